@@ -1,0 +1,21 @@
+package com.galvedex.android.streeteasy
+
+import com.galvedex.android.streeteasy.graphql.type.ListingClass
+
+enum class ListingContext(val context: String) {
+    RENTAL("Rental") {
+        override fun getListingClass(): ListingClass {
+            return ListingClass.RENTAL
+        }
+    },
+    SALE("Sale") {
+        override fun getListingClass(): ListingClass {
+            return ListingClass.SALE
+        }
+    };
+
+    /**
+     * Each constant supplies its own ListingClass; context is a separate string paired with it.
+     */
+    abstract fun getListingClass(): ListingClass
+}

@@ -1,0 +1,25 @@
+package com.galvedex.android.streeteasy
+
+import com.galvedex.android.streeteasy.graphql.ApiError
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.graphql.SetListingAgentsMutation
+import com.galvedex.android.streeteasy.graphql.execute
+
+import kotlinx.coroutines.runBlocking
+
+private suspend fun Listing.SaveAgentsCoroutine(): List<ApiError> {
+    // Skips the request and reports no errors when the agents match the saved listing's. With no
+    // saved listing the check fails and the mutation is sent.
+    if (agents == ListingEditor.savedListing?.agents) {
+        return listOf()
+    }
+    val mutation = SetListingAgentsMutation.builder()
+        .listing_class(listingContext.listingClass)
+        .listing_id(id.toString())
+        .industry_professional_ids(agents.map { it.id })
+        .build()
+    return runBlocking { SaveAgentsCoroutine(mutation) }
+}
+
+private suspend fun SaveAgentsCoroutine(mutation: SetListingAgentsMutation): List<ApiError>
+    = ListingEditor.asyncMutationResponse(GraphqlClient.apolloClient.mutate(mutation).execute().errors ?: emptyList(), "agents")

@@ -1,0 +1,579 @@
+package com.galvedex.android.streeteasy.graphql;
+
+import com.galvedex.android.streeteasy.graphql.fragment.BuildingFactsFragment;
+import com.galvedex.android.streeteasy.graphql.type.CustomType;
+
+import d1.o_2;
+import d1.p_2;
+import d1.q_2;
+import d1.r_2;
+
+import f1.g_2;
+import f1.h_2;
+import f1.k_2;
+import f1.m_2;
+import f1.n_2;
+import f1.s_2;
+import f1.t_2;
+
+import if_.f_2;
+import if_.i_2;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Immutable operation holding one id. Both result type arguments are Data, which is why wrapData
+ * hands back its argument unchanged.
+ */
+public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, RentalBuildingQuery.Data, RentalBuildingQuery.Variables> {
+  public static final String OPERATION_ID = "b92397369f8d4498b34b857acc728b1c01f731f647fb846f6f55c88260e8806e";
+
+  /**
+   * The name after "query" must equal OPERATION_NAME.name(), and $id must match the key that
+   * Variables writes. The response keys selected here ("rental", "__typename", "building") must
+   * match the keys in the $responseFields arrays the mappers read.
+   */
+  public static final String QUERY_DOCUMENT = k_2.a(
+      "query RentalBuildingQuery($id: ID!) {\n"
+          + "  rental(id: $id) {\n"
+          + "    __typename\n"
+          + "    building {\n"
+          + "      __typename\n"
+          + "      ...BuildingFactsFragment\n"
+          + "    }\n"
+          + "  }\n"
+          + "}\n"
+          + "fragment BuildingFactsFragment on Building {\n"
+          + "  __typename\n"
+          + "  address {\n"
+          + "    __typename\n"
+          + "    city\n"
+          + "    pretty_address\n"
+          + "    state\n"
+          + "    zip\n"
+          + "  }\n"
+          + "  building_classification\n"
+          + "  building_type\n"
+          + "  is_pre_war\n"
+          + "  floor_count\n"
+          + "  residential_unit_count\n"
+          + "  year_built\n"
+          + "}"
+  );
+
+  /**
+   * Returns the same name the document declares after "query".
+   */
+  public static final o_2 OPERATION_NAME = new o_2() {
+    @Override
+    public String name() {
+      return "RentalBuildingQuery";
+    }
+  };
+
+  private final RentalBuildingQuery.Variables variables;
+
+  /**
+   * The id check runs before Variables is built, so no Variables object is made from an unchecked
+   * id.
+   */
+  public RentalBuildingQuery(String id) {
+    t_2.b(id, "id == null");
+    variables = new RentalBuildingQuery.Variables(id);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public RentalBuildingQuery.Data wrapData(RentalBuildingQuery.Data data) {
+    return data;
+  }
+
+  @Override
+  public RentalBuildingQuery.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public m_2<RentalBuildingQuery.Data> responseFieldMapper() {
+    return new RentalBuildingQuery.Data.Mapper();
+  }
+
+  /**
+   * All four parse overloads end here. The ones without scalarTypeAdapters pass d1.t_2.d_4, and
+   * the request-body ones first wrap the body with new f_2().F(...).
+   */
+  public q_2<RentalBuildingQuery.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
+    return f1.q_2.a(source, this, scalarTypeAdapters);
+  }
+
+  public q_2<RentalBuildingQuery.Data> parse(if_.h_2 source) {
+    return parse(source, d1.t_2.d_4);
+  }
+
+  public q_2<RentalBuildingQuery.Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
+    return parse(new f_2().F(requestBody), scalarTypeAdapters);
+  }
+
+  public q_2<RentalBuildingQuery.Data> parse(i_2 requestBody) {
+    return parse(requestBody, d1.t_2.d_4);
+  }
+
+  /**
+   * Shorthand for autoPersistQueries false, withQueryDocument true and the default adapters
+   * d1.t_2.d_4.
+   */
+  public i_2 composeRequestBody() {
+    return h_2.a(this, false, true, d1.t_2.d_4);
+  }
+
+  @Override
+  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
+    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
+    return h_2.a(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public o_2 name() {
+    return OPERATION_NAME;
+  }
+
+  public static RentalBuildingQuery.Builder builder() {
+    return new RentalBuildingQuery.Builder();
+  }
+
+  /**
+   * The constructor is package-private, so other packages start from builder(). id is not checked
+   * when set, only in build(), which uses the same check as the constructor.
+   */
+  public static final class Builder {
+    private String id;
+
+    Builder() {
+    }
+
+    public Builder id(String id) {
+      this.id = id;
+      return this;
+    }
+
+    public RentalBuildingQuery build() {
+      t_2.b(id, "id == null");
+      return new RentalBuildingQuery(id);
+    }
+  }
+
+  public static final class Variables extends d1.n_2.c_2 {
+    /**
+     * Insertion-ordered map holding only "id". transient keeps it out of any Java serialized form,
+     * and valueMap() returns a read-only view, so callers cannot add or drop variables.
+     */
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    private final String id;
+
+    Variables(String id) {
+      this.id = id;
+      valueMap.put("id", id);
+    }
+
+    public String id() {
+      return id;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public f1.f_2 marshaller() {
+      return new f1.f_2() {
+        @Override
+        public void a(g_2 writer) {
+          // The key "id" must match $id in QUERY_DOCUMENT and the variableName in
+          // Data.$responseFields.
+          writer.a("id", CustomType.ID, Variables.this.id);
+        }
+      };
+    }
+  }
+
+  public static class Data implements d1.n_2.b_2 {
+    /**
+     * The id argument of "rental" is bound to the operation variable "id" (kind "Variable") rather
+     * than to a literal value.
+     */
+    static final r_2[] $responseFields = {r_2.g("rental", "rental", new s_2<String, Object>(1).b("id", new s_2<String, Object>(2).b("kind", "Variable").b("variableName", "id").a()).a(), false, Collections.emptyList())};
+
+    final RentalBuildingQuery.Rental rental;
+
+    /**
+     * Lazy caches for toString and hashCode, made volatile so other threads see stored values.
+     * Threads that race both compute from the same final fields.
+     */
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Data(RentalBuildingQuery.Rental rental) {
+      this.rental = t_2.b(rental, "rental == null");
+    }
+
+    public RentalBuildingQuery.Rental rental() {
+      return this.rental;
+    }
+
+    @Override
+    public n_2 marshaller() {
+      return new n_2() {
+        @Override
+        public void a(f1.p_2 writer) {
+          writer.b($responseFields[0], rental.marshaller());
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "rental=" + rental
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return this.rental.equals(that.rental);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // A separate flag marks the cache, so a hash that happens to be 0 is still cached rather
+      // than recomputed on every call.
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        // With one field the result is 1000003 ^ rental.hashCode(). For example, a rental hash of
+        // 5 gives 1000003 ^ 5 = 1000006.
+        h *= 1000003;
+        h ^= rental.hashCode();
+        // $hashCode is written before the flag. Because both are volatile, a thread that sees the
+        // flag true also sees the stored hash. Keep this order.
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements m_2<Data> {
+      final RentalBuildingQuery.Rental.Mapper rentalFieldMapper = new RentalBuildingQuery.Rental.Mapper();
+
+      @Override
+      public Data map(f1.o_2 reader) {
+        // The nested Rental is built by rentalFieldMapper from the reader the callback receives,
+        // then goes through Data's constructor check.
+        final RentalBuildingQuery.Rental rental = reader.c($responseFields[0], new f1.o_2.c_2<RentalBuildingQuery.Rental>() {
+          @Override
+          public RentalBuildingQuery.Rental a(f1.o_2 reader) {
+            return rentalFieldMapper.map(reader);
+          }
+        });
+        return new Data(rental);
+      }
+    }
+  }
+
+  public static class Rental {
+    static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("building", "building", null, false, Collections.emptyList())};
+
+    final String __typename;
+
+    final RentalBuildingQuery.Building building;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Rental(String __typename, RentalBuildingQuery.Building building) {
+      this.__typename = t_2.b(__typename, "__typename == null");
+      this.building = t_2.b(building, "building == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public RentalBuildingQuery.Building building() {
+      return this.building;
+    }
+
+    public n_2 marshaller() {
+      return new n_2() {
+        @Override
+        public void a(f1.p_2 writer) {
+          // __typename is written before building, the same order Rental.Mapper reads them.
+          writer.f($responseFields[0], __typename);
+          writer.b($responseFields[1], building.marshaller());
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Rental{"
+          + "__typename=" + __typename + ", "
+          + "building=" + building
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Rental) {
+        Rental that = (Rental) o;
+        return this.__typename.equals(that.__typename)
+         && this.building.equals(that.building);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        // With two fields the result is ((1000003 ^ typenameHash) * 1000003) ^ buildingHash. int
+        // multiplication wraps on overflow, which is harmless for a hash.
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= building.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements m_2<Rental> {
+      final RentalBuildingQuery.Building.Mapper buildingFieldMapper = new RentalBuildingQuery.Building.Mapper();
+
+      @Override
+      public Rental map(f1.o_2 reader) {
+        final String __typename = reader.a($responseFields[0]);
+        final RentalBuildingQuery.Building building = reader.c($responseFields[1], new f1.o_2.c_2<RentalBuildingQuery.Building>() {
+          @Override
+          public RentalBuildingQuery.Building a(f1.o_2 reader) {
+            return buildingFieldMapper.map(reader);
+          }
+        });
+        return new Rental(__typename, building);
+      }
+    }
+  }
+
+  public static class Building {
+    static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+
+    final String __typename;
+
+    private final RentalBuildingQuery.Building.Fragments fragments;
+
+    private transient volatile String $toString;
+
+    private transient volatile int $hashCode;
+
+    private transient volatile boolean $hashCodeMemoized;
+
+    public Building(String __typename, RentalBuildingQuery.Building.Fragments fragments) {
+      this.__typename = t_2.b(__typename, "__typename == null");
+      this.fragments = t_2.b(fragments, "fragments == null");
+    }
+
+    public String __typename() {
+      return this.__typename;
+    }
+
+    public RentalBuildingQuery.Building.Fragments fragments() {
+      return this.fragments;
+    }
+
+    public n_2 marshaller() {
+      return new n_2() {
+        @Override
+        public void a(f1.p_2 writer) {
+          writer.f($responseFields[0], __typename);
+          // Fragment fields go to the same writer right after __typename, so they land at the
+          // building's own level, not under a nested key.
+          fragments.marshaller().a(writer);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Building{"
+          + "__typename=" + __typename + ", "
+          + "fragments=" + fragments
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Building) {
+        Building that = (Building) o;
+        return this.__typename.equals(that.__typename)
+         && this.fragments.equals(that.fragments);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= fragments.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements m_2<Building> {
+      final RentalBuildingQuery.Building.Fragments.Mapper fragmentsFieldMapper = new RentalBuildingQuery.Building.Fragments.Mapper();
+
+      @Override
+      public Building map(f1.o_2 reader) {
+        final String __typename = reader.a($responseFields[0]);
+        // The fragments mapper gets the same reader, so BuildingFactsFragment is read from the
+        // building object itself after __typename.
+        final RentalBuildingQuery.Building.Fragments fragments = fragmentsFieldMapper.map(reader);
+        return new Building(__typename, fragments);
+      }
+    }
+
+    /**
+     * Wraps the single fragment spread on Building. Unlike the RentalQuery counterpart, the
+     * fragment goes through the same null check as the other fields.
+     */
+    public static class Fragments {
+      final BuildingFactsFragment buildingFactsFragment;
+
+      private transient volatile String $toString;
+
+      private transient volatile int $hashCode;
+
+      private transient volatile boolean $hashCodeMemoized;
+
+      public Fragments(BuildingFactsFragment buildingFactsFragment) {
+        this.buildingFactsFragment = t_2.b(buildingFactsFragment, "buildingFactsFragment == null");
+      }
+
+      public BuildingFactsFragment buildingFactsFragment() {
+        return this.buildingFactsFragment;
+      }
+
+      public n_2 marshaller() {
+        return new n_2() {
+          @Override
+          public void a(f1.p_2 writer) {
+            writer.c(buildingFactsFragment.marshaller());
+          }
+        };
+      }
+
+      @Override
+      public String toString() {
+        if ($toString == null) {
+          $toString = "Fragments{"
+            + "buildingFactsFragment=" + buildingFactsFragment
+            + "}";
+        }
+        return $toString;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        if (o == this) {
+          return true;
+        }
+        if (o instanceof Fragments) {
+          Fragments that = (Fragments) o;
+          return this.buildingFactsFragment.equals(that.buildingFactsFragment);
+        }
+        return false;
+      }
+
+      @Override
+      public int hashCode() {
+        if (!$hashCodeMemoized) {
+          int h = 1;
+          h *= 1000003;
+          h ^= buildingFactsFragment.hashCode();
+          $hashCode = h;
+          $hashCodeMemoized = true;
+        }
+        return $hashCode;
+      }
+
+      public static final class Mapper implements m_2<Fragments> {
+        /**
+         * The condition list is empty; the document spreads BuildingFactsFragment directly on
+         * Building.
+         */
+        static final r_2[] $responseFields = {r_2.d("__typename", "__typename", Collections.emptyList())};
+
+        final BuildingFactsFragment.Mapper buildingFactsFragmentFieldMapper = new BuildingFactsFragment.Mapper();
+
+        @Override
+        public Fragments map(f1.o_2 reader) {
+          final BuildingFactsFragment buildingFactsFragment = reader.d($responseFields[0], new f1.o_2.c_2<BuildingFactsFragment>() {
+            @Override
+            public BuildingFactsFragment a(f1.o_2 reader) {
+              return buildingFactsFragmentFieldMapper.map(reader);
+            }
+          });
+          return new Fragments(buildingFactsFragment);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,159 @@
+package com.galvedex.android.streeteasy.graphql.type;
+
+import d1.l_2;
+
+import f1.f_2;
+import f1.g_2;
+import f1.t_2;
+
+import java.util.List;
+
+public final class ListingAttachmentsInput implements l_2 {
+  private final String listing_id;
+
+  private final ListingClass listing_class;
+
+  /**
+   * urls is kept by reference and read when the marshaller runs. Edits to the list after build()
+   * change what is sent and leave the cached hash stale.
+   */
+  private final List<String> urls;
+
+  private final AttachmentCategory category;
+
+  private transient volatile int $hashCode;
+
+  private transient volatile boolean $hashCodeMemoized;
+
+  ListingAttachmentsInput(String listing_id, ListingClass listing_class, List<String> urls,
+      AttachmentCategory category) {
+    this.listing_id = listing_id;
+    this.listing_class = listing_class;
+    this.urls = urls;
+    this.category = category;
+  }
+
+  public String listing_id() {
+    return this.listing_id;
+  }
+
+  public ListingClass listing_class() {
+    return this.listing_class;
+  }
+
+  public List<String> urls() {
+    return this.urls;
+  }
+
+  public AttachmentCategory category() {
+    return this.category;
+  }
+
+  @Override
+  public f_2 marshaller() {
+    return new f_2() {
+      @Override
+      public void a(g_2 writer) {
+        writer.a("listing_id", CustomType.ID, ListingAttachmentsInput.this.listing_id);
+        writer.f("listing_class", ListingAttachmentsInput.this.listing_class.rawValue());
+        writer.c("urls", new g_2.b_2() {
+          @Override
+          public void a(g_2.a_2 listItemWriter) {
+            for (String $item : ListingAttachmentsInput.this.urls) {
+              // Each URL is written as a plain string item in list order. An empty list writes no
+              // items.
+              listItemWriter.a($item);
+            }
+          }
+        });
+        // Like listing_class, category is sent as its raw string, so a $UNKNOWN value goes out as
+        // "$UNKNOWN".
+        writer.f("category", ListingAttachmentsInput.this.category.rawValue());
+      }
+    };
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof ListingAttachmentsInput) {
+      ListingAttachmentsInput that = (ListingAttachmentsInput) o;
+      return this.listing_id.equals(that.listing_id)
+       && this.listing_class.equals(that.listing_class)
+       && this.urls.equals(that.urls)
+       && this.category.equals(that.category);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    if (!$hashCodeMemoized) {
+      int h = 1;
+      // h = 1 * 1000003 = 1000003, then XOR with listing_id.hashCode(). Each later field
+      // multiplies by 1000003 again before its XOR.
+      h *= 1000003;
+      h ^= this.listing_id.hashCode();
+      h *= 1000003;
+      h ^= this.listing_class.hashCode();
+      h *= 1000003;
+      h ^= this.urls.hashCode();
+      h *= 1000003;
+      h ^= this.category.hashCode();
+      $hashCode = h;
+      $hashCodeMemoized = true;
+    }
+    return $hashCode;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private String listing_id;
+
+    private ListingClass listing_class;
+
+    private List<String> urls;
+
+    private AttachmentCategory category;
+
+    Builder() {
+    }
+
+    public Builder listing_id(String listing_id) {
+      this.listing_id = listing_id;
+      return this;
+    }
+
+    public Builder listing_class(ListingClass listing_class) {
+      this.listing_class = listing_class;
+      return this;
+    }
+
+    public Builder urls(List<String> urls) {
+      this.urls = urls;
+      return this;
+    }
+
+    public Builder category(AttachmentCategory category) {
+      this.category = category;
+      return this;
+    }
+
+    /**
+     * All four fields go through t_2.b before construction. equals and hashCode dereference each
+     * one, so none may be null.
+     */
+    public ListingAttachmentsInput build() {
+      t_2.b(listing_id, "listing_id == null");
+      t_2.b(listing_class, "listing_class == null");
+      t_2.b(urls, "urls == null");
+      t_2.b(category, "category == null");
+      return new ListingAttachmentsInput(listing_id, listing_class, urls, category);
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.galvedex.android.streeteasy.industry.experts.connections.details

@@ -1,0 +1,21 @@
+package com.galvedex.android.streeteasy.industry.experts.connections.details
+
+/**
+ * User actions raised from the connection details screen; only the open and show handlers receive
+ * identifiers.
+ */
+interface ConnectionDetailsCallback {
+    fun changeRole()
+    fun changeStatus()
+    fun collapseNotes()
+    fun contactCall()
+    fun contactEmail()
+    fun contactSMS()
+    fun editContact()
+    fun expandNotes()
+    fun openProperty(id: String, address: String)
+    fun openSearch(query: String)
+    fun showAttachment(attachmentId: String)
+    fun showTransaction(transactionId: String)
+    fun viewHistory()
+}

@@ -1,0 +1,77 @@
+package com.galvedex.android.streeteasy.repositories
+
+import com.galvedex.android.streeteasy.ListingContext
+import com.galvedex.android.streeteasy.OpenHouse
+import com.galvedex.android.streeteasy.graphql.CreateOpenHouseMutation
+import com.galvedex.android.streeteasy.graphql.CreateVirtualOpenHouseMutation
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.graphql.execute
+import com.galvedex.android.streeteasy.graphql.UpdateVirtualOpenHouseMutation
+import com.galvedex.android.streeteasy.graphql.type.CreateVirtualOpenHouseInput
+import com.galvedex.android.streeteasy.graphql.type.OpenHouseInput
+import com.galvedex.android.streeteasy.graphql.type.UpdateVirtualOpenHouseInput
+import d1.q_2
+
+/**
+ * Nothing here catches exceptions, so failures from execute() reach the suspending caller.
+ */
+class OpenHouseRepository: OpenHouseAPI {
+
+    /**
+     * Only the in-person input sends byAppointmentOnly and allDay. The virtual inputs carry
+     * neither flag.
+     */
+    override suspend fun createOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): q_2<CreateOpenHouseMutation.Data> {
+        return GraphqlClient.apolloClient.c(
+            CreateOpenHouseMutation.builder()
+                .listing_id(listingId)
+                .listing_class(listingContext.listingClass)
+                .open_house(
+                    OpenHouseInput.builder()
+                        .starts_at(openHouse.startTime)
+                        .ends_at(openHouse.endTime)
+                        .is_by_appointment_only(openHouse.byAppointmentOnly)
+                        .is_all_day(openHouse.allDay)
+                        .build()
+                )
+                .build()
+        ).execute()
+    }
+
+    override suspend fun createVirtualOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse)
+            : q_2<CreateVirtualOpenHouseMutation.Data> {
+        // A null privateStreamingUrl is sent as an empty string, so the field is always present in
+        // the input.
+        return GraphqlClient.apolloClient.c(
+            CreateVirtualOpenHouseMutation.builder()
+                .input(
+                    CreateVirtualOpenHouseInput.builder()
+                        .listing_id(listingId)
+                        .listing_class(listingContext.listingClass)
+                        .starts_at(openHouse.startTime)
+                        .ends_at(openHouse.endTime)
+                        .private_streaming_url(openHouse.privateStreamingUrl ?: "")
+                        .build()
+                )
+                .build()
+        ).execute()
+    }
+
+    override suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse)
+            : q_2<UpdateVirtualOpenHouseMutation.Data> {
+        // listingId goes into the input's id field, not a listing_id field. A null streaming URL
+        // again becomes an empty string.
+        return GraphqlClient.apolloClient.c(
+            UpdateVirtualOpenHouseMutation.builder()
+                .input(
+                    UpdateVirtualOpenHouseInput.builder()
+                        .id(listingId)
+                        .starts_at(openHouse.startTime)
+                        .ends_at(openHouse.endTime)
+                        .private_streaming_url(openHouse.privateStreamingUrl ?: "")
+                        .build()
+                )
+                .build()
+        ).execute()
+    }
+}

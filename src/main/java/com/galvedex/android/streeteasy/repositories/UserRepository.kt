@@ -1,0 +1,32 @@
+package com.galvedex.android.streeteasy.repositories
+
+import call.ApolloCall
+import com.galvedex.android.streeteasy.graphql.ApiError
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.graphql.Listener
+import com.galvedex.android.streeteasy.graphql.UserQuery
+import exception.ApolloException
+import fetcher.ResponseFetcher
+import response.Response
+
+object UserRepository : UserAPI {
+  override fun getUser(listener: Listener<in UserAPI.Viewer?>) {
+    // A watcher with CACHE_FIRST answers from the cache when it can. onResponse may fire again as
+    // the cached query changes, so the listener must tolerate repeated updates.
+    GraphqlClient.apolloClient.query(UserQuery.builder().build()).watcher()
+      .responseFetcher(ResponseFetcher.CACHE_FIRST).build()
+      .enqueue(object: ApolloCall.Callback<UserQuery.Data>() {
+        override fun onFailure(e: ApolloException) {
+          listener.onError(listOf(ApiError(e)))
+        }
+        override fun onResponse(response: Response<UserQuery.Data>) {
+          if (response.hasErrors()) {
+            listener.onError(response.errors()?.map { ApiError(it) } ?: listOf())
+          } else {
+            // Absent data yields onUpdate(null).
+            listener.onUpdate(response.data()?.let { UserAPI.Viewer(it.viewer(), it.experts_program()) })
+          }
+        }
+      })
+  }
+}
