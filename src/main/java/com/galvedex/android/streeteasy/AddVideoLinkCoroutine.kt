@@ -13,7 +13,7 @@ internal suspend fun addVideoLinkCoroutine(
     val result = data.execute()
     errors.addAll(
         ListingEditor.asyncMutationResponse(
-            result.c() ?: listOf(),
+            result.errors() ?: listOf(),
             "video_link"
         )
     )

@@ -9,5 +9,5 @@ internal suspend fun deleteImagesCoroutine(mutation: DeleteImagesMutation, error
     val data = GraphqlClient.apolloClient.mutate(mutation)
     val result = data.execute()
     // Errors are appended to the caller's list, tagged with the "image_ids" field.
-    errors.addAll(ListingEditor.asyncMutationResponse(result.c() ?: listOf(), "image_ids"))
+    errors.addAll(ListingEditor.asyncMutationResponse(result.errors() ?: listOf(), "image_ids"))
 }

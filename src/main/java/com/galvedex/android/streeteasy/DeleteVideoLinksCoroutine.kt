@@ -14,7 +14,7 @@ internal suspend fun deleteVideoLinksCoroutine(
     // addAll returns true only if at least one error was appended.
     return errors.addAll(
         ListingEditor.asyncMutationResponse(
-            result.c() ?: listOf(),
+            result.errors() ?: listOf(),
             "video_link"
         )
     )

@@ -3,7 +3,7 @@ package com.galvedex.android.streeteasy
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.repositories.ListingEditorCallback
 import kotlinx.coroutines.Deferred
-import m1.b_2
+import com.apollographql.apollo.exception.ApolloException
 
 /**
  * Saves in three stages: licenses, agents and billing agent; then the detail mutations; then the
@@ -63,8 +63,8 @@ internal suspend fun saveListingCoroutine(
             else -> {
             }
         }
-    } catch (e: b_2) {
-        // A b_2 thrown at any stage ends the save and is reported as a single ApiError.
+    } catch (e: ApolloException) {
+        // A ApolloException thrown at any stage ends the save and is reported as a single ApiError.
         callback.onError(listOf(ApiError(e)))
     }
 }

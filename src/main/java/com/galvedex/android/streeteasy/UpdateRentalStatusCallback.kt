@@ -1,11 +1,11 @@
 package com.galvedex.android.streeteasy
 
-import apollo.ApolloCall
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.UpdateRentalStatusMutation
 import com.galvedex.android.streeteasy.repositories.ListingEditorCallback
-import api.Response
-import exception.ApolloException
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 /**
  * Unlike a save, a status change leaves hasBeenSaved untouched.

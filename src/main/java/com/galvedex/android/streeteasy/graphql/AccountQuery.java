@@ -1,28 +1,29 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.s_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 
 /**
  * Account query
  */
-public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.Data, n_2.c_2> {
+public final class AccountQuery implements Query<AccountQuery.Data, AccountQuery.Data, Operation.Variables> {
   public static final String OPERATION_ID = "25d179a98a69ddc006ab55f971e81503da8620357d7f4a6a50b373ef5ef0ec60";
 
   /**
@@ -30,7 +31,7 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
    * Each selection here also lines up with a responseFields array below, so a change to the text
    * needs the matching change there.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("query Account {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query Account {\n"
       + "  viewer {\n"
       + "    __typename\n"
       + "    id\n"
@@ -47,7 +48,7 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       + "  }\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "Account";
@@ -57,7 +58,7 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
   /**
    * The query declares no arguments, so every instance shares this one variables value.
    */
-  private final n_2.c_2 variables = n_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
   public String operationId() {
@@ -70,12 +71,12 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
   }
 
   @Override
-  public n_2.c_2 variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -85,41 +86,41 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString, t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
-   * Gives the same result as calling composeRequestBody(false, true, t_2.d_4).
+   * Gives the same result as calling composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT).
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -148,12 +149,12 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
      * marshaller and Mapper read these entries by position (0 __typename, 1 id, 2 name, 3 email, 4
      * industry_professional). Inserting or reordering an entry means updating both.
      */
-    static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      r_2.h("name", "name", null, true, Collections.emptyList()),
-      r_2.h("email", "email", null, false, Collections.emptyList()),
-      r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("email", "email", null, false, Collections.emptyList()),
+      ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -178,10 +179,10 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
 
     public Viewer(String __typename, String id, String name, String email,
         Industry_professional industry_professional) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
-      this.id = f1.t_2.b(id, "id == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.name = name;
-      this.email = f1.t_2.b(email, "email == null");
+      this.email = com.apollographql.apollo.api.internal.Utils.checkNotNull(email, "email == null");
       this.industry_professional = industry_professional;
     }
 
@@ -205,19 +206,19 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.industry_professional;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f(responseFields[0], Viewer.this.__typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(responseFields[0], Viewer.this.__typename);
           // The cast ties index 1 to the entry built with CustomType.ID, so id must stay at that
           // position.
-          writer.h((r_2.d_2) responseFields[1], Viewer.this.id);
-          writer.f(responseFields[2], Viewer.this.name);
-          writer.f(responseFields[3], Viewer.this.email);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], Viewer.this.id);
+          writer.writeString(responseFields[2], Viewer.this.name);
+          writer.writeString(responseFields[3], Viewer.this.email);
           // An absent industry_professional is written as null instead of calling marshaller() on
           // it, which would throw NullPointerException.
-          writer.b(responseFields[4], Viewer.this.industry_professional != null ? Viewer.this.industry_professional.marshaller() : null);
+          writer.writeObject(responseFields[4], Viewer.this.industry_professional != null ? Viewer.this.industry_professional.marshaller() : null);
         }
       };
     }
@@ -279,21 +280,21 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements m_2<Viewer> {
+    public static final class Mapper implements ResponseFieldMapper<Viewer> {
       /**
        * One child mapper per Mapper instance, reused for every Viewer this mapper builds.
        */
       final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
       @Override
-      public Viewer map(f1.o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final String id = reader.f((r_2.d_2) responseFields[1]);
-        final String name = reader.a(responseFields[2]);
-        final String email = reader.a(responseFields[3]);
-        final Industry_professional industry_professional = reader.c(responseFields[4], new f1.o_2.c_2<Industry_professional>() {
+      public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String name = reader.readString(responseFields[2]);
+        final String email = reader.readString(responseFields[3]);
+        final Industry_professional industry_professional = reader.readObject(responseFields[4], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
           @Override
-          public Industry_professional a(f1.o_2 reader) {
+          public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return industry_professionalFieldMapper.map(reader);
           }
         });
@@ -309,10 +310,10 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
     /**
      * Read by index in marshaller and Mapper: 0 __typename, 1 is_pro, 2 headshot.
      */
-    static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.a("is_pro", "is_pro", null, false, Collections.emptyList()),
-      r_2.g("headshot", "headshot", null, true, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("is_pro", "is_pro", null, false, Collections.emptyList()),
+      ResponseField.forObject("headshot", "headshot", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -328,7 +329,7 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
     private transient volatile boolean hashCodeMemoized;
 
     public Industry_professional(String __typename, boolean is_pro, Headshot headshot) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
       this.is_pro = is_pro;
       this.headshot = headshot;
     }
@@ -345,15 +346,15 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.headshot;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f(responseFields[0], Industry_professional.this.__typename);
-          writer.e(responseFields[1], Industry_professional.this.is_pro);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(responseFields[0], Industry_professional.this.__typename);
+          writer.writeBoolean(responseFields[1], Industry_professional.this.is_pro);
           // A null headshot is written as null so that marshaller() is never called on a missing
           // object.
-          writer.b(responseFields[2], Industry_professional.this.headshot != null ? Industry_professional.this.headshot.marshaller() : null);
+          writer.writeObject(responseFields[2], Industry_professional.this.headshot != null ? Industry_professional.this.headshot.marshaller() : null);
         }
       };
     }
@@ -402,16 +403,16 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements m_2<Industry_professional> {
+    public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
       final Headshot.Mapper headshotFieldMapper = new Headshot.Mapper();
 
       @Override
-      public Industry_professional map(f1.o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final boolean is_pro = reader.h(responseFields[1]);
-        final Headshot headshot = reader.c(responseFields[2], new f1.o_2.c_2<Headshot>() {
+      public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final boolean is_pro = reader.readBoolean(responseFields[1]);
+        final Headshot headshot = reader.readObject(responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Headshot>() {
           @Override
-          public Headshot a(f1.o_2 reader) {
+          public Headshot read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return headshotFieldMapper.map(reader);
           }
         });
@@ -428,13 +429,13 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
      * These url arguments must match the ones in QUERY_DOCUMENT, or the field description
      * disagrees with the text sent.
      */
-    static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.h("url", "url", new s_2<String, Object>(3)
-        .b("width", 30)
-        .b("height", 30)
-        .b("quality", 80)
-        .a(), false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("url", "url", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("width", 30)
+        .put("height", 30)
+        .put("quality", 80)
+        .build(), false, Collections.emptyList())
     };
 
     final String __typename;
@@ -448,8 +449,8 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
     private transient volatile boolean hashCodeMemoized;
 
     public Headshot(String __typename, String url) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
-      this.url = f1.t_2.b(url, "url == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+      this.url = com.apollographql.apollo.api.internal.Utils.checkNotNull(url, "url == null");
     }
 
     public String __typename() {
@@ -460,12 +461,12 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.url;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f(responseFields[0], Headshot.this.__typename);
-          writer.f(responseFields[1], Headshot.this.url);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString(responseFields[0], Headshot.this.__typename);
+          writer.writeString(responseFields[1], Headshot.this.url);
         }
       };
     }
@@ -508,11 +509,11 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements m_2<Headshot> {
+    public static final class Mapper implements ResponseFieldMapper<Headshot> {
       @Override
-      public Headshot map(f1.o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final String url = reader.a(responseFields[1]);
+      public Headshot map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final String url = reader.readString(responseFields[1]);
         return new Headshot(__typename, url);
       }
     }
@@ -521,9 +522,9 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
   /**
    * Root of the response. viewer is dereferenced directly in marshaller, equals and hashCode.
    */
-  public static class Data implements n_2.b_2 {
-    static final r_2[] responseFields = {
-      r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] responseFields = {
+      ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
     };
 
     final Viewer viewer;
@@ -535,7 +536,7 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
     private transient volatile boolean hashCodeMemoized;
 
     public Data(Viewer viewer) {
-      this.viewer = f1.t_2.b(viewer, "viewer == null");
+      this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
     }
 
     public Viewer viewer() {
@@ -543,11 +544,11 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
     }
 
     @Override
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b(responseFields[0], Data.this.viewer.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject(responseFields[0], Data.this.viewer.marshaller());
         }
       };
     }
@@ -587,14 +588,14 @@ public final class AccountQuery implements p_2<AccountQuery.Data, AccountQuery.D
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Viewer viewer = reader.c(responseFields[0], new f1.o_2.c_2<Viewer>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Viewer viewer = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
           @Override
-          public Viewer a(f1.o_2 reader) {
+          public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return viewerFieldMapper.map(reader);
           }
         });

@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingHomeTour3dLinkInput;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -26,14 +27,14 @@ import java.util.Map;
 /**
  * Add 3D Link for Listing Home Tour
  */
-public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHomeTour3DLinkMutation.Data, AddListingHomeTour3DLinkMutation.Data, AddListingHomeTour3DLinkMutation.Variables> {
+public final class AddListingHomeTour3DLinkMutation implements Mutation<AddListingHomeTour3DLinkMutation.Data, AddListingHomeTour3DLinkMutation.Data, AddListingHomeTour3DLinkMutation.Variables> {
   public static final String OPERATION_ID = "8a8616506f7d9a9e685b63ad01a8389918401fa0bec0a31bcf9e92f2dd103b83";
 
   /**
    * $input is declared non-null. The name "input" must match the Variables key, the writer key and
    * the variableName in Data.responseFields.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("mutation AddListingHomeTour3DLink($input: ListingHomeTour3dLinkInput!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation AddListingHomeTour3DLink($input: ListingHomeTour3dLinkInput!) {\n"
       + "  add_listing_home_tour_3d_link(input: $input) {\n"
       + "    __typename\n"
       + "    id\n"
@@ -41,7 +42,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
       + "  }\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "AddListingHomeTour3DLink";
@@ -58,7 +59,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
    * The check here repeats the one in Builder.build(), so both creation paths treat input alike.
    */
   public AddListingHomeTour3DLinkMutation(ListingHomeTour3dLinkInput input) {
-    t_2.b(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new AddListingHomeTour3DLinkMutation.Variables(input);
   }
 
@@ -78,7 +79,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -88,38 +89,38 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -145,7 +146,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     }
 
     public AddListingHomeTour3DLinkMutation build() {
-      t_2.b(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new AddListingHomeTour3DLinkMutation(input);
     }
   }
@@ -154,10 +155,10 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     /**
      * Read by index in marshaller and Mapper: 0 __typename, 1 id, 2 url.
      */
-    static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      r_2.h("url", "url", null, false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("url", "url", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -173,9 +174,9 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     private transient volatile boolean hashCodeMemoized;
 
     public Add_listing_home_tour_3d_link(String __typename, String id, String url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.url = t_2.b(url, "url == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.url = Utils.checkNotNull(url, "url == null");
     }
 
     public String __typename() {
@@ -190,15 +191,15 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
       return this.url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(responseFields[0], Add_listing_home_tour_3d_link.this.__typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], Add_listing_home_tour_3d_link.this.__typename);
           // The cast ties index 1 to the entry built with CustomType.ID, so id must stay at that
           // position.
-          writer.h((r_2.d_2) responseFields[1], Add_listing_home_tour_3d_link.this.id);
-          writer.f(responseFields[2], Add_listing_home_tour_3d_link.this.url);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], Add_listing_home_tour_3d_link.this.id);
+          writer.writeString(responseFields[2], Add_listing_home_tour_3d_link.this.url);
         }
       };
     }
@@ -247,29 +248,29 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<Add_listing_home_tour_3d_link> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Add_listing_home_tour_3d_link> {
       @Override
-      public Add_listing_home_tour_3d_link map(f1.o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final String id = reader.f((r_2.d_2) responseFields[1]);
-        final String url = reader.a(responseFields[2]);
+      public Add_listing_home_tour_3d_link map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String url = reader.readString(responseFields[2]);
         return new Add_listing_home_tour_3d_link(__typename, id, url);
       }
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument refers to the operation variable by its name "input" instead of embedding a
      * value. Renaming the variable in QUERY_DOCUMENT or Variables needs the same change here.
      */
-    static final r_2[] responseFields = {
-      r_2.g("add_listing_home_tour_3d_link", "add_listing_home_tour_3d_link", new s_2<String, Object>(1)
-        .b("input", new s_2<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "input")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+      ResponseField.forObject("add_listing_home_tour_3d_link", "add_listing_home_tour_3d_link", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "input")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final Add_listing_home_tour_3d_link add_listing_home_tour_3d_link;
@@ -281,7 +282,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     private transient volatile boolean hashCodeMemoized;
 
     public Data(Add_listing_home_tour_3d_link add_listing_home_tour_3d_link) {
-      this.add_listing_home_tour_3d_link = t_2.b(add_listing_home_tour_3d_link, "add_listing_home_tour_3d_link == null");
+      this.add_listing_home_tour_3d_link = Utils.checkNotNull(add_listing_home_tour_3d_link, "add_listing_home_tour_3d_link == null");
     }
 
     public Add_listing_home_tour_3d_link add_listing_home_tour_3d_link() {
@@ -289,11 +290,11 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.b(responseFields[0], Data.this.add_listing_home_tour_3d_link.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(responseFields[0], Data.this.add_listing_home_tour_3d_link.marshaller());
         }
       };
     }
@@ -332,14 +333,14 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
       return this.hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final Add_listing_home_tour_3d_link.Mapper add_listing_home_tour_3d_linkFieldMapper = new Add_listing_home_tour_3d_link.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Add_listing_home_tour_3d_link add_listing_home_tour_3d_link = reader.c(responseFields[0], new f1.o_2.c_2<Add_listing_home_tour_3d_link>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Add_listing_home_tour_3d_link add_listing_home_tour_3d_link = reader.readObject(responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Add_listing_home_tour_3d_link>() {
           @Override
-          public Add_listing_home_tour_3d_link a(f1.o_2 reader) {
+          public Add_listing_home_tour_3d_link read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return add_listing_home_tour_3d_linkFieldMapper.map(reader);
           }
         });
@@ -348,7 +349,7 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final ListingHomeTour3dLinkInput input;
 
     /**
@@ -375,12 +376,12 @@ public final class AddListingHomeTour3DLinkMutation implements m_2<AddListingHom
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written under the same "input" key that valueMap uses.
-          writer.d("input", input.marshaller());
+          writer.writeObject("input", input.marshaller());
         }
       };
     }

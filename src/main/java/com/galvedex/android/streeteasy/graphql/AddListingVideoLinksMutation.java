@@ -1,37 +1,38 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingClass;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLinksMutation.Data, AddListingVideoLinksMutation.Data, AddListingVideoLinksMutation.Variables> {
+public final class AddListingVideoLinksMutation implements Mutation<AddListingVideoLinksMutation.Data, AddListingVideoLinksMutation.Data, AddListingVideoLinksMutation.Variables> {
     /**
      * Returned unchanged by operationId(); it is not derived from QUERY_DOCUMENT anywhere in this
      * class.
      */
     public static final String OPERATION_ID = "d475f3ae5adad44ad642718cabd05ba08f72dad703b705cf771d6d75f9377f53";
 
-    public static final String QUERY_DOCUMENT = k_2.a("mutation AddListingVideoLinks($listing_class: ListingClass!, $listing_id: ID!, $video_urls: [String!]!) {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation AddListingVideoLinks($listing_class: ListingClass!, $listing_id: ID!, $video_urls: [String!]!) {\n" +
             "  add_listing_video_links(listing_class: $listing_class, listing_id: $listing_id, video_urls: $video_urls) {\n" +
             "    __typename\n" +
             "    id\n" +
@@ -43,7 +44,7 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
      * Matches the operation name declared in QUERY_DOCUMENT; keep the two in step if either is
      * renamed.
      */
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override public String name() {
             return "AddListingVideoLinks";
         }
@@ -55,9 +56,9 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
             List<String> video_urls) {
         // The Builder's build() makes these same calls with the same messages, so both ways of
         // constructing get them.
-        t_2.b(listing_class, "listing_class == null");
-        t_2.b(listing_id, "listing_id == null");
-        t_2.b(video_urls, "video_urls == null");
+        Utils.checkNotNull(listing_class, "listing_class == null");
+        Utils.checkNotNull(listing_id, "listing_id == null");
+        Utils.checkNotNull(video_urls, "video_urls == null");
         variables = new AddListingVideoLinksMutation.Variables(listing_class, listing_id, video_urls);
     }
 
@@ -82,48 +83,48 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
     }
 
     @Override
-    public f1.m_2<AddListingVideoLinksMutation.Data> responseFieldMapper() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<AddListingVideoLinksMutation.Data> responseFieldMapper() {
         return new AddListingVideoLinksMutation.Data.Mapper();
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public i_2 composeRequestBody(d1.t_2 typeAdapters) {
-        return h_2.a(this, false, true, typeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, typeAdapters);
     }
 
     /**
-     * Same flags as the one-argument overload, with d1.t_2.d_4 as the default adapters.
+     * Same flags as the one-argument overload, with com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT as the default adapters.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, d1.t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean firstFlag, boolean secondFlag, d1.t_2 typeAdapters) {
-        return h_2.a(this, firstFlag, secondFlag, typeAdapters);
+    public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+        return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, typeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source, d1.t_2 typeAdapters) {
-        return f1.q_2.a(source, this, typeAdapters);
+    public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, typeAdapters);
     }
 
     /**
      * Delegates to the source-based overload, so both overloads parse the same way.
      */
-    public q_2<Data> parse(i_2 content, d1.t_2 typeAdapters) {
-        return parse(new f_2().F(content), typeAdapters);
+    public Response<Data> parse(ByteString content, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+        return parse(new Buffer().write(content), typeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source) {
-        return parse(source, d1.t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+        return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 content) {
-        return parse(content, d1.t_2.d_4);
+    public Response<Data> parse(ByteString content) throws IOException {
+        return parse(content, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     public static Builder builder() {
@@ -156,14 +157,14 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         }
 
         public AddListingVideoLinksMutation build() {
-            t_2.b(listing_class, "listing_class == null");
-            t_2.b(listing_id, "listing_id == null");
-            t_2.b(video_urls, "video_urls == null");
+            Utils.checkNotNull(listing_class, "listing_class == null");
+            Utils.checkNotNull(listing_id, "listing_id == null");
+            Utils.checkNotNull(video_urls, "video_urls == null");
             return new AddListingVideoLinksMutation(listing_class, listing_id, video_urls);
         }
     }
 
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         private final ListingClass listing_class;
 
         private final String listing_id;
@@ -206,23 +207,23 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         }
 
         @Override
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // rawValue() dereferences listing_class, so a null enum throws
                     // NullPointerException here when the variables are written.
-                    writer.f("listing_class", listing_class.rawValue());
+                    writer.writeString("listing_class", listing_class.rawValue());
                     // Written with CustomType.ID to match the ID! type of $listing_id in the
                     // document.
-                    writer.a("listing_id", CustomType.ID, listing_id);
-                    writer.c("video_urls", new g_2.b_2() {
+                    writer.writeCustom("listing_id", CustomType.ID, listing_id);
+                    writer.writeList("video_urls", new InputFieldWriter.ListWriter() {
                         @Override
-                        public void a(g_2.a_2 listItemWriter) {
+                        public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             // Items are written in list order. An empty list writes an empty
                             // array. A null list throws NullPointerException at this loop.
                             for (final String $item : video_urls) {
-                                listItemWriter.a($item);
+                                listItemWriter.writeString($item);
                             }
                         }
                     });
@@ -231,26 +232,26 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         }
     }
 
-    public static class Data implements d1.n_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * Each argument entry names a variable by its key in Variables.valueMap. Renaming a
          * variable means changing it here, in valueMap and in QUERY_DOCUMENT.
          */
-        static final r_2[] $responseFields = {
-                r_2.f("add_listing_video_links", "add_listing_video_links", new s_2<>(3)
-                        .b("listing_class", new s_2<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "listing_class")
-                                .a())
-                        .b("listing_id", new s_2<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "listing_id")
-                                .a())
-                        .b("video_urls", new s_2<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "video_urls")
-                                .a())
-                        .a(), false, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forList("add_listing_video_links", "add_listing_video_links", new UnmodifiableMapBuilder<String, Object>(3)
+                        .put("listing_class", new UnmodifiableMapBuilder<>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "listing_class")
+                                .build())
+                        .put("listing_id", new UnmodifiableMapBuilder<>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "listing_id")
+                                .build())
+                        .put("video_urls", new UnmodifiableMapBuilder<>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "video_urls")
+                                .build())
+                        .build(), false, Collections.emptyList())
         };
 
         final List<Add_listing_video_link> add_listing_video_links;
@@ -262,7 +263,7 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         private transient volatile boolean $hashCodeMemoized;
 
         public Data(List<Add_listing_video_link> add_listing_video_links) {
-            this.add_listing_video_links = t_2.b(add_listing_video_links, "add_listing_video_links == null");
+            this.add_listing_video_links = Utils.checkNotNull(add_listing_video_links, "add_listing_video_links == null");
         }
 
         public List<Add_listing_video_link> add_listing_video_links() {
@@ -270,17 +271,17 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.d($responseFields[0], add_listing_video_links, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeList($responseFields[0], add_listing_video_links, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, p_2.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             // This is an unchecked cast of the raw list. It holds because the only
                             // list passed at index 0 is add_listing_video_links.
                             for (final Add_listing_video_link item : (List<Add_listing_video_link>) items) {
-                                listItemWriter.b(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -330,21 +331,21 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
             return $hashCode;
         }
 
-        public static final class Mapper implements f1.m_2<Data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
             /**
              * One item mapper is shared by every element of the list and by every call to map().
              */
             final Add_listing_video_link.Mapper add_listing_video_linkFieldMapper = new Add_listing_video_link.Mapper();
 
             @Override
-            public Data map(f1.o_2 responseReader) {
+            public Data map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
                 return new Data(
-                        responseReader.e($responseFields[0], new f1.o_2.b_2<Add_listing_video_link>() {
+                        responseReader.readList($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Add_listing_video_link>() {
                             @Override
-                            public Add_listing_video_link a(f1.o_2.a_2 listItemReader) {
-                                return listItemReader.a(new f1.o_2.c_2<Add_listing_video_link>() {
+                            public Add_listing_video_link read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                                return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Add_listing_video_link>() {
                                     @Override
-                                    public Add_listing_video_link a(f1.o_2 reader) {
+                                    public Add_listing_video_link read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                         return Mapper.this.add_listing_video_linkFieldMapper.map(reader);
                                     }
                                 });
@@ -358,12 +359,12 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
     public static class Add_listing_video_link {
         /**
          * Positions matter. The marshaller and the Mapper address these by index, and both cast
-         * index 1 to r_2.d_2. Reordering means updating both, or the id entry no longer lines up.
+         * index 1 to ResponseField.CustomTypeField. Reordering means updating both, or the id entry no longer lines up.
          */
-        static final r_2[] $responseFields = {
-                r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                r_2.h("url", "url", null, false, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("url", "url", null, false, Collections.emptyList())
         };
 
         final String __typename;
@@ -379,9 +380,9 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
         private transient volatile boolean $hashCodeMemoized;
 
         public Add_listing_video_link(String __typename, String id, String url) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.id = t_2.b(id, "id == null");
-            this.url = t_2.b(url, "url == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
+            this.url = Utils.checkNotNull(url, "url == null");
         }
 
         public String __typename() {
@@ -396,14 +397,14 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
             return this.url;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.f($responseFields[0], __typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
                     // The cast matches the custom-type entry built with CustomType.ID at index 1.
-                    writer.h((r_2.d_2) $responseFields[1], id);
-                    writer.f($responseFields[2], url);
+                    writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+                    writer.writeString($responseFields[2], url);
                 }
             };
         }
@@ -454,14 +455,14 @@ public final class AddListingVideoLinksMutation implements m_2<AddListingVideoLi
             return $hashCode;
         }
 
-        public static final class Mapper implements f1.m_2<Add_listing_video_link> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Add_listing_video_link> {
             @Override
-            public Add_listing_video_link map(f1.o_2 reader) {
+            public Add_listing_video_link map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 // Read in the same order as $responseFields, with the id read through the
                 // custom-type entry.
-                final String __typename = reader.a($responseFields[0]);
-                final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-                final String url = reader.a($responseFields[2]);
+                final String __typename = reader.readString($responseFields[0]);
+                final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+                final String url = reader.readString($responseFields[2]);
                 return new Add_listing_video_link(__typename, id, url);
             }
         }

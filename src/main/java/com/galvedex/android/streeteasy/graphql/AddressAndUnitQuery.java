@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
 import com.apollographql.apollo.api.Operation;
@@ -144,19 +145,19 @@ public final class AddressAndUnitQuery implements Query<AddressAndUnitQuery.Data
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public Response<AddressAndUnitQuery.Data> parse(BufferedSource source) {
+    public Response<AddressAndUnitQuery.Data> parse(BufferedSource source) throws IOException {
         return this.parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<AddressAndUnitQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<AddressAndUnitQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<AddressAndUnitQuery.Data> parse(ByteString byteString) {
+    public Response<AddressAndUnitQuery.Data> parse(ByteString byteString) throws IOException {
         return this.parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<AddressAndUnitQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<AddressAndUnitQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The bytes are copied into an okio Buffer so that the BufferedSource overload does the
         // parsing.
         Buffer buffer = new Buffer();
@@ -230,7 +231,7 @@ public final class AddressAndUnitQuery implements Query<AddressAndUnitQuery.Data
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Writes the same names and values as valueMap. A rename here must also be
                     // made in valueMap and QUERY_DOCUMENT.
                     writer.writeString("term", term);

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.AssignConnection;
 
 import com.apollographql.apollo.api.Mutation;
@@ -80,7 +81,7 @@ public final class AssignConnectionMutation
     return OPERATION_NAME;
   }
   
-  public Response<Data> parse(BufferedSource paramBufferedSource, ScalarTypeAdapters paramScalarTypeAdapters)
+  public Response<Data> parse(BufferedSource paramBufferedSource, ScalarTypeAdapters paramScalarTypeAdapters) throws IOException
   {
     return SimpleOperationResponseParser.parse(paramBufferedSource, this, paramScalarTypeAdapters);
   }
@@ -102,7 +103,7 @@ public final class AssignConnectionMutation
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
   
-  public Response<Data> parse(ByteString paramByteString, ScalarTypeAdapters paramScalarTypeAdapters)
+  public Response<Data> parse(ByteString paramByteString, ScalarTypeAdapters paramScalarTypeAdapters) throws IOException
   {
     // This wraps the bytes in a fresh Buffer so the BufferedSource overload does the parsing.
     return parse(new Buffer().write(paramByteString), paramScalarTypeAdapters);
@@ -120,12 +121,12 @@ public final class AssignConnectionMutation
     return OperationRequestBodyComposer.compose(this, paramBoolean1, paramBoolean2, paramScalarTypeAdapters);
   }
   
-  public Response<Data> parse(BufferedSource paramBufferedSource)
+  public Response<Data> parse(BufferedSource paramBufferedSource) throws IOException
   {
     return parse(paramBufferedSource, ScalarTypeAdapters.DEFAULT);
   }
   
-  public Response<Data> parse(ByteString paramByteString)
+  public Response<Data> parse(ByteString paramByteString) throws IOException
   {
     return parse(paramByteString, ScalarTypeAdapters.DEFAULT);
   }
@@ -502,7 +503,7 @@ public final class AssignConnectionMutation
       return new InputFieldMarshaller()
       {
         @Override
-        public void marshal(InputFieldWriter paramAnonymousInputFieldWriter)
+        public void marshal(InputFieldWriter paramAnonymousInputFieldWriter) throws IOException
         {
           // input is non-null here because both creation paths check it.
           paramAnonymousInputFieldWriter.writeObject("input", AssignConnectionMutation.Variables.this.input.marshaller());

@@ -1,27 +1,28 @@
 package com.galvedex.android.streeteasy.graphql;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailMutation.Data, CheckEligibleEmailMutation.Data, CheckEligibleEmailMutation.Variables> {
+public final class CheckEligibleEmailMutation implements Mutation<CheckEligibleEmailMutation.Data, CheckEligibleEmailMutation.Data, CheckEligibleEmailMutation.Variables> {
   /**
    * The unique identifier for this specific operation.
    */
@@ -30,7 +31,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   /**
    * The GraphQL query document.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("mutation CheckEligibleEmail($email: String!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation CheckEligibleEmail($email: String!) {\n"
       + "  route_login(email: $email, origin: \"\") {\n"
       + "    __typename\n"
       + "    ... on PasswordRequested {\n"
@@ -45,7 +46,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   /**
    * Operation name, used to identify the operation to the service.
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "CheckEligibleEmail";
@@ -55,7 +56,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   private final Variables variables;
 
   public CheckEligibleEmailMutation(String email) {
-    t_2.b(email, "email == null");
+    Utils.checkNotNull(email, "email == null");
     variables = new Variables(email);
   }
 
@@ -70,7 +71,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -80,39 +81,39 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     return data;
   }
 
-  public i_2 composeRequestBody() {
+  public ByteString composeRequestBody() {
     // By default the request carries the full query document and does not use automatic persisted
     // queries.
-    return h_2.a(this, false, true, d1.t_2.d_4);
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries,
-      boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries,
+      boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
     // Uses the default scalar adapters, as the no-argument composeRequestBody does.
-    return parse(source, d1.t_2.d_4);
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(if_.h_2 source,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 requestBody) {
-    return parse(requestBody, d1.t_2.d_4);
+  public Response<Data> parse(ByteString requestBody) throws IOException {
+    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 requestBody,
-      d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(requestBody), scalarTypeAdapters);
+  public Response<Data> parse(ByteString requestBody,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
   }
 
   @Override
@@ -121,7 +122,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -143,12 +144,12 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     public CheckEligibleEmailMutation build() {
       // The field may still be unset if email(...) was never called, so it is checked again here
       // before construction.
-      t_2.b(email, "email == null");
+      Utils.checkNotNull(email, "email == null");
       return new CheckEligibleEmailMutation(email);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String email;
 
     /**
@@ -175,31 +176,31 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Writes the same single variable that valueMap() exposes.
-          writer.f("email", email);
+          writer.writeString("email", email);
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map mirrors route_login(email: $email, origin: "") in QUERY_DOCUMENT.
      * "variableName" must equal the key written by Variables, and origin stays the literal empty
      * string.
      */
-    static final r_2[] RESPONSE_FIELDS = new r_2[] {
-      r_2.g("route_login", "route_login", new s_2<String, Object>(2)
-        .b("email", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "email")
-        .a())
-        .b("origin", "")
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = new ResponseField[] {
+      ResponseField.forObject("route_login", "route_login", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("email", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "email")
+        .build())
+        .put("origin", "")
+      .build(), false, Collections.emptyList())
     };
 
     final Route_login route_login;
@@ -211,7 +212,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     private transient volatile boolean hashCodeMemoized;
 
     public Data(Route_login route_login) {
-      this.route_login = t_2.b(route_login, "route_login == null");
+      this.route_login = Utils.checkNotNull(route_login, "route_login == null");
     }
 
     public Route_login route_login() {
@@ -219,13 +220,13 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Writes route_login through the nested object's own marshaller, matching how the Mapper
           // reads it.
-          writer.b(RESPONSE_FIELDS[0], route_login.marshaller());
+          writer.writeObject(RESPONSE_FIELDS[0], route_login.marshaller());
         }
       };
     }
@@ -272,14 +273,14 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       return hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final Route_login.Mapper route_loginFieldMapper = new Route_login.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Route_login route_login = reader.c(RESPONSE_FIELDS[0], new f1.o_2.c_2<Route_login>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Route_login route_login = reader.readObject(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Route_login>() {
           @Override
-          public Route_login a(f1.o_2 reader) {
+          public Route_login read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return route_loginFieldMapper.map(reader);
           }
         });
@@ -293,16 +294,16 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
   public interface Route_login {
     String __typename();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
-    final class Mapper implements f1.m_2<Route_login> {
+    final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Route_login> {
       /**
        * The condition list must name the same types as the "... on" fragments in QUERY_DOCUMENT,
        * here only PasswordRequested.
        */
-      static final r_2[] RESPONSE_FIELDS = new r_2[] {
-        r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {
-          r_2.c_2.a(new String[] {"PasswordRequested"})
+      static final ResponseField[] RESPONSE_FIELDS = new ResponseField[] {
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+          ResponseField.Condition.typeCondition(new String[] {"PasswordRequested"})
         }))
       };
 
@@ -311,13 +312,13 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       final AsRouteLogin.Mapper asRouteLoginFieldMapper = new AsRouteLogin.Mapper();
 
       @Override
-      public Route_login map(f1.o_2 reader) {
+      public Route_login map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // PasswordRequested is tried first; the plain __typename fallback runs only when this read
         // yields null. Any new fragment type must be tried before that fallback, or it will never
         // be reached.
-        final AsPasswordRequested asPasswordRequested = reader.d(RESPONSE_FIELDS[0], new f1.o_2.c_2<AsPasswordRequested>() {
+        final AsPasswordRequested asPasswordRequested = reader.readFragment(RESPONSE_FIELDS[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsPasswordRequested>() {
           @Override
-          public AsPasswordRequested a(f1.o_2 reader) {
+          public AsPasswordRequested read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asPasswordRequestedFieldMapper.map(reader);
           }
         });
@@ -335,9 +336,9 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
      * Index order here is the order the Mapper reads and the marshaller writes. Reordering entries
      * means updating every RESPONSE_FIELDS[i] use.
      */
-    static final r_2[] RESPONSE_FIELDS = new r_2[] {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.g("analytics_data", "analytics_data", null, false, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("analytics_data", "analytics_data", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -351,8 +352,8 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     private transient volatile boolean hashCodeMemoized;
 
     public AsPasswordRequested(String __typename, Analytics_data analytics_data) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.analytics_data = t_2.b(analytics_data, "analytics_data == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.analytics_data = Utils.checkNotNull(analytics_data, "analytics_data == null");
     }
 
     @Override
@@ -365,12 +366,12 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(RESPONSE_FIELDS[0], __typename);
-          writer.b(RESPONSE_FIELDS[1], analytics_data.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
+          writer.writeObject(RESPONSE_FIELDS[1], analytics_data.marshaller());
         }
       };
     }
@@ -415,17 +416,17 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       return hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<AsPasswordRequested> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsPasswordRequested> {
       final Analytics_data.Mapper analytics_dataFieldMapper = new Analytics_data.Mapper();
 
       @Override
-      public AsPasswordRequested map(f1.o_2 reader) {
+      public AsPasswordRequested map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Fields are read in RESPONSE_FIELDS order: __typename first, then the nested
         // analytics_data object.
-        final String __typename = reader.a(RESPONSE_FIELDS[0]);
-        final Analytics_data analytics_data = reader.c(RESPONSE_FIELDS[1], new f1.o_2.c_2<Analytics_data>() {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final Analytics_data analytics_data = reader.readObject(RESPONSE_FIELDS[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Analytics_data>() {
           @Override
-          public Analytics_data a(f1.o_2 reader) {
+          public Analytics_data read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return analytics_dataFieldMapper.map(reader);
           }
         });
@@ -438,8 +439,8 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
    * Catch-all for route_login results that are not PasswordRequested. It exposes only __typename.
    */
   public static class AsRouteLogin implements Route_login {
-    static final r_2[] RESPONSE_FIELDS = new r_2[] {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -451,7 +452,7 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     private transient volatile boolean hashCodeMemoized;
 
     public AsRouteLogin(String __typename) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
     @Override
@@ -460,11 +461,11 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(RESPONSE_FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
         }
       };
     }
@@ -503,10 +504,10 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       return hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<AsRouteLogin> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsRouteLogin> {
       @Override
-      public AsRouteLogin map(f1.o_2 reader) {
-        final String __typename = reader.a(RESPONSE_FIELDS[0]);
+      public AsRouteLogin map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         return new AsRouteLogin(__typename);
       }
     }
@@ -516,9 +517,9 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
    * Both fields are required. equals and hashCode use them without null checks.
    */
   public static class Analytics_data {
-    static final r_2[] RESPONSE_FIELDS = new r_2[] {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.h("user_type", "user_type", null, false, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("user_type", "user_type", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -532,8 +533,8 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
     private transient volatile boolean hashCodeMemoized;
 
     public Analytics_data(String __typename, String user_type) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.user_type = t_2.b(user_type, "user_type == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.user_type = Utils.checkNotNull(user_type, "user_type == null");
     }
 
     public String __typename() {
@@ -544,12 +545,12 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       return this.user_type;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(RESPONSE_FIELDS[0], __typename);
-          writer.f(RESPONSE_FIELDS[1], user_type);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename);
+          writer.writeString(RESPONSE_FIELDS[1], user_type);
         }
       };
     }
@@ -592,12 +593,12 @@ public final class CheckEligibleEmailMutation implements m_2<CheckEligibleEmailM
       return hashCodeCache;
     }
 
-    public static final class Mapper implements f1.m_2<Analytics_data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Analytics_data> {
       @Override
-      public Analytics_data map(f1.o_2 reader) {
+      public Analytics_data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // user_type is read after __typename, matching the RESPONSE_FIELDS indices.
-        final String __typename = reader.a(RESPONSE_FIELDS[0]);
-        final String user_type = reader.a(RESPONSE_FIELDS[1]);
+        final String __typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String user_type = reader.readString(RESPONSE_FIELDS[1]);
         return new Analytics_data(__typename, user_type);
       }
     }

@@ -1,38 +1,39 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.Data, CheckStatusErrorsQuery.Data, n_2.c_2> {
+public final class CheckStatusErrorsQuery implements Query<CheckStatusErrorsQuery.Data, CheckStatusErrorsQuery.Data, Operation.Variables> {
     public static final String OPERATION_ID = "5384907ce9a7d08f6cb0441f64130fb0ede7786e80ae5ac8d953174a3b0a53a8";
 
     /**
      * Field names in this document must match the names in each $responseFields array, because the
      * mappers read the response by those entries.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query CheckStatusErrors {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        can_be_managed\n      }\n    }\n  }\n}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query CheckStatusErrors {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        can_be_managed\n      }\n    }\n  }\n}");
 
     /**
      * Must match the operation name written in QUERY_DOCUMENT.
      */
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "CheckStatusErrors";
@@ -42,7 +43,7 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
     /**
      * The query document declares no variables, so one shared value serves every instance.
      */
-    private final n_2.c_2 variables = n_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     @Override
     public String operationId() {
@@ -61,52 +62,52 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
     }
 
     @Override
-    public n_2.c_2 variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public m_2<CheckStatusErrorsQuery.Data> responseFieldMapper() {
+    public ResponseFieldMapper<CheckStatusErrorsQuery.Data> responseFieldMapper() {
         return new CheckStatusErrorsQuery.Data.Mapper();
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
         // Same as the three-argument form with autoPersistQueries false and withQueryDocument
         // true.
-        return h_2.a(this, false, true, scalarTypeAdapters);
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    public i_2 composeRequestBody() {
-        // Same as above, using the default adapters t_2.d_4.
-        return h_2.a(this, false, true, t_2.d_4);
+    public ByteString composeRequestBody() {
+        // Same as above, using the default adapters ScalarTypeAdapters.DEFAULT.
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, t_2 scalarTypeAdapters) {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     // Copies the bytes into a buffer so they can be read as a source
-    public q_2<Data> parse(i_2 bytes, t_2 scalarTypeAdapters) {
-        return parse(new f_2().F(bytes), scalarTypeAdapters);
+    public Response<Data> parse(ByteString bytes, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(bytes), scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source) {
-        // Uses the default adapters t_2.d_4, and so does the bytes overload below.
-        return parse(source, t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+        // Uses the default adapters ScalarTypeAdapters.DEFAULT, and so does the bytes overload below.
+        return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 bytes) {
-        return parse(bytes, t_2.d_4);
+    public Response<Data> parse(ByteString bytes) throws IOException {
+        return parse(bytes, ScalarTypeAdapters.DEFAULT);
     }
 
     public static Builder builder() {
@@ -125,9 +126,9 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
         }
     }
 
-    public static class Data implements n_2.b_2 {
+    public static class Data implements Operation.Data {
         final Viewer viewer;
-        static final r_2[] $responseFields = new r_2[]{r_2.g("viewer", "viewer", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
@@ -137,7 +138,7 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
          * null check.
          */
         public Data(Viewer viewer) {
-            this.viewer = f1.t_2.b(viewer, "viewer == null");
+            this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
         }
 
         public Viewer viewer() {
@@ -145,11 +146,11 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
         }
 
         @Override
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.b(CheckStatusErrorsQuery.Data.$responseFields[0], Data.this.viewer.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject(CheckStatusErrorsQuery.Data.$responseFields[0], Data.this.viewer.marshaller());
                 }
             };
         }
@@ -192,17 +193,17 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<CheckStatusErrorsQuery.Data> {
+        public static final class Mapper implements ResponseFieldMapper<CheckStatusErrorsQuery.Data> {
             /**
              * One nested mapper per Mapper, reused for every response this Mapper reads.
              */
             final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
             @Override
-            public CheckStatusErrorsQuery.Data map(f1.o_2 reader) {
-                Viewer viewer = reader.c(Data.$responseFields[0], new f1.o_2.c_2<Viewer>() {
+            public CheckStatusErrorsQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                Viewer viewer = reader.readObject(Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public CheckStatusErrorsQuery.Viewer a(f1.o_2 reader) {
+                    public CheckStatusErrorsQuery.Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.viewerFieldMapper.map(reader);
                     }
                 });
@@ -218,13 +219,13 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
          * Indexes 0 and 1 are used directly by marshaller() and Mapper. Keep __typename first and
          * industry_professional second.
          */
-        static final r_2[] $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
         public Viewer(String __typename, Industry_professional industry_professional) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // Unlike __typename, industry_professional may be null. The marshaller, equals and
             // hashCode all handle that case.
             this.industry_professional = industry_professional;
@@ -238,14 +239,14 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.industry_professional;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(CheckStatusErrorsQuery.Viewer.$responseFields[0], Viewer.this.__typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(CheckStatusErrorsQuery.Viewer.$responseFields[0], Viewer.this.__typename);
                     // A null industry_professional is written as null instead of calling its
                     // marshaller.
-                    writer.b(CheckStatusErrorsQuery.Viewer.$responseFields[1], Viewer.this.industry_professional != null ? Viewer.this.industry_professional.marshaller() : null);
+                    writer.writeObject(CheckStatusErrorsQuery.Viewer.$responseFields[1], Viewer.this.industry_professional != null ? Viewer.this.industry_professional.marshaller() : null);
                 }
             };
         }
@@ -286,15 +287,15 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<CheckStatusErrorsQuery.Viewer> {
+        public static final class Mapper implements ResponseFieldMapper<CheckStatusErrorsQuery.Viewer> {
             final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
             @Override
-            public CheckStatusErrorsQuery.Viewer map(f1.o_2 reader) {
-                String __typename = reader.a(Viewer.$responseFields[0]);
-                Industry_professional industry_professional = reader.c(Viewer.$responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+            public CheckStatusErrorsQuery.Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(Viewer.$responseFields[0]);
+                Industry_professional industry_professional = reader.readObject(Viewer.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
                     @Override
-                    public CheckStatusErrorsQuery.Industry_professional a(f1.o_2 reader) {
+                    public CheckStatusErrorsQuery.Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.industry_professionalFieldMapper.map(reader);
                     }
                 });
@@ -310,13 +311,13 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
          * Indexes 0 and 1 are used directly by marshaller() and Mapper. Keep __typename first and
          * listing_providers second.
          */
-        static final r_2[] $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.f("listing_providers", "listing_providers", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("listing_providers", "listing_providers", null, true, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
         public Industry_professional(String __typename, List<Listing_provider> listing_providers) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // The list is stored as given, not copied here. Changing it after construction leaves
             // the cached toString and hashCode stale.
             this.listing_providers = listing_providers;
@@ -330,21 +331,21 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.listing_providers;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(CheckStatusErrorsQuery.Industry_professional.$responseFields[0], Industry_professional.this.__typename);
-                    writer.d(CheckStatusErrorsQuery.Industry_professional.$responseFields[1], Industry_professional.this.listing_providers, new f1.p_2.b_2() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(CheckStatusErrorsQuery.Industry_professional.$responseFields[0], Industry_professional.this.__typename);
+                    writer.writeList(CheckStatusErrorsQuery.Industry_professional.$responseFields[1], Industry_professional.this.listing_providers, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, f1.p_2.a_2 listItemWriter) {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             // Items are written in list order, each one through its own
                             // marshaller.
                             Iterator iterator = items.iterator();
 
                             while (iterator.hasNext()) {
                                 Listing_provider item = (Listing_provider) iterator.next();
-                                listItemWriter.b(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
 
                         }
@@ -390,20 +391,20 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<CheckStatusErrorsQuery.Industry_professional> {
+        public static final class Mapper implements ResponseFieldMapper<CheckStatusErrorsQuery.Industry_professional> {
             final Listing_provider.Mapper listing_providerFieldMapper = new Listing_provider.Mapper();
 
             @Override
-            public CheckStatusErrorsQuery.Industry_professional map(f1.o_2 reader) {
-                String __typename = reader.a(Industry_professional.$responseFields[0]);
+            public CheckStatusErrorsQuery.Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(Industry_professional.$responseFields[0]);
                 // Every list item is mapped by the single listing_providerFieldMapper owned by
                 // this Mapper.
-                List listing_providers = reader.e(Industry_professional.$responseFields[1], new f1.o_2.b_2<Listing_provider>() {
+                List listing_providers = reader.readList(Industry_professional.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Listing_provider>() {
                     @Override
-                    public CheckStatusErrorsQuery.Listing_provider a(f1.o_2.a_2 listItemReader) {
-                        return listItemReader.a(new f1.o_2.c_2<Listing_provider>() {
+                    public CheckStatusErrorsQuery.Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Listing_provider>() {
                             @Override
-                            public CheckStatusErrorsQuery.Listing_provider a(f1.o_2 reader) {
+                            public CheckStatusErrorsQuery.Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return Mapper.this.listing_providerFieldMapper.map(reader);
                             }
                         });
@@ -422,14 +423,14 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
          * Marshaller and Mapper address these entries by index (0 __typename, 1 id, 2
          * can_be_managed). Reordering this array shifts every read and write.
          */
-        static final r_2[] $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), r_2.a("can_be_managed", "can_be_managed", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forBoolean("can_be_managed", "can_be_managed", null, false, Collections.emptyList())};
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
         public Listing_provider(String __typename, String id, boolean can_be_managed) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
-            this.id = f1.t_2.b(id, "id == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+            this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
             this.can_be_managed = can_be_managed;
         }
 
@@ -445,15 +446,15 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.can_be_managed;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(CheckStatusErrorsQuery.Listing_provider.$responseFields[0], Listing_provider.this.__typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(CheckStatusErrorsQuery.Listing_provider.$responseFields[0], Listing_provider.this.__typename);
                     // This uses the same index-1 cast as the Mapper, so id is written through the
                     // entry built with CustomType.ID.
-                    writer.h((r_2.d_2) CheckStatusErrorsQuery.Listing_provider.$responseFields[1], Listing_provider.this.id);
-                    writer.e(CheckStatusErrorsQuery.Listing_provider.$responseFields[2], Listing_provider.this.can_be_managed);
+                    writer.writeCustom((ResponseField.CustomTypeField) CheckStatusErrorsQuery.Listing_provider.$responseFields[1], Listing_provider.this.id);
+                    writer.writeBoolean(CheckStatusErrorsQuery.Listing_provider.$responseFields[2], Listing_provider.this.can_be_managed);
                 }
             };
         }
@@ -503,14 +504,14 @@ public final class CheckStatusErrorsQuery implements p_2<CheckStatusErrorsQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<CheckStatusErrorsQuery.Listing_provider> {
+        public static final class Mapper implements ResponseFieldMapper<CheckStatusErrorsQuery.Listing_provider> {
             @Override
-            public CheckStatusErrorsQuery.Listing_provider map(f1.o_2 reader) {
-                String __typename = reader.a(Listing_provider.$responseFields[0]);
+            public CheckStatusErrorsQuery.Listing_provider map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(Listing_provider.$responseFields[0]);
                 // The cast relies on index 1 being the entry built with CustomType.ID. Moving
                 // entries in $responseFields breaks it.
-                String id = (String) reader.f((r_2.d_2) Listing_provider.$responseFields[1]);
-                boolean can_be_managed = reader.h(Listing_provider.$responseFields[2]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) Listing_provider.$responseFields[1]);
+                boolean can_be_managed = reader.readBoolean(Listing_provider.$responseFields[2]);
                 return new CheckStatusErrorsQuery.Listing_provider(__typename, id, can_be_managed);
             }
         }

@@ -1,26 +1,27 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ConnectionRoles;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ExpertsTransactionStatus;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +35,7 @@ import java.util.Map;
  * ConnectionRoles fragment. Data is used as its own wrapped form, so wrapData returns its argument
  * unchanged.
  */
-public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.Data, ConnectionDetailsQuery.Data, ConnectionDetailsQuery.Variables> {
+public final class ConnectionDetailsQuery implements Query<ConnectionDetailsQuery.Data, ConnectionDetailsQuery.Data, ConnectionDetailsQuery.Variables> {
   /**
    * Fixed string returned by operationId(). Nothing here derives it from QUERY_DOCUMENT, so it
    * does not follow edits to the document.
@@ -46,7 +47,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * Lead_inquiry.Mapper's choice of kind depends on it. Aliases here must match the response keys
    * in the $responseFields arrays.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query ConnectionDetails($id: ID!) {\n"
           + "  viewer {\n"
           + "    __typename\n"
@@ -149,7 +150,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
   /**
    * Matches the operation name declared in QUERY_DOCUMENT.
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "ConnectionDetails";
@@ -162,7 +163,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * Builder.build() runs the same check on id, so both ways of building a query go through it.
    */
   public ConnectionDetailsQuery(String id) {
-    t_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new ConnectionDetailsQuery.Variables(id);
   }
 
@@ -182,7 +183,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
   }
 
   @Override
-  public m_2<ConnectionDetailsQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<ConnectionDetailsQuery.Data> responseFieldMapper() {
     return new ConnectionDetailsQuery.Data.Mapper();
   }
 
@@ -192,47 +193,47 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   /**
    * Same as the three-argument form with autoPersist false and withQueryDocument true.
    */
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersist, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
-   * Like the one-argument form, but uses d1.t_2.d_4, the same adapters the single-argument parse
+   * Like the one-argument form, but uses com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, the same adapters the single-argument parse
    * overloads pass.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   /**
    * Delegates to the source overload, so byte input and source input share one parse path.
    */
-  public q_2<Data> parse(i_2 bytes, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(bytes), scalarTypeAdapters);
+  public Response<Data> parse(ByteString bytes, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(bytes), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 bytes) {
-    return parse(bytes, d1.t_2.d_4);
+  public Response<Data> parse(ByteString bytes) throws IOException {
+    return parse(bytes, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -255,7 +256,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     public ConnectionDetailsQuery build() {
-      t_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new ConnectionDetailsQuery(id);
     }
   }
@@ -263,7 +264,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
   /**
    * Holds the single $id variable. valueMap keeps insertion order and is handed out read-only.
    */
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     private final String id;
@@ -287,13 +288,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Writes id tagged as CustomType.ID, matching the $id: ID! declaration in
           // QUERY_DOCUMENT.
-          writer.a("id", CustomType.ID, Variables.this.id);
+          writer.writeCustom("id", CustomType.ID, Variables.this.id);
         }
       };
     }
@@ -303,9 +304,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * Root of the response. viewer is required, and equals and hashCode dereference it without a
    * null test.
    */
-  public static class Data implements d1.n_2.b_2 {
-    static final r_2[] $responseFields = {
-        r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
+    static final ResponseField[] $responseFields = {
+        ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
     };
 
     final Viewer viewer;
@@ -317,7 +318,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Viewer viewer) {
-      this.viewer = t_2.b(viewer, "viewer == null");
+      this.viewer = Utils.checkNotNull(viewer, "viewer == null");
     }
 
     public Viewer viewer() {
@@ -325,11 +326,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], viewer.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], viewer.marshaller());
         }
       };
     }
@@ -375,14 +376,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
           @Override
-          public Viewer a(f1.o_2 reader) {
+          public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return viewerFieldMapper.map(reader);
           }
         });
@@ -396,9 +397,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * equals, hashCode and the marshaller null-test.
    */
   public static class Viewer {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -413,7 +414,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Viewer(String __typename,
         ConnectionDetailsQuery.Industry_professional industry_professional) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.industry_professional = industry_professional;
     }
 
@@ -425,14 +426,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return industry_professional;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // A null industry_professional is written as null rather than through a marshaller,
           // matching the nullable entry.
-          writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+          writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
         }
       };
     }
@@ -475,15 +476,15 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Viewer> {
+    public static final class Mapper implements ResponseFieldMapper<Viewer> {
       final ConnectionDetailsQuery.Industry_professional.Mapper industry_professionalFieldMapper = new ConnectionDetailsQuery.Industry_professional.Mapper();
 
       @Override
-      public Viewer map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final ConnectionDetailsQuery.Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<ConnectionDetailsQuery.Industry_professional>() {
+      public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final ConnectionDetailsQuery.Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ConnectionDetailsQuery.Industry_professional>() {
           @Override
-          public ConnectionDetailsQuery.Industry_professional a(f1.o_2 reader) {
+          public ConnectionDetailsQuery.Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return industry_professionalFieldMapper.map(reader);
           }
         });
@@ -503,15 +504,15 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
      * QUERY_DOCUMENT means changing this binding, the valueMap key and the marshaller key
      * together.
      */
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("connection", "connection", new s_2<String, Object>(1)
-          .b("id", new s_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "id")
-          .a())
-        .a(), false, Collections.emptyList()),
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("connection", "connection", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "id")
+          .build())
+        .build(), false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -529,9 +530,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     public Industry_professional(String __typename,
         ConnectionDetailsQuery.Connection connection,
         Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.connection = t_2.b(connection, "connection == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.connection = Utils.checkNotNull(connection, "connection == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -546,15 +547,15 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.b($responseFields[1], connection.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], connection.marshaller());
           // Passes this writer rather than a nested one, so the fragment's fields land on the same
           // object as __typename and connection. This mirrors how the mapper reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -601,17 +602,17 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Industry_professional> {
+    public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
       final Connection.Mapper connectionFieldMapper = new Connection.Mapper();
 
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Industry_professional map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Connection connection = reader.c($responseFields[1], new f1.o_2.c_2<Connection>() {
+      public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Connection connection = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Connection>() {
           @Override
-          public Connection a(f1.o_2 reader) {
+          public Connection read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return connectionFieldMapper.map(reader);
           }
         });
@@ -637,18 +638,18 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(ConnectionRoles connectionRoles) {
-        this.connectionRoles = t_2.b(connectionRoles, "connectionRoles == null");
+        this.connectionRoles = Utils.checkNotNull(connectionRoles, "connectionRoles == null");
       }
 
       public ConnectionRoles connectionRoles() {
         return connectionRoles;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.c(connectionRoles.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(connectionRoles.marshaller());
           }
         };
       }
@@ -687,20 +688,20 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
-        static final r_2[] $responseFields = {
-                r_2.d("__typename", "__typename", Collections.emptyList())
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] $responseFields = {
+                ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ConnectionRoles.Mapper connectionRolesFieldMapper = new ConnectionRoles.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // Unlike the entries in Lead_inquiry.Mapper, this entry lists no type names, so the
           // fragment read is not tied to a particular __typename.
-          final ConnectionRoles connectionRoles = reader.d($responseFields[0], new f1.o_2.c_2<ConnectionRoles>() {
+          final ConnectionRoles connectionRoles = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ConnectionRoles>() {
             @Override
-            public ConnectionRoles a(f1.o_2 reader) {
+            public ConnectionRoles read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return connectionRolesFieldMapper.map(reader);
             }
           });
@@ -716,19 +717,19 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * empty.
    */
   public static class Connection {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("email", "email", null, false, Collections.emptyList()),
-        r_2.f("existing_connection_proofs", "existing_connection_proofs", null, false, Collections.emptyList()),
-        r_2.f("experts_transactions", "experts_transactions", null, true, Collections.emptyList()),
-        r_2.f("lead_inquiries", "lead_inquiries", null, false, Collections.emptyList()),
-        r_2.h("name", "name", null, false, Collections.emptyList()),
-        r_2.f("notes", "notes", null, true, Collections.emptyList()),
-        r_2.h("phone", "phone", null, false, Collections.emptyList()),
-        r_2.h("role", "role", null, false, Collections.emptyList()),
-        r_2.h("status", "status", null, false, Collections.emptyList()),
-        r_2.b("status_updated_at", "status_updated_at", null, true, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("email", "email", null, false, Collections.emptyList()),
+        ResponseField.forList("existing_connection_proofs", "existing_connection_proofs", null, false, Collections.emptyList()),
+        ResponseField.forList("experts_transactions", "experts_transactions", null, true, Collections.emptyList()),
+        ResponseField.forList("lead_inquiries", "lead_inquiries", null, false, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+        ResponseField.forList("notes", "notes", null, true, Collections.emptyList()),
+        ResponseField.forString("phone", "phone", null, false, Collections.emptyList()),
+        ResponseField.forString("role", "role", null, false, Collections.emptyList()),
+        ResponseField.forString("status", "status", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("status_updated_at", "status_updated_at", null, true, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -770,17 +771,17 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       // experts_transactions, notes and status_updated_at are stored without a check and are the
       // only nullable entries in $responseFields. equals and hashCode null-test only these three
       // and dereference every other field directly, so the rest must be non-null.
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.email = t_2.b(email, "email == null");
-      this.existing_connection_proofs = t_2.b(existing_connection_proofs, "existing_connection_proofs == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.email = Utils.checkNotNull(email, "email == null");
+      this.existing_connection_proofs = Utils.checkNotNull(existing_connection_proofs, "existing_connection_proofs == null");
       this.experts_transactions = experts_transactions;
-      this.lead_inquiries = t_2.b(lead_inquiries, "lead_inquiries == null");
-      this.name = t_2.b(name, "name == null");
+      this.lead_inquiries = Utils.checkNotNull(lead_inquiries, "lead_inquiries == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.notes = notes;
-      this.phone = t_2.b(phone, "phone == null");
-      this.role = t_2.b(role, "role == null");
-      this.status = t_2.b(status, "status == null");
+      this.phone = Utils.checkNotNull(phone, "phone == null");
+      this.role = Utils.checkNotNull(role, "role == null");
+      this.status = Utils.checkNotNull(status, "status == null");
       this.status_updated_at = status_updated_at;
     }
 
@@ -832,53 +833,53 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return status_updated_at;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], email);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], email);
           // Each item is written by its own marshaller, in list order.
-          writer.d($responseFields[3], existing_connection_proofs, new f1.p_2.b_2() {
+          writer.writeList($responseFields[3], existing_connection_proofs, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Existing_connection_proof) item).marshaller());
+                listItemWriter.writeObject(((Existing_connection_proof) item).marshaller());
               }
             }
           });
-          writer.d($responseFields[4], experts_transactions, new f1.p_2.b_2() {
+          writer.writeList($responseFields[4], experts_transactions, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Experts_transaction) item).marshaller());
+                listItemWriter.writeObject(((Experts_transaction) item).marshaller());
               }
             }
           });
-          writer.d($responseFields[5], lead_inquiries, new f1.p_2.b_2() {
+          writer.writeList($responseFields[5], lead_inquiries, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Lead_inquiry) item).marshaller());
+                listItemWriter.writeObject(((Lead_inquiry) item).marshaller());
               }
             }
           });
-          writer.f($responseFields[6], name);
-          writer.d($responseFields[7], notes, new f1.p_2.b_2() {
+          writer.writeString($responseFields[6], name);
+          writer.writeList($responseFields[7], notes, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Note) item).marshaller());
+                listItemWriter.writeObject(((Note) item).marshaller());
               }
             }
           });
-          writer.f($responseFields[8], phone);
+          writer.writeString($responseFields[8], phone);
           // Enums are written out as their rawValue() strings, the same form the mapper reads them
           // in.
-          writer.f($responseFields[9], role.rawValue());
-          writer.f($responseFields[10], status.rawValue());
-          writer.h((r_2.d_2) $responseFields[11], status_updated_at);
+          writer.writeString($responseFields[9], role.rawValue());
+          writer.writeString($responseFields[10], status.rawValue());
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[11], status_updated_at);
         }
       };
     }
@@ -969,7 +970,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Connection> {
+    public static final class Mapper implements ResponseFieldMapper<Connection> {
       final ConnectionDetailsQuery.Existing_connection_proof.Mapper existing_connection_proofFieldMapper = new ConnectionDetailsQuery.Existing_connection_proof.Mapper();
 
       final ConnectionDetailsQuery.Experts_transaction.Mapper experts_transactionFieldMapper = new ConnectionDetailsQuery.Experts_transaction.Mapper();
@@ -979,70 +980,70 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       final ConnectionDetailsQuery.Note.Mapper noteFieldMapper = new ConnectionDetailsQuery.Note.Mapper();
 
       @Override
-      public Connection map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Connection map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The cast assumes the value read for a CustomType.ID entry is a String. If ID were mapped
         // to another Java type, this line would fail with ClassCastException.
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String email = reader.a($responseFields[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String email = reader.readString($responseFields[2]);
         // Each list element gets its own item reader and is mapped with the child mapper held by
         // this Mapper.
-        final List<Existing_connection_proof> existing_connection_proofs = reader.e($responseFields[3], new f1.o_2.b_2<Existing_connection_proof>() {
+        final List<Existing_connection_proof> existing_connection_proofs = reader.readList($responseFields[3], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Existing_connection_proof>() {
           @Override
-          public Existing_connection_proof a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Existing_connection_proof>() {
+          public Existing_connection_proof read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Existing_connection_proof>() {
               @Override
-              public Existing_connection_proof a(f1.o_2 reader) {
+              public Existing_connection_proof read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return existing_connection_proofFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Experts_transaction> experts_transactions = reader.e($responseFields[4], new f1.o_2.b_2<Experts_transaction>() {
+        final List<Experts_transaction> experts_transactions = reader.readList($responseFields[4], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Experts_transaction>() {
           @Override
-          public Experts_transaction a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Experts_transaction>() {
+          public Experts_transaction read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Experts_transaction>() {
               @Override
-              public Experts_transaction a(f1.o_2 reader) {
+              public Experts_transaction read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return experts_transactionFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Lead_inquiry> lead_inquiries = reader.e($responseFields[5], new f1.o_2.b_2<Lead_inquiry>() {
+        final List<Lead_inquiry> lead_inquiries = reader.readList($responseFields[5], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead_inquiry>() {
           @Override
-          public Lead_inquiry a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead_inquiry>() {
+          public Lead_inquiry read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead_inquiry>() {
               @Override
-              public Lead_inquiry a(f1.o_2 reader) {
+              public Lead_inquiry read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead_inquiryFieldMapper.map(reader);
               }
             });
           }
         });
-        final String name = reader.a($responseFields[6]);
-        final List<Note> notes = reader.e($responseFields[7], new f1.o_2.b_2<Note>() {
+        final String name = reader.readString($responseFields[6]);
+        final List<Note> notes = reader.readList($responseFields[7], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Note>() {
           @Override
-          public Note a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Note>() {
+          public Note read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Note>() {
               @Override
-              public Note a(f1.o_2 reader) {
+              public Note read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return noteFieldMapper.map(reader);
               }
             });
           }
         });
-        final String phone = reader.a($responseFields[8]);
-        final String roleValue = reader.a($responseFields[9]);
+        final String phone = reader.readString($responseFields[8]);
+        final String roleValue = reader.readString($responseFields[9]);
         // A missing raw value stays null and is not passed to safeValueOf, so the constructor
         // receives role as null in that case.
         final ConnectionRole role = roleValue != null ? ConnectionRole.safeValueOf(roleValue) : null;
-        final String statusValue = reader.a($responseFields[10]);
+        final String statusValue = reader.readString($responseFields[10]);
         // Same handling as role: a null raw status is passed on as null, not converted.
         final ConnectionStatus status = statusValue != null ? ConnectionStatus.safeValueOf(statusValue) : null;
         // TIME values are read as Date. status_updated_at is optional, so null passes straight
         // through to the constructor.
-        final Date status_updated_at = (Date) reader.f((r_2.d_2) $responseFields[11]);
+        final Date status_updated_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[11]);
         return new Connection(__typename, id, email, existing_connection_proofs, experts_transactions, lead_inquiries, name, notes, phone, role, status, status_updated_at);
       }
     }
@@ -1053,13 +1054,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * dereferenced directly in equals and hashCode.
    */
   public static class Existing_connection_proof {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("attachment_file_name", "attachment_file_name", null, false, Collections.emptyList()),
-        r_2.b("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("original_url", "original_url", null, false, Collections.emptyList()),
-        r_2.h("thumb_url", "thumb_url", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("attachment_file_name", "attachment_file_name", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("original_url", "original_url", null, false, Collections.emptyList()),
+        ResponseField.forString("thumb_url", "thumb_url", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1083,11 +1084,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     public Existing_connection_proof(String __typename,
         String attachment_file_name, Date created_at, String id,
         String original_url, String thumb_url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.attachment_file_name = t_2.b(attachment_file_name, "attachment_file_name == null");
-      this.created_at = t_2.b(created_at, "created_at == null");
-      this.id = t_2.b(id, "id == null");
-      this.original_url = t_2.b(original_url, "original_url == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.attachment_file_name = Utils.checkNotNull(attachment_file_name, "attachment_file_name == null");
+      this.created_at = Utils.checkNotNull(created_at, "created_at == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.original_url = Utils.checkNotNull(original_url, "original_url == null");
       this.thumb_url = thumb_url;
     }
 
@@ -1115,16 +1116,16 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return thumb_url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], attachment_file_name);
-          writer.h((r_2.d_2) $responseFields[2], created_at);
-          writer.h((r_2.d_2) $responseFields[3], id);
-          writer.f($responseFields[4], original_url);
-          writer.f($responseFields[5], thumb_url);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], attachment_file_name);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], created_at);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], id);
+          writer.writeString($responseFields[4], original_url);
+          writer.writeString($responseFields[5], thumb_url);
         }
       };
     }
@@ -1183,15 +1184,15 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Existing_connection_proof> {
+    public static final class Mapper implements ResponseFieldMapper<Existing_connection_proof> {
       @Override
-      public Existing_connection_proof map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String attachment_file_name = reader.a($responseFields[1]);
-        final Date created_at = (Date) reader.f((r_2.d_2) $responseFields[2]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[3]);
-        final String original_url = reader.a($responseFields[4]);
-        final String thumb_url = reader.a($responseFields[5]);
+      public Existing_connection_proof map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String attachment_file_name = reader.readString($responseFields[1]);
+        final Date created_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final String original_url = reader.readString($responseFields[4]);
+        final String thumb_url = reader.readString($responseFields[5]);
         return new Existing_connection_proof(__typename, attachment_file_name, created_at, id, original_url, thumb_url);
       }
     }
@@ -1207,13 +1208,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
      * only for transaction_address, which must match the alias "transaction_address: address" in
      * QUERY_DOCUMENT.
      */
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.g("transaction_address", "address", null, true, Collections.emptyList()),
-        r_2.b("closing_price_in_cents", "closing_price_in_cents", null, true, CustomType.BIGINT, Collections.emptyList()),
-        r_2.b("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList()),
-        r_2.h("status", "status", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forObject("transaction_address", "address", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("closing_price_in_cents", "closing_price_in_cents", null, true, CustomType.BIGINT, Collections.emptyList()),
+        ResponseField.forCustomType("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList()),
+        ResponseField.forString("status", "status", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -1239,12 +1240,12 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
         Date created_at, ExpertsTransactionStatus status) {
       // transaction_address and closing_price_in_cents are stored without a check; equals and
       // hashCode null-test only these two.
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.transaction_address = transaction_address;
       this.closing_price_in_cents = closing_price_in_cents;
-      this.created_at = t_2.b(created_at, "created_at == null");
-      this.status = t_2.b(status, "status == null");
+      this.created_at = Utils.checkNotNull(created_at, "created_at == null");
+      this.status = Utils.checkNotNull(status, "status == null");
     }
 
     public String __typename() {
@@ -1271,18 +1272,18 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return status;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.b($responseFields[2], transaction_address != null ? transaction_address.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeObject($responseFields[2], transaction_address != null ? transaction_address.marshaller() : null);
           // Written through the same custom-scalar entry the mapper reads it from, so the value
           // stays a Long on both sides.
-          writer.h((r_2.d_2) $responseFields[3], closing_price_in_cents);
-          writer.h((r_2.d_2) $responseFields[4], created_at);
-          writer.f($responseFields[5], status.rawValue());
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], closing_price_in_cents);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[4], created_at);
+          writer.writeString($responseFields[5], status.rawValue());
         }
       };
     }
@@ -1341,24 +1342,24 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Experts_transaction> {
+    public static final class Mapper implements ResponseFieldMapper<Experts_transaction> {
       final ConnectionDetailsQuery.Transaction_address.Mapper transaction_addressFieldMapper = new ConnectionDetailsQuery.Transaction_address.Mapper();
 
       @Override
-      public Experts_transaction map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final Transaction_address transaction_address = reader.c($responseFields[2], new f1.o_2.c_2<Transaction_address>() {
+      public Experts_transaction map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final Transaction_address transaction_address = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Transaction_address>() {
           @Override
-          public Transaction_address a(f1.o_2 reader) {
+          public Transaction_address read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return transaction_addressFieldMapper.map(reader);
           }
         });
         // BIGINT is held as Long and stays in cents. For example, 125000000 means 1,250,000.00 in
         // whole units. Divide by 100 only for display, or fractional cents are lost.
-        final Long closing_price_in_cents = (Long) reader.f((r_2.d_2) $responseFields[3]);
-        final Date created_at = (Date) reader.f((r_2.d_2) $responseFields[4]);
-        final String statusValue = reader.a($responseFields[5]);
+        final Long closing_price_in_cents = (Long) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final Date created_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
+        final String statusValue = reader.readString($responseFields[5]);
         // A null raw status stays null and is not passed to safeValueOf.
         final ExpertsTransactionStatus status = statusValue != null ? ExpertsTransactionStatus.safeValueOf(statusValue) : null;
         return new Experts_transaction(__typename, id, transaction_address, closing_price_in_cents, created_at, status);
@@ -1371,10 +1372,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * Instances of the two classes never compare equal.
    */
   public static class Transaction_address {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("pretty_address", "pretty_address", null, false, Collections.emptyList()),
-        r_2.h("unit", "unit", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("pretty_address", "pretty_address", null, false, Collections.emptyList()),
+        ResponseField.forString("unit", "unit", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1391,8 +1392,8 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Transaction_address(String __typename, String pretty_address,
         String unit) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.pretty_address = t_2.b(pretty_address, "pretty_address == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pretty_address = Utils.checkNotNull(pretty_address, "pretty_address == null");
       this.unit = unit;
     }
 
@@ -1408,13 +1409,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return unit;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], pretty_address);
-          writer.f($responseFields[2], unit);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], pretty_address);
+          writer.writeString($responseFields[2], unit);
         }
       };
     }
@@ -1461,12 +1462,12 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Transaction_address> {
+    public static final class Mapper implements ResponseFieldMapper<Transaction_address> {
       @Override
-      public Transaction_address map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String pretty_address = reader.a($responseFields[1]);
-        final String unit = reader.a($responseFields[2]);
+      public Transaction_address map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String pretty_address = reader.readString($responseFields[1]);
+        final String unit = reader.readString($responseFields[2]);
         return new Transaction_address(__typename, pretty_address, unit);
       }
     }
@@ -1481,7 +1482,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     String id();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
     String message();
 
@@ -1501,20 +1502,20 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
      */
     List<? extends Lead> leads();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
-    final class Mapper implements m_2<Lead_inquiry> {
+    final class Mapper implements ResponseFieldMapper<Lead_inquiry> {
       /**
        * Index 0 is tied to LeadProperty and index 1 to LeadSearch, and map() reads them in that
        * order. If the two entries are swapped, each type-specific mapper would be paired with the
        * wrong type name.
        */
-      static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(
-            new r_2.c_2[]{r_2.c_2.a(new String[]{"LeadProperty"})})
+      static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+            new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"LeadProperty"})})
           ),
-          r_2.d("__typename", "__typename", Arrays.asList(
-            new r_2.c_2[]{r_2.c_2.a(new String[]{"LeadSearch"})})
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+            new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"LeadSearch"})})
           )
         };
 
@@ -1531,10 +1532,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
        * maps, but only to AsLeadInquiry with __typename and leads.
        */
       @Override
-      public Lead_inquiry map(f1.o_2 reader) {
-        final AsLeadProperty asLeadProperty = reader.d($responseFields[0], new f1.o_2.c_2<AsLeadProperty>() {
+      public Lead_inquiry map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final AsLeadProperty asLeadProperty = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsLeadProperty>() {
           @Override
-          public AsLeadProperty a(f1.o_2 reader) {
+          public AsLeadProperty read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asLeadPropertyFieldMapper.map(reader);
           }
         });
@@ -1543,9 +1544,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
         if (asLeadProperty != null) {
           return asLeadProperty;
         }
-        final AsLeadSearch asLeadSearch = reader.d($responseFields[1], new f1.o_2.c_2<AsLeadSearch>() {
+        final AsLeadSearch asLeadSearch = reader.readFragment($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsLeadSearch>() {
           @Override
-          public AsLeadSearch a(f1.o_2 reader) {
+          public AsLeadSearch read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asLeadSearchFieldMapper.map(reader);
           }
         });
@@ -1569,14 +1570,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
      * QUERY_DOCUMENT. Here leads, address, listed_price and url are nullable, while property_area
      * and property_id are not.
      */
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.f("leads", "leads", null, true, Collections.emptyList()),
-        r_2.g("address", "address", null, true, Collections.emptyList()),
-        r_2.g("property_area", "area", null, false, Collections.emptyList()),
-        r_2.b("property_id", "property_id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.e("listed_price", "listed_price", null, true, Collections.emptyList()),
-        r_2.h("url", "url", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("leads", "leads", null, true, Collections.emptyList()),
+        ResponseField.forObject("address", "address", null, true, Collections.emptyList()),
+        ResponseField.forObject("property_area", "area", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("property_id", "property_id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forInt("listed_price", "listed_price", null, true, Collections.emptyList()),
+        ResponseField.forString("url", "url", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1602,13 +1603,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     public AsLeadProperty(String __typename, List<Lead1> leads,
         Address address, Property_area property_area,
         String property_id, Integer listed_price, String url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.leads = leads;
       this.address = address;
       // property_area and property_id take the same not-null check as __typename. equals and
       // hashCode dereference both of them directly, but null-test the four optional fields.
-      this.property_area = t_2.b(property_area, "property_area == null");
-      this.property_id = t_2.b(property_id, "property_id == null");
+      this.property_area = Utils.checkNotNull(property_area, "property_area == null");
+      this.property_id = Utils.checkNotNull(property_id, "property_id == null");
       this.listed_price = listed_price;
       this.url = url;
     }
@@ -1644,24 +1645,24 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Lead1) item).marshaller());
+                listItemWriter.writeObject(((Lead1) item).marshaller());
               }
             }
           });
-          writer.b($responseFields[2], address != null ? address.marshaller() : null);
-          writer.b($responseFields[3], property_area.marshaller());
-          writer.h((r_2.d_2) $responseFields[4], property_id);
-          writer.g($responseFields[5], listed_price);
-          writer.f($responseFields[6], url);
+          writer.writeObject($responseFields[2], address != null ? address.marshaller() : null);
+          writer.writeObject($responseFields[3], property_area.marshaller());
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[4], property_id);
+          writer.writeInt($responseFields[5], listed_price);
+          writer.writeString($responseFields[6], url);
         }
       };
     }
@@ -1724,7 +1725,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadProperty> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadProperty> {
       final ConnectionDetailsQuery.Lead1.Mapper lead1FieldMapper = new ConnectionDetailsQuery.Lead1.Mapper();
 
       final ConnectionDetailsQuery.Address.Mapper addressFieldMapper = new ConnectionDetailsQuery.Address.Mapper();
@@ -1732,38 +1733,38 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       final ConnectionDetailsQuery.Property_area.Mapper property_areaFieldMapper = new ConnectionDetailsQuery.Property_area.Mapper();
 
       @Override
-      public AsLeadProperty map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public AsLeadProperty map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // leads is nullable in $responseFields, so a null result is passed to the constructor
         // unchanged.
-        final List<Lead1> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead1>() {
+        final List<Lead1> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead1>() {
           @Override
-          public Lead1 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead1>() {
+          public Lead1 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead1>() {
               @Override
-              public Lead1 a(f1.o_2 reader) {
+              public Lead1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead1FieldMapper.map(reader);
               }
             });
           }
         });
-        final Address address = reader.c($responseFields[2], new f1.o_2.c_2<Address>() {
+        final Address address = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Address>() {
           @Override
-          public Address a(f1.o_2 reader) {
+          public Address read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return addressFieldMapper.map(reader);
           }
         });
-        final Property_area property_area = reader.c($responseFields[3], new f1.o_2.c_2<Property_area>() {
+        final Property_area property_area = reader.readObject($responseFields[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Property_area>() {
           @Override
-          public Property_area a(f1.o_2 reader) {
+          public Property_area read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return property_areaFieldMapper.map(reader);
           }
         });
-        final String property_id = (String) reader.f((r_2.d_2) $responseFields[4]);
+        final String property_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
         // listed_price is a nullable Integer. Unlike closing_price_in_cents, it is not read
         // through a custom-scalar entry.
-        final Integer listed_price = reader.g($responseFields[5]);
-        final String url = reader.a($responseFields[6]);
+        final Integer listed_price = reader.readInt($responseFields[5]);
+        final String url = reader.readString($responseFields[6]);
         return new AsLeadProperty(__typename, leads, address, property_area, property_id, listed_price, url);
       }
     }
@@ -1775,11 +1776,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * values.
    */
   public static class Lead1 implements Lead {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("message", "message", null, true, Collections.emptyList()),
-        r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("message", "message", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -1798,10 +1799,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Lead1(String __typename, String id, String message,
         Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -1825,14 +1826,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], message);
-          writer.h((r_2.d_2) $responseFields[3], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], submitted_at);
         }
       };
     }
@@ -1883,13 +1884,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead1> {
+    public static final class Mapper implements ResponseFieldMapper<Lead1> {
       @Override
-      public Lead1 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String message = reader.a($responseFields[2]);
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[3]);
+      public Lead1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String message = reader.readString($responseFields[2]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
         return new Lead1(__typename, id, message, submitted_at);
       }
     }
@@ -1900,10 +1901,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * it directly.
    */
   public static class Address {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("pretty_address", "pretty_address", null, false, Collections.emptyList()),
-        r_2.h("unit", "unit", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("pretty_address", "pretty_address", null, false, Collections.emptyList()),
+        ResponseField.forString("unit", "unit", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1920,8 +1921,8 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Address(String __typename, String pretty_address,
         String unit) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.pretty_address = t_2.b(pretty_address, "pretty_address == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pretty_address = Utils.checkNotNull(pretty_address, "pretty_address == null");
       this.unit = unit;
     }
 
@@ -1937,13 +1938,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return unit;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], pretty_address);
-          writer.f($responseFields[2], unit);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], pretty_address);
+          writer.writeString($responseFields[2], unit);
         }
       };
     }
@@ -1990,12 +1991,12 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Address> {
+    public static final class Mapper implements ResponseFieldMapper<Address> {
       @Override
-      public Address map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String pretty_address = reader.a($responseFields[1]);
-        final String unit = reader.a($responseFields[2]);
+      public Address map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String pretty_address = reader.readString($responseFields[1]);
+        final String unit = reader.readString($responseFields[2]);
         return new Address(__typename, pretty_address, unit);
       }
     }
@@ -2006,9 +2007,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * the two never compare equal.
    */
   public static class Property_area {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("name", "name", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -2022,8 +2023,8 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Property_area(String __typename, String name) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.name = t_2.b(name, "name == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
 
     public String __typename() {
@@ -2034,12 +2035,12 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return name;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
         }
       };
     }
@@ -2082,11 +2083,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Property_area> {
+    public static final class Mapper implements ResponseFieldMapper<Property_area> {
       @Override
-      public Property_area map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String name = reader.a($responseFields[1]);
+      public Property_area map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
         return new Property_area(__typename, name);
       }
     }
@@ -2100,19 +2101,19 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
      * search_areas is the response key for the schema field areas. Unlike AsLeadProperty, url is
      * required here. leads and every bedroom and price criterion are nullable.
      */
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.f("leads", "leads", null, true, Collections.emptyList()),
-        r_2.f("search_areas", "areas", null, false, Collections.emptyList()),
-        r_2.h("bedrooms_description", "bedrooms_description", null, true, Collections.emptyList()),
-        r_2.e("bedrooms_min", "bedrooms_min", null, true, Collections.emptyList()),
-        r_2.e("bedrooms_max", "bedrooms_max", null, true, Collections.emptyList()),
-        r_2.h("other_criteria", "other_criteria", null, true, Collections.emptyList()),
-        r_2.h("price_range_description", "price_range_description", null, true, Collections.emptyList()),
-        r_2.e("price_range_min", "price_range_min", null, true, Collections.emptyList()),
-        r_2.e("price_range_max", "price_range_max", null, true, Collections.emptyList()),
-        r_2.b("search_id", "search_id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("url", "url", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("leads", "leads", null, true, Collections.emptyList()),
+        ResponseField.forList("search_areas", "areas", null, false, Collections.emptyList()),
+        ResponseField.forString("bedrooms_description", "bedrooms_description", null, true, Collections.emptyList()),
+        ResponseField.forInt("bedrooms_min", "bedrooms_min", null, true, Collections.emptyList()),
+        ResponseField.forInt("bedrooms_max", "bedrooms_max", null, true, Collections.emptyList()),
+        ResponseField.forString("other_criteria", "other_criteria", null, true, Collections.emptyList()),
+        ResponseField.forString("price_range_description", "price_range_description", null, true, Collections.emptyList()),
+        ResponseField.forInt("price_range_min", "price_range_min", null, true, Collections.emptyList()),
+        ResponseField.forInt("price_range_max", "price_range_max", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("search_id", "search_id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("url", "url", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -2155,9 +2156,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
         String other_criteria, String price_range_description,
         Integer price_range_min, Integer price_range_max,
         String search_id, String url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.leads = leads;
-      this.search_areas = t_2.b(search_areas, "search_areas == null");
+      this.search_areas = Utils.checkNotNull(search_areas, "search_areas == null");
       this.bedrooms_description = bedrooms_description;
       this.bedrooms_min = bedrooms_min;
       this.bedrooms_max = bedrooms_max;
@@ -2165,8 +2166,8 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       this.price_range_description = price_range_description;
       this.price_range_min = price_range_min;
       this.price_range_max = price_range_max;
-      this.search_id = t_2.b(search_id, "search_id == null");
-      this.url = t_2.b(url, "url == null");
+      this.search_id = Utils.checkNotNull(search_id, "search_id == null");
+      this.url = Utils.checkNotNull(url, "url == null");
     }
 
     @Override
@@ -2220,36 +2221,36 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Lead2) item).marshaller());
+                listItemWriter.writeObject(((Lead2) item).marshaller());
               }
             }
           });
-          writer.d($responseFields[2], search_areas, new f1.p_2.b_2() {
+          writer.writeList($responseFields[2], search_areas, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Search_area) item).marshaller());
+                listItemWriter.writeObject(((Search_area) item).marshaller());
               }
             }
           });
-          writer.f($responseFields[3], bedrooms_description);
-          writer.g($responseFields[4], bedrooms_min);
-          writer.g($responseFields[5], bedrooms_max);
-          writer.f($responseFields[6], other_criteria);
-          writer.f($responseFields[7], price_range_description);
-          writer.g($responseFields[8], price_range_min);
-          writer.g($responseFields[9], price_range_max);
-          writer.h((r_2.d_2) $responseFields[10], search_id);
-          writer.f($responseFields[11], url);
+          writer.writeString($responseFields[3], bedrooms_description);
+          writer.writeInt($responseFields[4], bedrooms_min);
+          writer.writeInt($responseFields[5], bedrooms_max);
+          writer.writeString($responseFields[6], other_criteria);
+          writer.writeString($responseFields[7], price_range_description);
+          writer.writeInt($responseFields[8], price_range_min);
+          writer.writeInt($responseFields[9], price_range_max);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[10], search_id);
+          writer.writeString($responseFields[11], url);
         }
       };
     }
@@ -2332,46 +2333,46 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadSearch> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadSearch> {
       final ConnectionDetailsQuery.Lead2.Mapper lead2FieldMapper = new ConnectionDetailsQuery.Lead2.Mapper();
 
       final ConnectionDetailsQuery.Search_area.Mapper search_areaFieldMapper = new ConnectionDetailsQuery.Search_area.Mapper();
 
       @Override
-      public AsLeadSearch map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Lead2> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead2>() {
+      public AsLeadSearch map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Lead2> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead2>() {
           @Override
-          public Lead2 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead2>() {
+          public Lead2 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead2>() {
               @Override
-              public Lead2 a(f1.o_2 reader) {
+              public Lead2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead2FieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Search_area> search_areas = reader.e($responseFields[2], new f1.o_2.b_2<Search_area>() {
+        final List<Search_area> search_areas = reader.readList($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Search_area>() {
           @Override
-          public Search_area a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Search_area>() {
+          public Search_area read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Search_area>() {
               @Override
-              public Search_area a(f1.o_2 reader) {
+              public Search_area read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return search_areaFieldMapper.map(reader);
               }
             });
           }
         });
-        final String bedrooms_description = reader.a($responseFields[3]);
-        final Integer bedrooms_min = reader.g($responseFields[4]);
-        final Integer bedrooms_max = reader.g($responseFields[5]);
-        final String other_criteria = reader.a($responseFields[6]);
-        final String price_range_description = reader.a($responseFields[7]);
-        final Integer price_range_min = reader.g($responseFields[8]);
-        final Integer price_range_max = reader.g($responseFields[9]);
+        final String bedrooms_description = reader.readString($responseFields[3]);
+        final Integer bedrooms_min = reader.readInt($responseFields[4]);
+        final Integer bedrooms_max = reader.readInt($responseFields[5]);
+        final String other_criteria = reader.readString($responseFields[6]);
+        final String price_range_description = reader.readString($responseFields[7]);
+        final Integer price_range_min = reader.readInt($responseFields[8]);
+        final Integer price_range_max = reader.readInt($responseFields[9]);
         // Read as a CustomType.ID and cast to String, like every other id here.
-        final String search_id = (String) reader.f((r_2.d_2) $responseFields[10]);
-        final String url = reader.a($responseFields[11]);
+        final String search_id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[10]);
+        final String url = reader.readString($responseFields[11]);
         return new AsLeadSearch(__typename, leads, search_areas, bedrooms_description, bedrooms_min, bedrooms_max, other_criteria, price_range_description, price_range_min, price_range_max, search_id, url);
       }
     }
@@ -2382,11 +2383,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * equal across those classes.
    */
   public static class Lead2 implements Lead {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("message", "message", null, true, Collections.emptyList()),
-        r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("message", "message", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -2405,10 +2406,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Lead2(String __typename, String id, String message,
         Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -2432,14 +2433,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], message);
-          writer.h((r_2.d_2) $responseFields[3], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], submitted_at);
         }
       };
     }
@@ -2490,13 +2491,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead2> {
+    public static final class Mapper implements ResponseFieldMapper<Lead2> {
       @Override
-      public Lead2 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String message = reader.a($responseFields[2]);
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[3]);
+      public Lead2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String message = reader.readString($responseFields[2]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
         return new Lead2(__typename, id, message, submitted_at);
       }
     }
@@ -2506,9 +2507,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * One area of an AsLeadSearch. Both fields are required, and equals dereferences both.
    */
   public static class Search_area {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("name", "name", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -2522,8 +2523,8 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public Search_area(String __typename, String name) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.name = t_2.b(name, "name == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
 
     public String __typename() {
@@ -2534,12 +2535,12 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return name;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
         }
       };
     }
@@ -2582,11 +2583,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Search_area> {
+    public static final class Mapper implements ResponseFieldMapper<Search_area> {
       @Override
-      public Search_area map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String name = reader.a($responseFields[1]);
+      public Search_area map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
         return new Search_area(__typename, name);
       }
     }
@@ -2597,9 +2598,9 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * only the fields every inquiry shares.
    */
   public static class AsLeadInquiry implements Lead_inquiry {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.f("leads", "leads", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("leads", "leads", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -2613,7 +2614,7 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     private transient volatile boolean $hashCodeMemoized;
 
     public AsLeadInquiry(String __typename, List<Lead3> leads) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.leads = leads;
     }
 
@@ -2628,16 +2629,16 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Lead3) item).marshaller());
+                listItemWriter.writeObject(((Lead3) item).marshaller());
               }
             }
           });
@@ -2683,18 +2684,18 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadInquiry> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadInquiry> {
       final ConnectionDetailsQuery.Lead3.Mapper lead3FieldMapper = new ConnectionDetailsQuery.Lead3.Mapper();
 
       @Override
-      public AsLeadInquiry map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Lead3> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead3>() {
+      public AsLeadInquiry map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Lead3> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead3>() {
           @Override
-          public Lead3 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead3>() {
+          public Lead3 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead3>() {
               @Override
-              public Lead3 a(f1.o_2 reader) {
+              public Lead3 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead3FieldMapper.map(reader);
               }
             });
@@ -2709,11 +2710,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * Leads under the fallback AsLeadInquiry. The shape matches Lead1 and Lead2.
    */
   public static class Lead3 implements Lead {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("message", "message", null, true, Collections.emptyList()),
-        r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("message", "message", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -2732,10 +2733,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Lead3(String __typename, String id, String message,
         Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -2759,14 +2760,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], message);
-          writer.h((r_2.d_2) $responseFields[3], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], submitted_at);
         }
       };
     }
@@ -2817,13 +2818,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead3> {
+    public static final class Mapper implements ResponseFieldMapper<Lead3> {
       @Override
-      public Lead3 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String message = reader.a($responseFields[2]);
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[3]);
+      public Lead3 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String message = reader.readString($responseFields[2]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
         return new Lead3(__typename, id, message, submitted_at);
       }
     }
@@ -2833,11 +2834,11 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
    * body is optional, while id and created_at are required and compared directly in equals.
    */
   public static class Note {
-    static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("body", "body", null, true, Collections.emptyList()),
-        r_2.b("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("body", "body", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -2856,10 +2857,10 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
 
     public Note(String __typename, String id, String body,
         Date created_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.body = body;
-      this.created_at = t_2.b(created_at, "created_at == null");
+      this.created_at = Utils.checkNotNull(created_at, "created_at == null");
     }
 
     public String __typename() {
@@ -2878,14 +2879,14 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return created_at;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], body);
-          writer.h((r_2.d_2) $responseFields[3], created_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], body);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], created_at);
         }
       };
     }
@@ -2936,13 +2937,13 @@ public final class ConnectionDetailsQuery implements p_2<ConnectionDetailsQuery.
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Note> {
+    public static final class Mapper implements ResponseFieldMapper<Note> {
       @Override
-      public Note map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String body = reader.a($responseFields[2]);
-        final Date created_at = (Date) reader.f((r_2.d_2) $responseFields[3]);
+      public Note map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String body = reader.readString($responseFields[2]);
+        final Date created_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
         return new Note(__typename, id, body, created_at);
       }
     }

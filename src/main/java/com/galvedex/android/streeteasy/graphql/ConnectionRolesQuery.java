@@ -1,32 +1,33 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ConnectionRoles;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 
-public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data, ConnectionRolesQuery.Data, n_2.c_2> {
+public final class ConnectionRolesQuery implements Query<ConnectionRolesQuery.Data, ConnectionRolesQuery.Data, Operation.Variables> {
 
-    private final n_2.c_2 variables = n_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     /**
      * The fragment name and field names in this document must stay in step with the
      * $responseFields entries and the Mapper classes below.
      */
-    public static final String QUERY_DOCUMENT = k_2.a
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify
             ("query ConnectionRoles {\n" +
                     "  viewer {\n" +
                     "    __typename\n" +
@@ -53,7 +54,7 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
     public static final String OPERATION_ID = "b9ca456bcf3b160e55642c1f98087d8824f98893dbe6e3fba49f1433e7757b8e";
 
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override public String name() {
             return "ConnectionRoles";
         }
@@ -74,19 +75,19 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
         return data;
     }
 
-    @Override public m_2<Data> responseFieldMapper() {
+    @Override public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
-    @Override public n_2.c_2 variables() {
+    @Override public Operation.Variables variables() {
         return variables;
     }
 
     /**
      * Sends the full query document without automatic persisting, using the given scalar adapters.
      */
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-        return h_2.a(
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(
                 this,
                 false,
                 true,
@@ -95,14 +96,14 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
     }
 
     /**
-     * Same as the overload above, but uses the default adapters t_2.d_4.
+     * Same as the overload above, but uses the default adapters ScalarTypeAdapters.DEFAULT.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(
                 this,
                 false,
                 true,
-                t_2.d_4
+                ScalarTypeAdapters.DEFAULT
         );
     }
 
@@ -111,9 +112,9 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
      * and withQueryDocument to true, so they always send the full document.
      */
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-            t_2 scalarTypeAdapters) {
-        return h_2.a(
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+            ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(
                 this,
                 autoPersistQueries,
                 withQueryDocument,
@@ -121,30 +122,30 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
         );
     }
 
-    public q_2<Data> parse(if_.h_2 source,
-            t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source,
+            ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     /**
-     * Parses with the default adapters t_2.d_4.
+     * Parses with the default adapters ScalarTypeAdapters.DEFAULT.
      */
-    public q_2<Data> parse(if_.h_2 source) {
-        return parse(source, t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 byteString) {
-        return parse(byteString, t_2.d_4);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
     /**
-     * Wraps the bytes in a new f_2 and hands off to the source overload.
+     * Wraps the bytes in a new Buffer and hands off to the source overload.
      */
-    public q_2<Data> parse(i_2 byteString, t_2 scalarTypeAdapters) {
-        return parse(new f_2().F(byteString), scalarTypeAdapters);
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
-    @Override public o_2 name() {
+    @Override public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -165,29 +166,29 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
         }
     }
 
-    public static class Data implements n_2.b_2 {
+    public static class Data implements Operation.Data {
         final Viewer viewer;
 
         public Data(Viewer viewer) {
-            this.viewer = f1.t_2.b(viewer, "viewer == null");
+            this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
         }
 
       /**
        * The names here must match the selections in QUERY_DOCUMENT. viewer is flagged false, and
        * the constructor rejects a null viewer.
        */
-      static final r_2[] $responseFields = {
-              r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+              ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
       };
 
         public Viewer viewer() { return this.viewer; }
 
         @Override
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.b($responseFields[0], viewer.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject($responseFields[0], viewer.marshaller());
                 }
             };
         }
@@ -239,14 +240,14 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
             @Override
-            public Data map(f1.o_2 reader) {
-                final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+            public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(f1.o_2 reader) {
+                    public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return viewerFieldMapper.map(reader);
                     }
                 });
@@ -261,7 +262,7 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
         final Industry_professional industry_professional;
 
         public Viewer(String __typename, Industry_professional industry_professional) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // industry_professional gets no null check, so it may be null. equals, hashCode and
             // the marshaller all handle that case.
             this.industry_professional = industry_professional;
@@ -272,22 +273,22 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
        * index 1 is industry_professional. Their order must not change. Only industry_professional
        * is flagged true, which matches the constructor letting it be null.
        */
-      static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
       };
 
         public String __typename() { return this.__typename; }
 
         public Industry_professional industry_professional() { return this.industry_professional; }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f($responseFields[0], __typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
                     // A missing industry_professional is written as an explicit null.
-                    writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+                    writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
                 }
             };
         }
@@ -338,15 +339,15 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public static final class Mapper implements m_2<Viewer> {
+        public static final class Mapper implements ResponseFieldMapper<Viewer> {
             final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
             @Override
-            public Viewer map(f1.o_2 reader) {
-                final String __typename = reader.a($responseFields[0]);
-                final Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+            public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
+                final Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
                     @Override
-                    public Industry_professional a(f1.o_2 reader) {
+                    public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return industry_professionalFieldMapper.map(reader);
                     }
                 });
@@ -361,28 +362,28 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
         private final Fragments fragments;
 
         public Industry_professional(String __typename, Fragments fragments) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
-            this.fragments = f1.t_2.b(fragments, "fragments == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+            this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
         }
 
-      static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
       };
 
         public String __typename() { return this.__typename; }
 
         public Fragments fragments() { return this.fragments; }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f($responseFields[0], __typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
                     // Runs after __typename is written and shares the same writer, so the
                     // fragment's fields are merged into this object rather than nested under a
                     // key.
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -431,12 +432,12 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
         private transient volatile boolean $hashCodeMemoized;
 
-        public static final class Mapper implements m_2<Industry_professional> {
+        public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
             final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
             @Override
-            public Industry_professional map(f1.o_2 reader) {
-                final String __typename = reader.a($responseFields[0]);
+            public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
                 // The fragment is mapped from this same reader, not from a nested field, because
                 // its fields sit beside __typename in the same object. __typename is read first.
                 final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -449,18 +450,18 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
             public Fragments(ConnectionRoles connectionRoles) {
                 // The fragment is required: Industry_professional cannot be built without it.
-                this.connectionRoles = f1.t_2.b(connectionRoles, "connectionRoles == null");
+                this.connectionRoles = com.apollographql.apollo.api.internal.Utils.checkNotNull(connectionRoles, "connectionRoles == null");
             }
 
             public ConnectionRoles connectionRoles() { return this.connectionRoles; }
 
-            public f1.n_2 marshaller() {
-                return new f1.n_2() {
+            public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+                return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                     @Override
-                    public void a(f1.p_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         // Writes the fragment's fields straight onto the enclosing writer with no
                         // field key, so they land in the same object as __typename.
-                        writer.c(connectionRoles.marshaller());
+                        writer.writeFragment(connectionRoles.marshaller());
                     }
                 };
             }
@@ -505,20 +506,20 @@ public final class ConnectionRolesQuery implements p_2<ConnectionRolesQuery.Data
 
             private transient volatile boolean $hashCodeMemoized;
 
-            public static final class Mapper implements m_2<Fragments> {
-                static final r_2[] $responseFields = {
-                        r_2.d("__typename", "__typename", Collections.emptyList())
+            public static final class Mapper implements ResponseFieldMapper<Fragments> {
+                static final ResponseField[] $responseFields = {
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ConnectionRoles.Mapper connectionRolesFieldMapper = new ConnectionRoles.Mapper();
 
                 @Override
-                public Fragments map(f1.o_2 reader) {
+                public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                     // Reads the fragment through the __typename entry declared above, on the same
                     // object that Industry_professional already read its __typename from.
-                    final ConnectionRoles connectionRoles = reader.d($responseFields[0], new f1.o_2.c_2<ConnectionRoles>() {
+                    final ConnectionRoles connectionRoles = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ConnectionRoles>() {
                         @Override
-                        public ConnectionRoles a(f1.o_2 reader) {
+                        public ConnectionRoles read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                             return connectionRolesFieldMapper.map(reader);
                         }
                     });

@@ -1,27 +1,28 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ConnectionStatusFilters;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionHistoryAttributeName;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import api.Operation;
-import api.OperationName;
-import api.Query;
-import api.Response;
-import api.ResponseField;
-import api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import internal.InputFieldMarshaller;
-import internal.InputFieldWriter;
-import internal.OperationRequestBodyComposer;
-import internal.QueryDocumentMinifier;
-import internal.ResponseFieldMapper;
-import internal.ResponseFieldMarshaller;
-import internal.ResponseReader;
-import internal.ResponseWriter;
-import internal.SimpleOperationResponseParser;
-import internal.UnmodifiableMapBuilder;
-import internal.Utils;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -155,21 +156,21 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public Response<Data> parse(BufferedSource source) {
+  public Response<Data> parse(BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The bytes go into a fresh okio Buffer so the BufferedSource overload can consume them. The
     // caller's ByteString is immutable and is left untouched.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<Data> parse(ByteString byteString) {
+  public Response<Data> parse(ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -213,7 +214,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // id goes through CustomType.ID rather than as a plain string, so the ScalarTypeAdapters
           // used to compose the request decide its encoding.
           writer.writeCustom("id", CustomType.ID, Variables.this.id);
@@ -224,7 +225,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
   public static class Data implements Operation.Data {
     static final ResponseField[] $responseFields = {
-        ResponseField.g("viewer", "viewer", null, false, Collections.emptyList())
+        ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
     };
 
     final Viewer viewer;
@@ -307,7 +308,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       @Override
       public ConnectionStatusesAndHistoryQuery.Data map(ResponseReader reader) {
-        final ConnectionStatusesAndHistoryQuery.Viewer viewerFieldMapperInstance = reader.c($responseFields[0], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Viewer>() {
+        final ConnectionStatusesAndHistoryQuery.Viewer viewerFieldMapperInstance = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Viewer>() {
           @Override
           public ConnectionStatusesAndHistoryQuery.Viewer read(ResponseReader reader) {
             return viewerFieldMapper.map(reader);
@@ -323,8 +324,8 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
    */
   public static class Viewer {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -407,8 +408,8 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       @Override
       public ConnectionStatusesAndHistoryQuery.Viewer map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final ConnectionStatusesAndHistoryQuery.Industry_professional industry_professional = reader.c($responseFields[1], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Industry_professional>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final ConnectionStatusesAndHistoryQuery.Industry_professional industry_professional = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Industry_professional>() {
           @Override
           public ConnectionStatusesAndHistoryQuery.Industry_professional read(ResponseReader reader) {
             return industry_professionalFieldMapper.map(reader);
@@ -426,9 +427,9 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
      * valueMap; renaming one without the other breaks the link between them.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.g("connections", "connections", null, true, Collections.emptyList()),
-        ResponseField.g("connection", "connection", new UnmodifiableMapBuilder<String, Object>(1)
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("connections", "connections", null, true, Collections.emptyList()),
+        ResponseField.forObject("connection", "connection", new UnmodifiableMapBuilder<String, Object>(1)
           .put("id", new UnmodifiableMapBuilder<String, Object>(2)
             .put("kind", "Variable")
             .put("variableName", "id")
@@ -532,14 +533,14 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       @Override
       public ConnectionStatusesAndHistoryQuery.Industry_professional map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final ConnectionStatusesAndHistoryQuery.Connections connections = reader.c($responseFields[1], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Connections>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final ConnectionStatusesAndHistoryQuery.Connections connections = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Connections>() {
           @Override
           public ConnectionStatusesAndHistoryQuery.Connections read(ResponseReader reader) {
             return connectionsFieldMapper.map(reader);
           }
         });
-        final ConnectionStatusesAndHistoryQuery.Connection connection = reader.c($responseFields[2], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Connection>() {
+        final ConnectionStatusesAndHistoryQuery.Connection connection = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<ConnectionStatusesAndHistoryQuery.Connection>() {
           @Override
           public ConnectionStatusesAndHistoryQuery.Connection read(ResponseReader reader) {
             return connectionFieldMapper.map(reader);
@@ -552,8 +553,8 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
   public static class Connection {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.f("histories", "histories", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("histories", "histories", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -646,7 +647,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       @Override
       public ConnectionStatusesAndHistoryQuery.Connection map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final List<ConnectionStatusesAndHistoryQuery.History> histories = reader.readList($responseFields[1], new ResponseReader.ListReader<ConnectionStatusesAndHistoryQuery.History>() {
           @Override
           public ConnectionStatusesAndHistoryQuery.History read(ResponseReader.ListItemReader listItemReader) {
@@ -665,9 +666,9 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
   public static class History {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("attr_name", "attr_name", null, false, Collections.emptyList()),
-        ResponseField.h("changed_to", "changed_to", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("attr_name", "attr_name", null, false, Collections.emptyList()),
+        ResponseField.forString("changed_to", "changed_to", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -761,13 +762,13 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
     public static final class Mapper implements ResponseFieldMapper<ConnectionStatusesAndHistoryQuery.History> {
       @Override
       public ConnectionStatusesAndHistoryQuery.History map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final ConnectionHistoryAttributeName attr_name;
-        String readString = reader.a($responseFields[1]);
+        String readString = reader.readString($responseFields[1]);
         // A missing attr_name stays null here and then meets the checkNotNull on attr_name in the
         // History constructor. Only a non-null string is handed to safeValueOf.
         attr_name = readString != null ? ConnectionHistoryAttributeName.safeValueOf(readString) : null;
-        final String changed_to = reader.a($responseFields[2]);
+        final String changed_to = reader.readString($responseFields[2]);
         return new ConnectionStatusesAndHistoryQuery.History(__typename, attr_name, changed_to);
       }
     }
@@ -775,8 +776,8 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
   public static class Connections {
     static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -862,7 +863,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       @Override
       public ConnectionStatusesAndHistoryQuery.Connections map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The fragments are mapped from this same reader, not from a nested object, because the
         // fragment's selections live directly in the connections object next to __typename.
         final ConnectionStatusesAndHistoryQuery.Connections.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -933,7 +934,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
 
       public static final class Mapper implements ResponseFieldMapper<ConnectionStatusesAndHistoryQuery.Connections.Fragments> {
         static final ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ConnectionStatusFilters.Mapper connectionStatusFiltersFieldMapper = new ConnectionStatusFilters.Mapper();
@@ -942,7 +943,7 @@ public final class ConnectionStatusesAndHistoryQuery implements Query<Connection
         public ConnectionStatusesAndHistoryQuery.Connections.Fragments map(ResponseReader reader) {
           // The fragment is read from the current reader, so ConnectionStatusFilters takes its
           // fields from the connections object itself.
-          final ConnectionStatusFilters connectionStatusFilters = reader.d($responseFields[0], new ResponseReader.ObjectReader<ConnectionStatusFilters>() {
+          final ConnectionStatusFilters connectionStatusFilters = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ConnectionStatusFilters>() {
             @Override
             public ConnectionStatusFilters read(ResponseReader reader) {
               return connectionStatusFiltersFieldMapper.map(reader);

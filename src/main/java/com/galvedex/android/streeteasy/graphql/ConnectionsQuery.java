@@ -1,26 +1,27 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ConnectionRoles;
 import com.galvedex.android.streeteasy.graphql.fragment.ConnectionStatusFilters;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,7 +36,7 @@ import java.util.Map;
  * built and caches its hash and text.
  */
 @SuppressWarnings("all")
-public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, ConnectionsQuery.Data, ConnectionsQuery.Variables> {
+public final class ConnectionsQuery implements Query<ConnectionsQuery.Data, ConnectionsQuery.Data, ConnectionsQuery.Variables> {
   /**
    * operationId() returns this same string as a separate literal, so change both together.
    */
@@ -47,7 +48,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * Field names and aliases selected here must match the $responseFields arrays of the nested
    * classes.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query Connections($statuses: [ConnectionStatus!]!, $search_input: String, $order: String, $page: Int, $per_page: Int, $assignee_id: ID) {\n"
           + "  viewer {\n"
           + "    __typename\n"
@@ -135,7 +136,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   /**
    * Must match the operation name "Connections" in QUERY_DOCUMENT.
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "Connections";
@@ -144,17 +145,17 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
 
   private final ConnectionsQuery.Variables variables;
 
-  public ConnectionsQuery(List<ConnectionStatus> statuses, d1.k_2<String> search_input,
-      d1.k_2<String> order, d1.k_2<Integer> page, d1.k_2<Integer> per_page,
-      d1.k_2<String> assignee_id) {
+  public ConnectionsQuery(List<ConnectionStatus> statuses, com.apollographql.apollo.api.Input<String> search_input,
+      com.apollographql.apollo.api.Input<String> order, com.apollographql.apollo.api.Input<Integer> page, com.apollographql.apollo.api.Input<Integer> per_page,
+      com.apollographql.apollo.api.Input<String> assignee_id) {
     // All six arguments must be non-null. To leave an optional argument out, pass a wrapper whose
     // b flag is false; Variables then omits its key.
-    t_2.b(statuses, "statuses == null");
-    t_2.b(search_input, "search_input == null");
-    t_2.b(order, "order == null");
-    t_2.b(page, "page == null");
-    t_2.b(per_page, "per_page == null");
-    t_2.b(assignee_id, "assignee_id == null");
+    Utils.checkNotNull(statuses, "statuses == null");
+    Utils.checkNotNull(search_input, "search_input == null");
+    Utils.checkNotNull(order, "order == null");
+    Utils.checkNotNull(page, "page == null");
+    Utils.checkNotNull(per_page, "per_page == null");
+    Utils.checkNotNull(assignee_id, "assignee_id == null");
     // Built once and returned by variables() on every call, so the query's arguments are fixed for
     // the life of the object.
     variables = new ConnectionsQuery.Variables(statuses, search_input, order, page, per_page, assignee_id);
@@ -183,7 +184,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   }
 
   @Override
-  public m_2<ConnectionsQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<ConnectionsQuery.Data> responseFieldMapper() {
     return new ConnectionsQuery.Data.Mapper();
   }
 
@@ -192,27 +193,27 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   /**
    * Uses autoPersistQueries false and withQueryDocument true, per the parameter names of the
-   * three-argument overload, with the default adapters d1.t_2.d_4.
+   * three-argument overload, with the default adapters com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(
         this,
         false,
         true,
-        d1.t_2.d_4);
+        com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   /**
    * Same flags as the no-argument form; only the scalar adapters differ.
    */
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -220,9 +221,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries,
-      boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(
+  public ByteString composeRequestBody(boolean autoPersistQueries,
+      boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -230,43 +231,43 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   }
 
   /**
-   * Parses with the default adapters d1.t_2.d_4, the same ones composeRequestBody() uses.
+   * Parses with the default adapters com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, the same ones composeRequestBody() uses.
    */
-  public q_2<ConnectionsQuery.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<ConnectionsQuery.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<ConnectionsQuery.Data> parse(if_.h_2 source,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<ConnectionsQuery.Data> parse(okio.BufferedSource source,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<ConnectionsQuery.Data> parse(i_2 bytes) {
-    return parse(bytes, d1.t_2.d_4);
+  public Response<ConnectionsQuery.Data> parse(ByteString bytes) throws IOException {
+    return parse(bytes, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<ConnectionsQuery.Data> parse(i_2 bytes,
-      d1.t_2 scalarTypeAdapters) {
-    // The bytes are wrapped in a new f_2 through F and then parsed like any other source.
-    return parse(new f_2().F(bytes), scalarTypeAdapters);
+  public Response<ConnectionsQuery.Data> parse(ByteString bytes,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    // The bytes are wrapped in a new Buffer through F and then parsed like any other source.
+    return parse(new Buffer().write(bytes), scalarTypeAdapters);
   }
 
   /**
-   * statuses has no default, and build() checks it. The other five start as d1.k_2.a() and keep
+   * statuses has no default, and build() checks it. The other five start as com.apollographql.apollo.api.Input.absent() and keep
    * that value unless a setter replaces it.
    */
   public static final class Builder {
     private List<ConnectionStatus> statuses;
 
-    private d1.k_2<String> search_input = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<String> search_input = com.apollographql.apollo.api.Input.absent();
 
-    private d1.k_2<String> order = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<String> order = com.apollographql.apollo.api.Input.absent();
 
-    private d1.k_2<Integer> page = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<Integer> page = com.apollographql.apollo.api.Input.absent();
 
-    private d1.k_2<Integer> per_page = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<Integer> per_page = com.apollographql.apollo.api.Input.absent();
 
-    private d1.k_2<String> assignee_id = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<String> assignee_id = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -277,71 +278,71 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     /**
-     * The plain setter wraps the value with d1.k_2.b. The ...Input variant below takes a ready
+     * The plain setter wraps the value with com.apollographql.apollo.api.Input.b. The ...Input variant below takes a ready
      * wrapper and only checks it for null.
      */
     public Builder search_input(String search_input) {
-      this.search_input = d1.k_2.b(search_input);
+      this.search_input = com.apollographql.apollo.api.Input.fromNullable(search_input);
       return this;
     }
 
     /**
-     * Sets the {@link d1.k_2} for {@code search_input}.
+     * Sets the {@link com.apollographql.apollo.api.Input} for {@code search_input}.
      */
-    public Builder search_inputInput(d1.k_2<String> search_input) {
-      this.search_input = t_2.b(search_input, "search_input == null");
+    public Builder search_inputInput(com.apollographql.apollo.api.Input<String> search_input) {
+      this.search_input = Utils.checkNotNull(search_input, "search_input == null");
       return this;
     }
 
     public Builder order(String order) {
-      this.order = d1.k_2.b(order);
+      this.order = com.apollographql.apollo.api.Input.fromNullable(order);
       return this;
     }
 
     /**
-     * Sets the {@link d1.k_2} for {@code order}.
+     * Sets the {@link com.apollographql.apollo.api.Input} for {@code order}.
      */
-    public Builder orderInput(d1.k_2<String> order) {
-      this.order = t_2.b(order, "order == null");
+    public Builder orderInput(com.apollographql.apollo.api.Input<String> order) {
+      this.order = Utils.checkNotNull(order, "order == null");
       return this;
     }
 
     public Builder page(Integer page) {
-      this.page = d1.k_2.b(page);
+      this.page = com.apollographql.apollo.api.Input.fromNullable(page);
       return this;
     }
 
     /**
-     * Sets the {@link d1.k_2} for {@code page}.
+     * Sets the {@link com.apollographql.apollo.api.Input} for {@code page}.
      */
-    public Builder pageInput(d1.k_2<Integer> page) {
-      this.page = t_2.b(page, "page == null");
+    public Builder pageInput(com.apollographql.apollo.api.Input<Integer> page) {
+      this.page = Utils.checkNotNull(page, "page == null");
       return this;
     }
 
     public Builder per_page(Integer per_page) {
-      this.per_page = d1.k_2.b(per_page);
+      this.per_page = com.apollographql.apollo.api.Input.fromNullable(per_page);
       return this;
     }
 
     /**
-     * Sets the {@link d1.k_2} for {@code per_page}.
+     * Sets the {@link com.apollographql.apollo.api.Input} for {@code per_page}.
      */
-    public Builder per_pageInput(d1.k_2<Integer> per_page) {
-      this.per_page = t_2.b(per_page, "per_page == null");
+    public Builder per_pageInput(com.apollographql.apollo.api.Input<Integer> per_page) {
+      this.per_page = Utils.checkNotNull(per_page, "per_page == null");
       return this;
     }
 
     public Builder assignee_id(String assignee_id) {
-      this.assignee_id = d1.k_2.b(assignee_id);
+      this.assignee_id = com.apollographql.apollo.api.Input.fromNullable(assignee_id);
       return this;
     }
 
     /**
-     * Sets the {@link d1.k_2} for {@code assignee_id}.
+     * Sets the {@link com.apollographql.apollo.api.Input} for {@code assignee_id}.
      */
-    public Builder assignee_idInput(d1.k_2<String> assignee_id) {
-      this.assignee_id = t_2.b(assignee_id, "assignee_id == null");
+    public Builder assignee_idInput(com.apollographql.apollo.api.Input<String> assignee_id) {
+      this.assignee_id = Utils.checkNotNull(assignee_id, "assignee_id == null");
       return this;
     }
 
@@ -349,7 +350,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * Only statuses is checked here; the constructor then checks all six fields again.
      */
     public ConnectionsQuery build() {
-      t_2.b(statuses, "statuses == null");
+      Utils.checkNotNull(statuses, "statuses == null");
       return new ConnectionsQuery(statuses, search_input, order, page, per_page, assignee_id);
     }
   }
@@ -364,11 +365,11 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * total_count. The fragment fields are not read through this array; Fragments.Mapper reads
      * them from the same reader with its own field list.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("items", "items", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.e("total_count", "total_count", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("items", "items", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("total_count", "total_count", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -387,10 +388,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
 
     public Connections(String __typename, List<Item> items, int total_count,
         Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.items = t_2.b(items, "items == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.items = Utils.checkNotNull(items, "items == null");
       this.total_count = total_count;
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -409,24 +410,24 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], items, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Item $item : (List<Item>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.g($responseFields[2], total_count);
+          writer.writeInt($responseFields[2], total_count);
           // The fragment writes into this same writer rather than a nested object, matching how
           // ...ConnectionStatusFilters is spread into the connections selection.
           final Fragments $fragments = fragments;
-          $fragments.marshaller().a(writer);
+          $fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -487,27 +488,27 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Connections> {
+    public static final class Mapper implements ResponseFieldMapper<Connections> {
       final Item.Mapper itemFieldMapper = new Item.Mapper();
 
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Connections map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Item> items = reader.e($responseFields[1], new f1.o_2.b_2<Item>() {
+      public Connections map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item> items = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Item>() {
           @Override
-          public Item a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Item>() {
+          public Item read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item a(f1.o_2 reader) {
+              public Item read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return itemFieldMapper.map(reader);
               }
             });
           }
         });
         // total_count is held as a primitive int and its field is declared non-null.
-        final int total_count = reader.g($responseFields[2]);
+        final int total_count = reader.readInt($responseFields[2]);
         // Fragments are mapped from the same reader as this object. The fragment's fields
         // (active_status_filters, inactive_status_filters) sit at the same level as items and
         // total_count, not in a nested object.
@@ -526,19 +527,19 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(ConnectionStatusFilters connectionStatusFilters) {
-        this.connectionStatusFilters = t_2.b(connectionStatusFilters, "connectionStatusFilters == null");
+        this.connectionStatusFilters = Utils.checkNotNull(connectionStatusFilters, "connectionStatusFilters == null");
       }
 
       public ConnectionStatusFilters connectionStatusFilters() {
         return this.connectionStatusFilters;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             final ConnectionStatusFilters $connectionStatusFilters = connectionStatusFilters;
-            writer.c($connectionStatusFilters.marshaller());
+            writer.writeFragment($connectionStatusFilters.marshaller());
           }
         };
       }
@@ -577,22 +578,22 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * The condition list is empty, so the fragment applies to every ConnectionsPage without a
          * type test.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Collections.<r_2.c_2>emptyList())
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final ConnectionStatusFilters.Mapper connectionStatusFiltersFieldMapper = new ConnectionStatusFilters.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          ConnectionStatusFilters $connectionStatusFilters = reader.d($responseFields[0], new f1.o_2.c_2<ConnectionStatusFilters>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          ConnectionStatusFilters $connectionStatusFilters = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ConnectionStatusFilters>() {
             @Override
-            public ConnectionStatusFilters a(f1.o_2 reader) {
+            public ConnectionStatusFilters read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return connectionStatusFiltersFieldMapper.map(reader);
             }
           });
@@ -613,17 +614,17 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * null (assigned_by and assigned_team_member). map() and marshaller() index this array by
      * position 0 to 9, so keep it in the same order as both.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.<r_2.c_2>emptyList()),
-      r_2.h("assigned_by", "assigned_by", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.g("assigned_team_member", "assigned_team_member", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.h("email", "email", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("lead_inquiries", "lead_inquiries", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("name", "name", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("phone", "phone", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("role", "role", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("status", "status", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("assigned_by", "assigned_by", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("assigned_team_member", "assigned_team_member", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("email", "email", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("lead_inquiries", "lead_inquiries", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("phone", "phone", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("role", "role", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("status", "status", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -656,16 +657,16 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
         Assigned_team_member assigned_team_member, String email,
         List<Lead_inquiry> lead_inquiries, String name, String phone,
         ConnectionRole role, ConnectionStatus status) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.assigned_by = assigned_by;
       this.assigned_team_member = assigned_team_member;
-      this.email = t_2.b(email, "email == null");
-      this.lead_inquiries = t_2.b(lead_inquiries, "lead_inquiries == null");
-      this.name = t_2.b(name, "name == null");
-      this.phone = t_2.b(phone, "phone == null");
-      this.role = t_2.b(role, "role == null");
-      this.status = t_2.b(status, "status == null");
+      this.email = Utils.checkNotNull(email, "email == null");
+      this.lead_inquiries = Utils.checkNotNull(lead_inquiries, "lead_inquiries == null");
+      this.name = Utils.checkNotNull(name, "name == null");
+      this.phone = Utils.checkNotNull(phone, "phone == null");
+      this.role = Utils.checkNotNull(role, "role == null");
+      this.status = Utils.checkNotNull(status, "status == null");
     }
 
     public String __typename() {
@@ -708,30 +709,30 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.status;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], assigned_by);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], assigned_by);
           // A missing team member is written as null rather than skipped.
-          writer.b($responseFields[3], assigned_team_member != null ? assigned_team_member.marshaller() : null);
-          writer.f($responseFields[4], email);
-          writer.d($responseFields[5], lead_inquiries, new f1.p_2.b_2() {
+          writer.writeObject($responseFields[3], assigned_team_member != null ? assigned_team_member.marshaller() : null);
+          writer.writeString($responseFields[4], email);
+          writer.writeList($responseFields[5], lead_inquiries, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Lead_inquiry $item : (List<Lead_inquiry>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.f($responseFields[6], name);
-          writer.f($responseFields[7], phone);
+          writer.writeString($responseFields[6], name);
+          writer.writeString($responseFields[7], phone);
           // role and status are non-null after construction, so rawValue() is called directly.
           // This is the same string map() reads back through safeValueOf.
-          writer.f($responseFields[8], role.rawValue());
-          writer.f($responseFields[9], status.rawValue());
+          writer.writeString($responseFields[8], role.rawValue());
+          writer.writeString($responseFields[9], status.rawValue());
         }
       };
     }
@@ -806,40 +807,40 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item> {
+    public static final class Mapper implements ResponseFieldMapper<Item> {
       final Assigned_team_member.Mapper assigned_team_memberFieldMapper = new Assigned_team_member.Mapper();
 
       final Lead_inquiry.Mapper lead_inquiryFieldMapper = new Lead_inquiry.Mapper();
 
       @Override
-      public Item map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Item map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // id is read through the ID custom type and cast to String. Assigned_team_member reads its
         // id the same way.
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String assigned_by = reader.a($responseFields[2]);
-        final Assigned_team_member assigned_team_member = reader.c($responseFields[3], new f1.o_2.c_2<Assigned_team_member>() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String assigned_by = reader.readString($responseFields[2]);
+        final Assigned_team_member assigned_team_member = reader.readObject($responseFields[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Assigned_team_member>() {
           @Override
-          public Assigned_team_member a(f1.o_2 reader) {
+          public Assigned_team_member read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return assigned_team_memberFieldMapper.map(reader);
           }
         });
-        final String email = reader.a($responseFields[4]);
-        final List<Lead_inquiry> lead_inquiries = reader.e($responseFields[5], new f1.o_2.b_2<Lead_inquiry>() {
+        final String email = reader.readString($responseFields[4]);
+        final List<Lead_inquiry> lead_inquiries = reader.readList($responseFields[5], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead_inquiry>() {
           @Override
-          public Lead_inquiry a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead_inquiry>() {
+          public Lead_inquiry read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead_inquiry>() {
               @Override
-              public Lead_inquiry a(f1.o_2 reader) {
+              public Lead_inquiry read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead_inquiryFieldMapper.map(reader);
               }
             });
           }
         });
-        final String name = reader.a($responseFields[6]);
-        final String phone = reader.a($responseFields[7]);
+        final String name = reader.readString($responseFields[6]);
+        final String phone = reader.readString($responseFields[7]);
         final ConnectionRole role;
-        final String role$string = reader.a($responseFields[8]);
+        final String role$string = reader.readString($responseFields[8]);
         // A missing string leaves role null, which the constructor's role check then sees.
         // safeValueOf is reached only for a non-null string.
         if (role$string != null) {
@@ -848,7 +849,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
           role = null;
         }
         final ConnectionStatus status;
-        final String status$string = reader.a($responseFields[9]);
+        final String status$string = reader.readString($responseFields[9]);
         // Same rule as role: status stays null when the string is missing and goes to the
         // constructor's status check.
         if (status$string != null) {
@@ -865,10 +866,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * The team member a connection is assigned to. All three fields are required.
    */
   public static class Assigned_team_member {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.<r_2.c_2>emptyList()),
-      r_2.h("name", "name", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -884,9 +885,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Assigned_team_member(String __typename, String id, String name) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.name = t_2.b(name, "name == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
 
     public String __typename() {
@@ -901,13 +902,13 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.name;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -954,12 +955,12 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Assigned_team_member> {
+    public static final class Mapper implements ResponseFieldMapper<Assigned_team_member> {
       @Override
-      public Assigned_team_member map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String name = reader.a($responseFields[2]);
+      public Assigned_team_member map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new Assigned_team_member(__typename, id, name);
       }
     }
@@ -970,9 +971,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * It carries only leads, which may be null.
    */
   public static class AsLeadInquiry implements Lead_inquiry {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("leads", "leads", null, true, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("leads", "leads", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -986,7 +987,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public AsLeadInquiry(String __typename, List<Lead3> leads) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // leads may be null, and equals and hashCode handle that case.
       this.leads = leads;
     }
@@ -1002,16 +1003,16 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Lead3 $item : (List<Lead3>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -1057,18 +1058,18 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadInquiry> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadInquiry> {
       final Lead3.Mapper lead3FieldMapper = new Lead3.Mapper();
 
       @Override
-      public AsLeadInquiry map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Lead3> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead3>() {
+      public AsLeadInquiry map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Lead3> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead3>() {
           @Override
-          public Lead3 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead3>() {
+          public Lead3 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead3>() {
               @Override
-              public Lead3 a(f1.o_2 reader) {
+              public Lead3 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead3FieldMapper.map(reader);
               }
             });
@@ -1084,11 +1085,11 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * all optional.
    */
   public static class AsLeadProperty implements Lead_inquiry {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("leads", "leads", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.g("address", "address", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.e("listed_price", "listed_price", null, true, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("leads", "leads", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("address", "address", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("listed_price", "listed_price", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1110,7 +1111,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      */
     public AsLeadProperty(String __typename, List<Lead1> leads,
         Address address, Integer listed_price) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.leads = leads;
       this.address = address;
       this.listed_price = listed_price;
@@ -1135,22 +1136,22 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Lead1 $item : (List<Lead1>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
           // A missing address is written as null rather than skipped.
-          writer.b($responseFields[2], address != null ? address.marshaller() : null);
-          writer.g($responseFields[3], listed_price);
+          writer.writeObject($responseFields[2], address != null ? address.marshaller() : null);
+          writer.writeInt($responseFields[3], listed_price);
         }
       };
     }
@@ -1201,34 +1202,34 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadProperty> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadProperty> {
       final Lead1.Mapper lead1FieldMapper = new Lead1.Mapper();
 
       final Address.Mapper addressFieldMapper = new Address.Mapper();
 
       @Override
-      public AsLeadProperty map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Lead1> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead1>() {
+      public AsLeadProperty map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Lead1> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead1>() {
           @Override
-          public Lead1 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead1>() {
+          public Lead1 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead1>() {
               @Override
-              public Lead1 a(f1.o_2 reader) {
+              public Lead1 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead1FieldMapper.map(reader);
               }
             });
           }
         });
-        final Address address = reader.c($responseFields[2], new f1.o_2.c_2<Address>() {
+        final Address address = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Address>() {
           @Override
-          public Address a(f1.o_2 reader) {
+          public Address read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return addressFieldMapper.map(reader);
           }
         });
         // Integer, not int, so an absent price stays null instead of turning into 0. total_count
         // in Connections, by contrast, is an int and declared non-null.
-        final Integer listed_price = reader.g($responseFields[3]);
+        final Integer listed_price = reader.readInt($responseFields[3]);
         return new AsLeadProperty(__typename, leads, address, listed_price);
       }
     }
@@ -1244,10 +1245,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * areas" in the query. The response is keyed by the alias, so renaming either side alone
      * breaks the lookup.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("leads", "leads", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.f("search_areas", "areas", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("leads", "leads", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("search_areas", "areas", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1264,10 +1265,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
 
     public AsLeadSearch(String __typename, List<Lead2> leads,
         List<Search_area> search_areas) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // leads is optional here, unlike search_areas, which must be present.
       this.leads = leads;
-      this.search_areas = t_2.b(search_areas, "search_areas == null");
+      this.search_areas = Utils.checkNotNull(search_areas, "search_areas == null");
     }
 
     @Override
@@ -1285,24 +1286,24 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], leads, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], leads, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Lead2 $item : (List<Lead2>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.d($responseFields[2], search_areas, new f1.p_2.b_2() {
+          writer.writeList($responseFields[2], search_areas, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Search_area $item : (List<Search_area>) items) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -1352,31 +1353,31 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AsLeadSearch> {
+    public static final class Mapper implements ResponseFieldMapper<AsLeadSearch> {
       final Lead2.Mapper lead2FieldMapper = new Lead2.Mapper();
 
       final Search_area.Mapper search_areaFieldMapper = new Search_area.Mapper();
 
       @Override
-      public AsLeadSearch map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Lead2> leads = reader.e($responseFields[1], new f1.o_2.b_2<Lead2>() {
+      public AsLeadSearch map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Lead2> leads = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Lead2>() {
           @Override
-          public Lead2 a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Lead2>() {
+          public Lead2 read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Lead2>() {
               @Override
-              public Lead2 a(f1.o_2 reader) {
+              public Lead2 read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return lead2FieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Search_area> search_areas = reader.e($responseFields[2], new f1.o_2.b_2<Search_area>() {
+        final List<Search_area> search_areas = reader.readList($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Search_area>() {
           @Override
-          public Search_area a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Search_area>() {
+          public Search_area read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Search_area>() {
               @Override
-              public Search_area a(f1.o_2 reader) {
+              public Search_area read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return search_areaFieldMapper.map(reader);
               }
             });
@@ -1402,15 +1403,15 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      */
     List<? extends Lead> leads();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
-    public static final class Mapper implements m_2<Lead_inquiry> {
-      static final r_2[] $responseFields = {
-        r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {
-          r_2.c_2.a(new String[] {"LeadProperty"})
+    public static final class Mapper implements ResponseFieldMapper<Lead_inquiry> {
+      static final ResponseField[] $responseFields = {
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+          ResponseField.Condition.typeCondition(new String[] {"LeadProperty"})
         })),
-        r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {
-          r_2.c_2.a(new String[] {"LeadSearch"})
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+          ResponseField.Condition.typeCondition(new String[] {"LeadSearch"})
         }))
       };
 
@@ -1426,11 +1427,11 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
        * relies on index 0 being LeadProperty and index 1 being LeadSearch.
        */
       @Override
-      public Lead_inquiry map(final f1.o_2 reader) {
+      public Lead_inquiry map(final com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Tries the concrete types by __typename, falling back to the plain inquiry.
-        AsLeadProperty asLeadProperty = reader.d($responseFields[0], new f1.o_2.c_2<AsLeadProperty>() {
+        AsLeadProperty asLeadProperty = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsLeadProperty>() {
           @Override
-          public AsLeadProperty a(f1.o_2 reader) {
+          public AsLeadProperty read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asLeadPropertyFieldMapper.map(reader);
           }
         });
@@ -1442,9 +1443,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
           return asLeadProperty;
         }
 
-        AsLeadSearch asLeadSearch = reader.d($responseFields[1], new f1.o_2.c_2<AsLeadSearch>() {
+        AsLeadSearch asLeadSearch = reader.readFragment($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<AsLeadSearch>() {
           @Override
-          public AsLeadSearch a(f1.o_2 reader) {
+          public AsLeadSearch read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asLeadSearchFieldMapper.map(reader);
           }
         });
@@ -1462,10 +1463,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
   }
 
   public static class Lead3 implements Lead {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("message", "message", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1485,9 +1486,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * changed after construction or the cached values go stale.
      */
     public Lead3(String __typename, String message, Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -1506,13 +1507,13 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], message);
-          writer.h((r_2.d_2) $responseFields[2], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], submitted_at);
         }
       };
     }
@@ -1559,14 +1560,14 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead3> {
+    public static final class Mapper implements ResponseFieldMapper<Lead3> {
       @Override
-      public Lead3 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String message = reader.a($responseFields[1]);
+      public Lead3 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String message = reader.readString($responseFields[1]);
         // The TIME custom type is read and cast to Date; the cast relies on the scalar adapter for
         // that type producing a Date.
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[2]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         return new Lead3(__typename, message, submitted_at);
       }
     }
@@ -1585,17 +1586,17 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      */
     String __typename();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
   }
 
   /**
    * Address of a property inquiry. unit is optional; the other fields are required.
    */
   public static class Address {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("pretty_address", "pretty_address", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("unit", "unit", null, true, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("pretty_address", "pretty_address", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("unit", "unit", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1612,8 +1613,8 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
 
     public Address(String __typename, String pretty_address,
         String unit) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.pretty_address = t_2.b(pretty_address, "pretty_address == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.pretty_address = Utils.checkNotNull(pretty_address, "pretty_address == null");
       // unit is optional, so equals and hashCode treat a null unit as a value of its own.
       this.unit = unit;
     }
@@ -1630,13 +1631,13 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.unit;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], pretty_address);
-          writer.f($responseFields[2], unit);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], pretty_address);
+          writer.writeString($responseFields[2], unit);
         }
       };
     }
@@ -1683,22 +1684,22 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Address> {
+    public static final class Mapper implements ResponseFieldMapper<Address> {
       @Override
-      public Address map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String pretty_address = reader.a($responseFields[1]);
-        final String unit = reader.a($responseFields[2]);
+      public Address map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String pretty_address = reader.readString($responseFields[1]);
+        final String unit = reader.readString($responseFields[2]);
         return new Address(__typename, pretty_address, unit);
       }
     }
   }
 
   public static class Lead1 implements Lead {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("message", "message", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1714,9 +1715,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Lead1(String __typename, String message, Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -1735,13 +1736,13 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], message);
-          writer.h((r_2.d_2) $responseFields[2], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], submitted_at);
         }
       };
     }
@@ -1788,22 +1789,22 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead1> {
+    public static final class Mapper implements ResponseFieldMapper<Lead1> {
       @Override
-      public Lead1 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String message = reader.a($responseFields[1]);
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[2]);
+      public Lead1 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String message = reader.readString($responseFields[1]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         return new Lead1(__typename, message, submitted_at);
       }
     }
   }
 
   public static class Lead2 implements Lead {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("message", "message", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.b("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("submitted_at", "submitted_at", null, false, CustomType.TIME, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1819,9 +1820,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Lead2(String __typename, String message, Date submitted_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.message = message;
-      this.submitted_at = t_2.b(submitted_at, "submitted_at == null");
+      this.submitted_at = Utils.checkNotNull(submitted_at, "submitted_at == null");
     }
 
     @Override
@@ -1840,13 +1841,13 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], message);
-          writer.h((r_2.d_2) $responseFields[2], submitted_at);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], message);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], submitted_at);
         }
       };
     }
@@ -1893,12 +1894,12 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Lead2> {
+    public static final class Mapper implements ResponseFieldMapper<Lead2> {
       @Override
-      public Lead2 map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String message = reader.a($responseFields[1]);
-        final Date submitted_at = (Date) reader.f((r_2.d_2) $responseFields[2]);
+      public Lead2 map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String message = reader.readString($responseFields[1]);
+        final Date submitted_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         return new Lead2(__typename, message, submitted_at);
       }
     }
@@ -1908,9 +1909,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * One area of a search inquiry. Both fields are required.
    */
   public static class Search_area {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("name", "name", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -1924,8 +1925,8 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Search_area(String __typename, String name) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.name = t_2.b(name, "name == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
 
     public String __typename() {
@@ -1936,12 +1937,12 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.name;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
         }
       };
     }
@@ -1984,11 +1985,11 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Search_area> {
+    public static final class Mapper implements ResponseFieldMapper<Search_area> {
       @Override
-      public Search_area map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String name = reader.a($responseFields[1]);
+      public Search_area map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
         return new Search_area(__typename, name);
       }
     }
@@ -2002,39 +2003,39 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     /**
      * Each argument of connections points at a query variable by name. The variableName strings
      * must equal both the $names in QUERY_DOCUMENT and the keys Variables puts into valueMap. The
-     * size given to s_2 equals the number of entries added to it: 6 arguments, then 2 entries per
+     * size given to UnmodifiableMapBuilder equals the number of entries added to it: 6 arguments, then 2 entries per
      * argument. The true flag lets connections be null, which is why the constructor stores it
      * without a check.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.g("connections", "connections", new s_2<String, Object>(6)
-        .b("statuses", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "statuses")
-        .a())
-        .b("search_input", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "search_input")
-        .a())
-        .b("order", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "order")
-        .a())
-        .b("page", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "page")
-        .a())
-        .b("per_page", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "per_page")
-        .a())
-        .b("assignee_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "assignee_id")
-        .a())
-      .a(), true, Collections.<r_2.c_2>emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("connections", "connections", new UnmodifiableMapBuilder<String, Object>(6)
+        .put("statuses", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "statuses")
+        .build())
+        .put("search_input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "search_input")
+        .build())
+        .put("order", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "order")
+        .build())
+        .put("page", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "page")
+        .build())
+        .put("per_page", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "per_page")
+        .build())
+        .put("assignee_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "assignee_id")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2051,10 +2052,10 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
 
     public Industry_professional(String __typename, Connections connections,
         Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // Declared nullable in $responseFields, so marshaller, equals and hashCode all check it.
       this.connections = connections;
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -2069,17 +2070,17 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // A null connections is written as null rather than skipped.
-          writer.b($responseFields[1], connections != null ? connections.marshaller() : null);
+          writer.writeObject($responseFields[1], connections != null ? connections.marshaller() : null);
           // The ConnectionRoles fields are written into this writer alongside __typename and
           // connections.
           final Fragments $fragments = fragments;
-          $fragments.marshaller().a(writer);
+          $fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -2126,17 +2127,17 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Industry_professional> {
+    public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
       final Connections.Mapper connectionsFieldMapper = new Connections.Mapper();
 
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Industry_professional map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Connections connections = reader.c($responseFields[1], new f1.o_2.c_2<Connections>() {
+      public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Connections connections = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Connections>() {
           @Override
-          public Connections a(f1.o_2 reader) {
+          public Connections read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return connectionsFieldMapper.map(reader);
           }
         });
@@ -2157,19 +2158,19 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(ConnectionRoles connectionRoles) {
-        this.connectionRoles = t_2.b(connectionRoles, "connectionRoles == null");
+        this.connectionRoles = Utils.checkNotNull(connectionRoles, "connectionRoles == null");
       }
 
       public ConnectionRoles connectionRoles() {
         return this.connectionRoles;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             final ConnectionRoles $connectionRoles = connectionRoles;
-            writer.c($connectionRoles.marshaller());
+            writer.writeFragment($connectionRoles.marshaller());
           }
         };
       }
@@ -2208,22 +2209,22 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * The condition list is empty, so ConnectionRoles is mapped for every
          * industry_professional without a type test.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Collections.<r_2.c_2>emptyList())
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         final ConnectionRoles.Mapper connectionRolesFieldMapper = new ConnectionRoles.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          ConnectionRoles $connectionRoles = reader.d($responseFields[0], new f1.o_2.c_2<ConnectionRoles>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          ConnectionRoles $connectionRoles = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ConnectionRoles>() {
             @Override
-            public ConnectionRoles a(f1.o_2 reader) {
+            public ConnectionRoles read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return connectionRolesFieldMapper.map(reader);
             }
           });
@@ -2239,9 +2240,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * it before reading connections.
    */
   public static class Viewer {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.g("industry_professional", "industry_professional", null, true, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -2255,7 +2256,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Viewer(String __typename, Industry_professional industry_professional) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.industry_professional = industry_professional;
     }
 
@@ -2267,12 +2268,12 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return this.industry_professional;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
         }
       };
     }
@@ -2315,15 +2316,15 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Viewer> {
+    public static final class Mapper implements ResponseFieldMapper<Viewer> {
       final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
       @Override
-      public Viewer map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+      public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
           @Override
-          public Industry_professional a(f1.o_2 reader) {
+          public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return industry_professionalFieldMapper.map(reader);
           }
         });
@@ -2336,9 +2337,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * Result of the operation. viewer is required, so marshaller calls viewer.marshaller() without a
    * null check.
    */
-  public static class Data implements d1.n_2.b_2 {
-    static final r_2[] $responseFields = {
-      r_2.g("viewer", "viewer", null, false, Collections.<r_2.c_2>emptyList())
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("viewer", "viewer", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final Viewer viewer;
@@ -2350,7 +2351,7 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Viewer viewer) {
-      this.viewer = t_2.b(viewer, "viewer == null");
+      this.viewer = Utils.checkNotNull(viewer, "viewer == null");
     }
 
     public Viewer viewer() {
@@ -2358,11 +2359,11 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], viewer.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], viewer.marshaller());
         }
       };
     }
@@ -2401,14 +2402,14 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
           @Override
-          public Viewer a(f1.o_2 reader) {
+          public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return viewerFieldMapper.map(reader);
           }
         });
@@ -2421,18 +2422,18 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
    * The query's arguments as given to the constructor, plus valueMap, which holds only the
    * arguments that are present.
    */
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final List<ConnectionStatus> statuses;
 
-    private final d1.k_2<String> search_input;
+    private final com.apollographql.apollo.api.Input<String> search_input;
 
-    private final d1.k_2<String> order;
+    private final com.apollographql.apollo.api.Input<String> order;
 
-    private final d1.k_2<Integer> page;
+    private final com.apollographql.apollo.api.Input<Integer> page;
 
-    private final d1.k_2<Integer> per_page;
+    private final com.apollographql.apollo.api.Input<Integer> per_page;
 
-    private final d1.k_2<String> assignee_id;
+    private final com.apollographql.apollo.api.Input<String> assignee_id;
 
     /**
      * LinkedHashMap keeps insertion order, so valueMap() always lists statuses first. It then
@@ -2446,9 +2447,9 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
      * Package-private; instances come from the ConnectionsQuery constructor, which has already
      * checked all six arguments for null.
      */
-    Variables(List<ConnectionStatus> statuses, d1.k_2<String> search_input,
-        d1.k_2<String> order, d1.k_2<Integer> page, d1.k_2<Integer> per_page,
-        d1.k_2<String> assignee_id) {
+    Variables(List<ConnectionStatus> statuses, com.apollographql.apollo.api.Input<String> search_input,
+        com.apollographql.apollo.api.Input<String> order, com.apollographql.apollo.api.Input<Integer> page, com.apollographql.apollo.api.Input<Integer> per_page,
+        com.apollographql.apollo.api.Input<String> assignee_id) {
       this.statuses = statuses;
       this.search_input = search_input;
       this.order = order;
@@ -2460,20 +2461,20 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       this.valueMap.put("statuses", statuses);
       // Only a wrapper with its b flag set adds a key; with b false the key is left out entirely
       // rather than sent as null. When present, the value a is stored as is.
-      if (search_input.b) {
-        this.valueMap.put("search_input", search_input.a);
+      if (search_input.defined) {
+        this.valueMap.put("search_input", search_input.value);
       }
-      if (order.b) {
-        this.valueMap.put("order", order.a);
+      if (order.defined) {
+        this.valueMap.put("order", order.value);
       }
-      if (page.b) {
-        this.valueMap.put("page", page.a);
+      if (page.defined) {
+        this.valueMap.put("page", page.value);
       }
-      if (per_page.b) {
-        this.valueMap.put("per_page", per_page.a);
+      if (per_page.defined) {
+        this.valueMap.put("per_page", per_page.value);
       }
-      if (assignee_id.b) {
-        this.valueMap.put("assignee_id", assignee_id.a);
+      if (assignee_id.defined) {
+        this.valueMap.put("assignee_id", assignee_id.value);
       }
     }
 
@@ -2481,23 +2482,23 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
       return statuses;
     }
 
-    public d1.k_2<String> search_input() {
+    public com.apollographql.apollo.api.Input<String> search_input() {
       return search_input;
     }
 
-    public d1.k_2<String> order() {
+    public com.apollographql.apollo.api.Input<String> order() {
       return order;
     }
 
-    public d1.k_2<Integer> page() {
+    public com.apollographql.apollo.api.Input<Integer> page() {
       return page;
     }
 
-    public d1.k_2<Integer> per_page() {
+    public com.apollographql.apollo.api.Input<Integer> per_page() {
       return per_page;
     }
 
-    public d1.k_2<String> assignee_id() {
+    public com.apollographql.apollo.api.Input<String> assignee_id() {
       return assignee_id;
     }
 
@@ -2508,38 +2509,38 @@ public final class ConnectionsQuery implements p_2<ConnectionsQuery.Data, Connec
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // statuses is written on every call, mirroring valueMap. Each element goes out as its
           // rawValue, and a null element goes out as null.
-          writer.c("statuses", new g_2.b_2() {
+          writer.writeList("statuses", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (final ConnectionStatus $item : statuses) {
-                listItemWriter.a($item != null ? $item.rawValue() : null);
+                listItemWriter.writeString($item != null ? $item.rawValue() : null);
               }
             }
           });
           // These are the same b checks as in the constructor, so the written variables and
           // valueMap() always carry the same keys.
-          if (search_input.b) {
-            writer.f("search_input", (String) search_input.a);
+          if (search_input.defined) {
+            writer.writeString("search_input", (String) search_input.value);
           }
-          if (order.b) {
-            writer.f("order", (String) order.a);
+          if (order.defined) {
+            writer.writeString("order", (String) order.value);
           }
-          if (page.b) {
-            writer.b("page", (Integer) page.a);
+          if (page.defined) {
+            writer.writeInt("page", (Integer) page.value);
           }
-          if (per_page.b) {
-            writer.b("per_page", (Integer) per_page.a);
+          if (per_page.defined) {
+            writer.writeInt("per_page", (Integer) per_page.value);
           }
-          if (assignee_id.b) {
+          if (assignee_id.defined) {
             // assignee_id is written as the ID custom type, matching "$assignee_id: ID" in the
             // query. search_input and order go out as plain strings.
-            writer.a("assignee_id", CustomType.ID, assignee_id.a != null ? assignee_id.a : null);
+            writer.writeCustom("assignee_id", CustomType.ID, assignee_id.value != null ? assignee_id.value : null);
           }
         }
       };

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingClass;
 import com.galvedex.android.streeteasy.graphql.type.OpenHouseInput;
@@ -129,19 +130,19 @@ public final class CreateOpenHouseMutation implements Mutation<CreateOpenHouseMu
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public Response<Data> parse(BufferedSource source) {
+    public Response<Data> parse(BufferedSource source) throws IOException {
         return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString byteString) {
+    public Response<Data> parse(ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // This wraps the bytes in a Buffer so parsing goes through the single BufferedSource path.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
@@ -187,7 +188,7 @@ public final class CreateOpenHouseMutation implements Mutation<CreateOpenHouseMu
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The enum is sent as its raw GraphQL value rather than its Java name.
                     // listing_id goes through whatever adapter is registered for CustomType.ID,
                     // and open_house is written as a nested object by its own marshaller.

@@ -1,31 +1,32 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ListingFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.RentalInput;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data, CreateRentalMutation.Data, CreateRentalMutation.Variables> {
+public final class CreateRentalMutation implements Mutation<CreateRentalMutation.Data, CreateRentalMutation.Data, CreateRentalMutation.Variables> {
   public static final String OPERATION_ID = "d31a28ee8a8ec276626fc7b9422f48f4e1ad50c07b05bbe94fd66732dbcda092";
 
   /**
@@ -33,7 +34,7 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
    * the Variables marshaller and Data.$responseFields. Renaming one here means renaming it in all
    * three.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("mutation CreateRental($fields: RentalInput!, $listing_provider: ID!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation CreateRental($fields: RentalInput!, $listing_provider: ID!) {\n"
       + "  create_rental(fields: $fields, listing_provider_id: $listing_provider) {\n"
       + "    __typename\n"
       + "    ...ListingFragment\n"
@@ -177,7 +178,7 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
   /**
    * This name must match the operation name CreateRental in QUERY_DOCUMENT.
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "CreateRental";
@@ -190,8 +191,8 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
    * Both arguments are checked, each with its own message, before the Variables object is built.
    */
   public CreateRentalMutation(RentalInput fields, String listing_provider) {
-    t_2.b(fields, "fields == null");
-    t_2.b(listing_provider, "listing_provider == null");
+    Utils.checkNotNull(fields, "fields == null");
+    Utils.checkNotNull(listing_provider, "listing_provider == null");
     variables = new Variables(fields, listing_provider);
   }
 
@@ -216,23 +217,23 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
   }
 
   @Override
-  public f1.m_2<CreateRentalMutation.Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<CreateRentalMutation.Data> responseFieldMapper() {
     return new CreateRentalMutation.Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public i_2 composeRequestBody() {
+  public ByteString composeRequestBody() {
     // Defaults: autoPersistQueries is off and the query document is included in the body.
-    return composeRequestBody(false, true, d1.t_2.d_4);
+    return composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -240,28 +241,28 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
     );
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
     return composeRequestBody(false, true, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(final if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(final okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(final if_.h_2 source,
-                         final d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(final okio.BufferedSource source,
+                         final com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(final i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(final ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(final i_2 byteString,
-                         final d1.t_2 scalarTypeAdapters) {
+  public Response<Data> parse(final ByteString byteString,
+                         final com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // The byte-string overloads end in the source-based parse, so the same scalar adapters apply
     // whichever input form is used.
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -294,13 +295,13 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
      * construction behave the same.
      */
     public CreateRentalMutation build() {
-      t_2.b(fields, "fields == null");
-      t_2.b(listing_provider, "listing_provider == null");
+      Utils.checkNotNull(fields, "fields == null");
+      Utils.checkNotNull(listing_provider, "listing_provider == null");
       return new CreateRentalMutation(fields, listing_provider);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final RentalInput fields;
 
     private final String listing_provider;
@@ -333,36 +334,36 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.d("fields", fields.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("fields", fields.marshaller());
           // listing_provider is written as CustomType.ID to match the ID! type declared for it in
           // QUERY_DOCUMENT.
-          writer.a("listing_provider", CustomType.ID, listing_provider);
+          writer.writeCustom("listing_provider", CustomType.ID, listing_provider);
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument names must match the create_rental arguments in QUERY_DOCUMENT. The server
      * argument listing_provider_id takes the variable named listing_provider, so the two names
      * differ on purpose.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("create_rental", "create_rental", new s_2<>(2)
-        .b("fields", new s_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "fields")
-         .a())
-        .b("listing_provider_id", new s_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_provider")
-         .a())
-       .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("create_rental", "create_rental", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("fields", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fields")
+         .build())
+        .put("listing_provider_id", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_provider")
+         .build())
+       .build(), false, Collections.emptyList())
     };
 
     final Create_rental create_rental;
@@ -374,7 +375,7 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Create_rental create_rental) {
-      this.create_rental = t_2.b(create_rental, "create_rental == null");
+      this.create_rental = Utils.checkNotNull(create_rental, "create_rental == null");
     }
 
     public Create_rental create_rental() {
@@ -382,11 +383,11 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.b($responseFields[0], create_rental.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], create_rental.marshaller());
         }
       };
     }
@@ -433,14 +434,14 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final Create_rental.Mapper create_rentalFieldMapper = new Create_rental.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Create_rental create_rental = reader.c($responseFields[0], new f1.o_2.c_2<Create_rental>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Create_rental create_rental = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Create_rental>() {
           @Override
-          public Create_rental a(f1.o_2 reader) {
+          public Create_rental read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return create_rentalFieldMapper.map(reader);
           }
         });
@@ -450,9 +451,9 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
   }
 
   public static class Create_rental {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -466,8 +467,8 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
     private transient volatile boolean $hashCodeMemoized;
 
     public Create_rental(String __typename, Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -478,15 +479,15 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Only $responseFields[0] is written. The fragment's fields go into the same writer, at
           // the same level as __typename rather than nested under it.
-          writer.f($responseFields[0], __typename);
+          writer.writeString($responseFields[0], __typename);
           final Fragments $fragments = fragments;
-          $fragments.marshaller().a(writer);
+          $fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -533,14 +534,14 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Create_rental> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Create_rental> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Create_rental map(f1.o_2 reader) {
+      public Create_rental map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // __typename is read first, then the same reader is handed to the fragments mapper. This
         // mirrors the order in the marshaller.
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Create_rental(__typename, fragments);
       }
@@ -567,15 +568,15 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
         return this.listingFragment;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(p_2 writer) {
+          public void marshal(ResponseWriter writer) {
             // When no fragment was mapped, nothing is written for it and only __typename remains
             // in the output.
             if (listingFragment != null) {
               final ListingFragment $listingFragment = listingFragment;
-              writer.c($listingFragment.marshaller());
+              writer.writeFragment($listingFragment.marshaller());
             }
           }
         };
@@ -616,21 +617,21 @@ public final class CreateRentalMutation implements m_2<CreateRentalMutation.Data
         return $hashCode;
       }
 
-      public static final class Mapper implements f1.m_2<Fragments> {
+      public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
         /**
          * The type condition lists Rental and Sale, matching the inline fragments in
          * ListingFragment; a listing type added to the schema must be added here as well.
          */
-        final static r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {r_2.c_2.a(new String[] {"Rental", "Sale"})}))
+        final static ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {ResponseField.Condition.typeCondition(new String[] {"Rental", "Sale"})}))
         };
 
         final ListingFragment.Mapper listingFragmentFieldMapper = new ListingFragment.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          ListingFragment listingFragment = reader.d($responseFields[0], new f1.o_2.c_2<ListingFragment>() {
-            @Override public ListingFragment a(f1.o_2 reader) {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          ListingFragment listingFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ListingFragment>() {
+            @Override public ListingFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return listingFragmentFieldMapper.map(reader);
             }
           });

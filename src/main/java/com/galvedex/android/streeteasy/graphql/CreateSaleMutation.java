@@ -1,24 +1,25 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ListingFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.SaleInput;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +30,7 @@ import java.util.Map;
  * Generated operation for the CreateSale mutation: Variables carries the SaleInput and listing
  * provider id, and Data holds the single create_sale result built on ListingFragment.
  */
-public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, CreateSaleMutation.Data, CreateSaleMutation.Variables> {
+public final class CreateSaleMutation implements Mutation<CreateSaleMutation.Data, CreateSaleMutation.Data, CreateSaleMutation.Variables> {
   private final CreateSaleMutation.Variables variables;
 
   public static final String OPERATION_ID = "e5b9d4d2e0997e2b60cface61463149f24e66281dc95d0f992376840c30e1739";
@@ -39,7 +40,7 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
    * the reader looks response keys up by those names. The variable names $fields and
    * $listing_provider must match the keys used in Variables.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation CreateSale($fields: SaleInput!, $listing_provider: ID!) {\n"
         + "  create_sale(fields: $fields, listing_provider_id: $listing_provider) {\n"
         + "    __typename\n"
@@ -182,7 +183,7 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
         + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "CreateSale";
@@ -194,8 +195,8 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
    * a usable instance.
    */
   public CreateSaleMutation(SaleInput fields, String listing_provider) {
-    t_2.b(fields, "fields == null");
-    t_2.b(listing_provider, "listing_provider == null");
+    Utils.checkNotNull(fields, "fields == null");
+    Utils.checkNotNull(listing_provider, "listing_provider == null");
     this.variables = new CreateSaleMutation.Variables(fields, listing_provider);
   }
 
@@ -220,7 +221,7 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
   }
 
   @Override
-  public f1.m_2<CreateSaleMutation.Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<CreateSaleMutation.Data> responseFieldMapper() {
     return new CreateSaleMutation.Data.Mapper();
   }
 
@@ -229,62 +230,62 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
    * Same as the three-argument form with autoPersistQueries false and withQueryDocument true, so
    * the full QUERY_DOCUMENT text is sent.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<CreateSaleMutation.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<CreateSaleMutation.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   /**
    * Copies the bytes into a fresh buffer and reuses the source-based parse.
    */
-  public q_2<CreateSaleMutation.Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<CreateSaleMutation.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<CreateSaleMutation.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<CreateSaleMutation.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<CreateSaleMutation.Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<CreateSaleMutation.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The create_sale arguments are bound by variable name, so "fields" and "listing_provider"
      * here must match the Variables value map keys and the names declared in QUERY_DOCUMENT.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("create_sale", "create_sale", new s_2<String, Object>(2)
-        .b("fields", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "fields")
-          .a())
-        .b("listing_provider_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_provider")
-          .a())
-        .a(), false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("create_sale", "create_sale", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("fields", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "fields")
+          .build())
+        .put("listing_provider_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_provider")
+          .build())
+        .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final CreateSaleMutation.Create_sale create_sale;
@@ -300,7 +301,7 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(CreateSaleMutation.Create_sale create_sale) {
-      this.create_sale = t_2.b(create_sale, "create_sale == null");
+      this.create_sale = Utils.checkNotNull(create_sale, "create_sale == null");
     }
 
     public CreateSaleMutation.Create_sale create_sale() {
@@ -308,11 +309,11 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.b($responseFields[0], create_sale.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], create_sale.marshaller());
         }
       };
     }
@@ -353,14 +354,14 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<CreateSaleMutation.Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CreateSaleMutation.Data> {
       final CreateSaleMutation.Create_sale.Mapper create_saleFieldMapper = new CreateSaleMutation.Create_sale.Mapper();
 
       @Override
-      public CreateSaleMutation.Data map(f1.o_2 reader) {
-        final CreateSaleMutation.Create_sale create_sale = reader.c($responseFields[0], new f1.o_2.c_2<CreateSaleMutation.Create_sale>() {
+      public CreateSaleMutation.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final CreateSaleMutation.Create_sale create_sale = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<CreateSaleMutation.Create_sale>() {
           @Override
-          public CreateSaleMutation.Create_sale a(f1.o_2 reader) {
+          public CreateSaleMutation.Create_sale read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return create_saleFieldMapper.map(reader);
           }
         });
@@ -373,9 +374,9 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     /**
      * Only index 0 is read and written by Create_sale's mapper and marshaller.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -389,8 +390,8 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     private transient volatile boolean $hashCodeMemoized;
 
     public Create_sale(String __typename, CreateSaleMutation.Create_sale.Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -401,16 +402,16 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The fragment writes into the same writer after __typename, so ListingFragment fields
           // appear beside __typename rather than under a nested key.
           final CreateSaleMutation.Create_sale.Fragments $fragments = fragments;
           if ($fragments != null) {
-            $fragments.marshaller().a(writer);
+            $fragments.marshaller().marshal(writer);
           }
         }
       };
@@ -454,12 +455,12 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<CreateSaleMutation.Create_sale> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CreateSaleMutation.Create_sale> {
       final CreateSaleMutation.Create_sale.Fragments.Mapper fragmentsFieldMapper = new CreateSaleMutation.Create_sale.Fragments.Mapper();
 
       @Override
-      public CreateSaleMutation.Create_sale map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public CreateSaleMutation.Create_sale map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Fragments are read from the same reader as __typename, because the fragment spread sits
         // at the create_sale level in the query.
         final CreateSaleMutation.Create_sale.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -488,15 +489,15 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
         return this.listingFragment;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(p_2 writer) {
+          public void marshal(ResponseWriter writer) {
             final ListingFragment $listingFragment = listingFragment;
             // A null fragment writes nothing, so the serialized object then carries only
             // __typename.
             if ($listingFragment != null) {
-              writer.c($listingFragment.marshaller());
+              writer.writeFragment($listingFragment.marshaller());
             }
           }
         };
@@ -538,24 +539,24 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
         return $hashCode;
       }
 
-      public static final class Mapper implements f1.m_2<CreateSaleMutation.Create_sale.Fragments> {
+      public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<CreateSaleMutation.Create_sale.Fragments> {
         /**
          * ListingFragment is read under a type condition limited to the Rental and Sale typenames;
          * the fragment's inline parts for those two types depend on the same split.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(
-    new r_2.c_2[]{r_2.c_2.a(new String[]{"Rental", "Sale"})})
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+    new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"Rental", "Sale"})})
           )
         };
 
         final ListingFragment.Mapper listingFragmentFieldMapper = new ListingFragment.Mapper();
 
         @Override
-        public CreateSaleMutation.Create_sale.Fragments map(f1.o_2 reader) {
-          final ListingFragment listingFragment = reader.d($responseFields[0], new f1.o_2.c_2<ListingFragment>() {
+        public CreateSaleMutation.Create_sale.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final ListingFragment listingFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ListingFragment>() {
             @Override
-            public ListingFragment a(f1.o_2 reader) {
+            public ListingFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return listingFragmentFieldMapper.map(reader);
             }
           });
@@ -565,7 +566,7 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final SaleInput fields;
 
     private final String listing_provider;
@@ -598,15 +599,15 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // fields is written through SaleInput's own marshaller as a nested object.
-          writer.d("fields", fields.marshaller());
+          writer.writeObject("fields", fields.marshaller());
           // Written with CustomType.ID so the value is serialized as the ID scalar declared for
           // $listing_provider.
-          writer.a("listing_provider", CustomType.ID, listing_provider);
+          writer.writeCustom("listing_provider", CustomType.ID, listing_provider);
         }
       };
     }
@@ -634,8 +635,8 @@ public final class CreateSaleMutation implements m_2<CreateSaleMutation.Data, Cr
     }
 
     public CreateSaleMutation build() {
-      t_2.b(fields, "fields == null");
-      t_2.b(listing_provider, "listing_provider == null");
+      Utils.checkNotNull(fields, "fields == null");
+      Utils.checkNotNull(listing_provider, "listing_provider == null");
       return new CreateSaleMutation(fields, listing_provider);
     }
   }

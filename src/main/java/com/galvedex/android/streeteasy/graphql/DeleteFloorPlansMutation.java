@@ -1,29 +1,30 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.Mutation;
-import d1.Operation;
-import d1.OperationName;
-import d1.Response;
-import d1.ResponseField;
-import d1.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.InputFieldMarshaller;
-import f1.InputFieldWriter;
-import f1.ResponseFieldMapper;
-import f1.ResponseReader;
-import f1.ResponseWriter;
-import f1.UnmodifiableMapBuilder;
-import f1.Utils;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.q_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
 
-import if_.Buffer;
-import if_.BufferedSource;
-import if_.i_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,7 +38,7 @@ import java.util.Map;
 public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlansMutation.Data, DeleteFloorPlansMutation.Data, DeleteFloorPlansMutation.Variables> {
   public static final String OPERATION_ID = "1cdc769fbd348d82801b402c0e0d6ebdf7e16532e79b2e2b00cda9f4fcacc02b";
 
-  public static final String QUERY_DOCUMENT = k_2.a("mutation DeleteFloorPlans($floorplan_ids: [ID!]!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation DeleteFloorPlans($floorplan_ids: [ID!]!) {\n"
       + "  delete_floorplans(floorplan_ids: $floorplan_ids)\n"
       + "}");
 
@@ -93,37 +94,37 @@ public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlans
   /**
    * These overloads pass false for autoPersistQueries and true for withQueryDocument.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, ScalarTypeAdapters.DEFAULT);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
    * Without an adapter argument, parsing uses ScalarTypeAdapters.DEFAULT.
    */
-  public Response<Data> parse(BufferedSource source) {
+  public Response<Data> parse(BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
-    return q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public Response<Data> parse(i_2 request) {
+  public Response<Data> parse(ByteString request) throws IOException {
     return parse(request, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(i_2 request, ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<Data> parse(ByteString request, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into a buffer and parses them as a source
-    return parse(new Buffer().F(request), scalarTypeAdapters);
+    return parse(new Buffer().write(request), scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -177,10 +178,10 @@ public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlans
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeList("floorplan_ids", new InputFieldWriter.ListWriter() {
             @Override
-            public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Iterates the list at marshal time, so it sends whatever the list holds then. Each
               // item is written as CustomType.ID, matching [ID!]!.
               for (String $item : Variables.this.floorplan_ids) {
@@ -199,7 +200,7 @@ public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlans
 	   * the name written in marshal.
 	   */
 	  static final ResponseField[] $responseFields = {
-			ResponseField.a("delete_floorplans", "delete_floorplans", new UnmodifiableMapBuilder<String, Object>(1)
+			ResponseField.forBoolean("delete_floorplans", "delete_floorplans", new UnmodifiableMapBuilder<String, Object>(1)
 					.put("floorplan_ids", new UnmodifiableMapBuilder<String, Object>(2)
 							.put("kind", "Variable")
 							.put("variableName", "floorplan_ids")
@@ -224,10 +225,10 @@ public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlans
 	  }
 
 	  @Override
-	  public n_2 marshaller() {
-	 	return new n_2() {
+	  public ResponseFieldMarshaller marshaller() {
+	 	return new ResponseFieldMarshaller() {
 	 	  @Override
-	 	  public void a(ResponseWriter writer) {
+	 	  public void marshal(ResponseWriter writer) {
 	 	    writer.writeBoolean($responseFields[0], delete_floorplans);
 	 	  }
 	 	};
@@ -278,7 +279,7 @@ public final class DeleteFloorPlansMutation implements Mutation<DeleteFloorPlans
 		public Data map(ResponseReader $responseReader) {
 			// Uses the same $responseFields entry as the marshaller, keeping reading and writing
 			// aligned.
-			final boolean delete_floorplans = $responseReader.h($responseFields[0]);
+			final boolean delete_floorplans = $responseReader.readBoolean($responseFields[0]);
 			return new Data(delete_floorplans);
 		}
 	  }

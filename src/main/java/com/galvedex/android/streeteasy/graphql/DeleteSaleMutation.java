@@ -1,22 +1,23 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.m_2;
-import d1.n_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -25,15 +26,15 @@ import java.util.Map;
 /**
  * Holds a single listing_id argument. The response carries one boolean, delete_sale.
  */
-public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, DeleteSaleMutation.Data, DeleteSaleMutation.Variables> {
+public final class DeleteSaleMutation implements Mutation<DeleteSaleMutation.Data, DeleteSaleMutation.Data, DeleteSaleMutation.Variables> {
     public static final String OPERATION_ID = "6335a65bde10163f8c96f9ec47c7e37974b7e1cc0f7a0f56142043013b2ebf79";
     /**
      * The variable name $listing_id must match the key that Variables writes and the variable
      * reference in Data.$responseFields. All three spell it listing_id, so renaming one means
      * renaming all three.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation DeleteSale($listing_id: ID!) {\n  delete_sale(listing_id: $listing_id)\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation DeleteSale($listing_id: ID!) {\n  delete_sale(listing_id: $listing_id)\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "DeleteSale";
         }
@@ -43,7 +44,7 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
     public DeleteSaleMutation(String listing_id) {
         // The check runs before Variables is built. The builder makes the same check, so both ways
         // of creating the mutation follow one rule.
-        t_2.b(listing_id, "listing_id == null");
+        Utils.checkNotNull(listing_id, "listing_id == null");
         this.variables = new DeleteSaleMutation.Variables(listing_id);
     }
 
@@ -63,7 +64,7 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
         return this.variables;
     }
 
-    public f1.m_2<DeleteSaleMutation.Data> responseFieldMapper() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<DeleteSaleMutation.Data> responseFieldMapper() {
         return new DeleteSaleMutation.Data.Mapper();
     }
 
@@ -71,40 +72,40 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
         return new DeleteSaleMutation.Builder();
     }
 
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public i_2 composeRequestBody() {
+    public ByteString composeRequestBody() {
         // This is the same as the three-argument overload with streamError false and enableCaching
         // true.
-        return h_2.a(this, false, true, d1.t_2.d_4);
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    public i_2 composeRequestBody(boolean streamError, boolean enableCaching, d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, streamError, enableCaching, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean streamError, boolean enableCaching, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, streamError, enableCaching, scalarTypeAdapters);
     }
 
-    public q_2<DeleteSaleMutation.Data> parse(if_.h_2 source) {
-        return this.parse(source, d1.t_2.d_4);
+    public Response<DeleteSaleMutation.Data> parse(okio.BufferedSource source) throws IOException {
+        return this.parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<DeleteSaleMutation.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<DeleteSaleMutation.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<DeleteSaleMutation.Data> parse(i_2 requestBody) {
-        return this.parse(requestBody, d1.t_2.d_4);
+    public Response<DeleteSaleMutation.Data> parse(ByteString requestBody) throws IOException {
+        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<DeleteSaleMutation.Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
+    public Response<DeleteSaleMutation.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Every parse overload ends in the two-argument source form, so changes to parsing belong
         // there.
-        return this.parse((new f_2()).F(requestBody), scalarTypeAdapters);
+        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
     }
 
     public static final class Builder {
@@ -119,12 +120,12 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
         }
 
         public DeleteSaleMutation build() {
-            t_2.b(this.listing_id, "listing_id == null");
+            Utils.checkNotNull(this.listing_id, "listing_id == null");
             return new DeleteSaleMutation(this.listing_id);
         }
     }
 
-    public static final class Variables extends n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * LinkedHashMap keeps insertion order. Transient keeps the map out of Java serialization,
          * while the listing_id field itself is still serialized.
@@ -147,17 +148,17 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
-                public void a(g_2 writer) {
-                    writer.a("listing_id", CustomType.ID, DeleteSaleMutation.Variables.this.listing_id);
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeCustom("listing_id", CustomType.ID, DeleteSaleMutation.Variables.this.listing_id);
                 }
             };
         }
     }
 
-    public static class Data implements n_2.b_2 {
-        static final r_2[] $responseFields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $responseFields;
         final boolean delete_sale;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
@@ -166,7 +167,7 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
         static {
             // delete_sale takes its listing_id argument from the variable of that name, not from a
             // literal, so the value comes from Variables when the request is composed.
-            $responseFields = new r_2[]{r_2.a("delete_sale", "delete_sale", new s_2(1).b("listing_id", new s_2(2).b("kind", "Variable").b("variableName", "listing_id").a()).a(), false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forBoolean("delete_sale", "delete_sale", new UnmodifiableMapBuilder(1).put("listing_id", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "listing_id").build()).build(), false, Collections.emptyList())};
         }
 
         public Data(boolean delete_sale) {
@@ -177,10 +178,10 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
             return this.delete_sale;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
-                public void a(p_2 writer) {
-                    writer.e(DeleteSaleMutation.Data.$responseFields[0], DeleteSaleMutation.Data.this.delete_sale);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeBoolean(DeleteSaleMutation.Data.$responseFields[0], DeleteSaleMutation.Data.this.delete_sale);
                 }
             };
         }
@@ -226,14 +227,14 @@ public final class DeleteSaleMutation implements m_2<DeleteSaleMutation.Data, De
             return this.$toString;
         }
 
-        public static final class Mapper implements f1.m_2<DeleteSaleMutation.Data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<DeleteSaleMutation.Data> {
             public Mapper() {
             }
 
-            public DeleteSaleMutation.Data map(f1.o_2 reader) {
+            public DeleteSaleMutation.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 // Index 0 must stay the delete_sale entry, because the marshaller writes through
                 // the same descriptor.
-                boolean delete_sale = reader.h(DeleteSaleMutation.Data.$responseFields[0]);
+                boolean delete_sale = reader.readBoolean(DeleteSaleMutation.Data.$responseFields[0]);
                 return new DeleteSaleMutation.Data(delete_sale);
             }
         }

@@ -1,48 +1,49 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * This query takes no arguments: the variables type is the plain n_2.c_2, and QUERY_DOCUMENT
+ * This query takes no arguments: the variables type is the plain Operation.Variables, and QUERY_DOCUMENT
  * declares none. It reads the viewer, its industry_professional, and that object's
  * listing_providers.
  */
-public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuery.Data, EnterpriseFeaturesQuery.Data, n_2.c_2> {
+public final class EnterpriseFeaturesQuery implements Query<EnterpriseFeaturesQuery.Data, EnterpriseFeaturesQuery.Data, Operation.Variables> {
     public static final String OPERATION_ID = "ba06a051acc58eba1492f865886538b92e5bb3ba29d550c5f34323d61c53afeb";
     /**
      * __typename is requested at every object level. Each model below stores it and its
      * constructor checks it like any other required field, so the document and the models must
      * change together.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query EnterpriseFeatures {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        enterprise_features\n      }\n    }\n  }\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query EnterpriseFeatures {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        enterprise_features\n      }\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "EnterpriseFeatures";
         }
     };
-    private final n_2.c_2 variables;
+    private final Operation.Variables variables;
 
     public EnterpriseFeaturesQuery() {
-        // Every instance shares the n_2.a instance, since there is nothing to bind.
-        this.variables = n_2.a;
+        // Every instance shares the Operation.EMPTY_VARIABLES instance, since there is nothing to bind.
+        this.variables = Operation.EMPTY_VARIABLES;
     }
 
     public String operationId() {
@@ -57,11 +58,11 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
         return data;
     }
 
-    public n_2.c_2 variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
-    public m_2<EnterpriseFeaturesQuery.Data> responseFieldMapper() {
+    public ResponseFieldMapper<EnterpriseFeaturesQuery.Data> responseFieldMapper() {
         return new EnterpriseFeaturesQuery.Data.Mapper();
     }
 
@@ -69,36 +70,36 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
         return new EnterpriseFeaturesQuery.Builder();
     }
 
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    public i_2 composeRequestBody(boolean streamError, boolean enableCaching, t_2 scalarTypeAdapters) {
-        return h_2.a(this, streamError, enableCaching, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean streamError, boolean enableCaching, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, streamError, enableCaching, scalarTypeAdapters);
     }
 
-    public q_2<EnterpriseFeaturesQuery.Data> parse(if_.h_2 source) {
-        return this.parse(source, t_2.d_4);
+    public Response<EnterpriseFeaturesQuery.Data> parse(okio.BufferedSource source) throws IOException {
+        return this.parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<EnterpriseFeaturesQuery.Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<EnterpriseFeaturesQuery.Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<EnterpriseFeaturesQuery.Data> parse(i_2 requestBody) {
-        return this.parse(requestBody, t_2.d_4);
+    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString requestBody) throws IOException {
+        return this.parse(requestBody, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<EnterpriseFeaturesQuery.Data> parse(i_2 requestBody, t_2 scalarTypeAdapters) {
-        return this.parse((new f_2()).F(requestBody), scalarTypeAdapters);
+    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
     }
 
     public static final class Builder {
@@ -110,8 +111,8 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
         }
     }
 
-    public static class Data implements n_2.b_2 {
-        static final r_2[] $responseFields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $responseFields;
         final EnterpriseFeaturesQuery.Viewer viewer;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
@@ -119,23 +120,23 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
 
         static {
             // The fourth argument is false here and true for industry_professional and the list
-            // fields. It matches which constructor arguments pass through the f1.t_2.b check and
+            // fields. It matches which constructor arguments pass through the com.apollographql.apollo.api.internal.Utils.b check and
             // which are stored as given, so keep the two in step.
-            $responseFields = new r_2[]{r_2.g("viewer", "viewer", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())};
         }
 
         public Data(EnterpriseFeaturesQuery.Viewer viewer) {
-            this.viewer = (EnterpriseFeaturesQuery.Viewer)f1.t_2.b(viewer, "viewer == null");
+            this.viewer = (EnterpriseFeaturesQuery.Viewer)com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
         }
 
         public EnterpriseFeaturesQuery.Viewer viewer() {
             return this.viewer;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
-                public void a(f1.p_2 writer) {
-                    writer.b(EnterpriseFeaturesQuery.Data.$responseFields[0], EnterpriseFeaturesQuery.Data.this.viewer.marshaller());
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject(EnterpriseFeaturesQuery.Data.$responseFields[0], EnterpriseFeaturesQuery.Data.this.viewer.marshaller());
                 }
             };
         }
@@ -172,17 +173,17 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.$toString;
         }
 
-        public static final class Mapper implements m_2<EnterpriseFeaturesQuery.Data> {
+        public static final class Mapper implements ResponseFieldMapper<EnterpriseFeaturesQuery.Data> {
             final EnterpriseFeaturesQuery.Viewer.Mapper viewerFieldMapper = new EnterpriseFeaturesQuery.Viewer.Mapper();
 
             public Mapper() {
             }
 
-            public EnterpriseFeaturesQuery.Data map(f1.o_2 reader) {
+            public EnterpriseFeaturesQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 // The callback is created on each call, but the Viewer mapper it delegates to is
                 // held in a field and reused across calls.
-                EnterpriseFeaturesQuery.Viewer viewer = (EnterpriseFeaturesQuery.Viewer)reader.c(EnterpriseFeaturesQuery.Data.$responseFields[0], new f1.o_2.c_2<EnterpriseFeaturesQuery.Viewer>() {
-                    public EnterpriseFeaturesQuery.Viewer a(f1.o_2 reader) {
+                EnterpriseFeaturesQuery.Viewer viewer = (EnterpriseFeaturesQuery.Viewer)reader.readObject(EnterpriseFeaturesQuery.Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<EnterpriseFeaturesQuery.Viewer>() {
+                    public EnterpriseFeaturesQuery.Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.viewerFieldMapper.map(reader);
                     }
                 });
@@ -192,7 +193,7 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
     }
 
     public static class Viewer {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final EnterpriseFeaturesQuery.Industry_professional industry_professional;
         private transient volatile String $toString;
@@ -202,11 +203,11 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
         static {
             // The marshaller and Mapper reach these entries by index: 0 is __typename and 1 is
             // industry_professional. Reordering the array changes what both read and write.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())};
         }
 
         public Viewer(String __typename, EnterpriseFeaturesQuery.Industry_professional industry_professional) {
-            this.__typename = (String)f1.t_2.b(__typename, "__typename == null");
+            this.__typename = (String)com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // industry_professional is stored without a check and may be null. The marshaller,
             // equals and hashCode each guard for that case.
             this.industry_professional = industry_professional;
@@ -220,11 +221,11 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.industry_professional;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
-                public void a(f1.p_2 writer) {
-                    writer.f(EnterpriseFeaturesQuery.Viewer.$responseFields[0], EnterpriseFeaturesQuery.Viewer.this.__typename);
-                    writer.b(EnterpriseFeaturesQuery.Viewer.$responseFields[1], EnterpriseFeaturesQuery.Viewer.this.industry_professional != null ? EnterpriseFeaturesQuery.Viewer.this.industry_professional.marshaller() : null);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(EnterpriseFeaturesQuery.Viewer.$responseFields[0], EnterpriseFeaturesQuery.Viewer.this.__typename);
+                    writer.writeObject(EnterpriseFeaturesQuery.Viewer.$responseFields[1], EnterpriseFeaturesQuery.Viewer.this.industry_professional != null ? EnterpriseFeaturesQuery.Viewer.this.industry_professional.marshaller() : null);
                 }
             };
         }
@@ -270,16 +271,16 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.$toString;
         }
 
-        public static final class Mapper implements m_2<EnterpriseFeaturesQuery.Viewer> {
+        public static final class Mapper implements ResponseFieldMapper<EnterpriseFeaturesQuery.Viewer> {
             final EnterpriseFeaturesQuery.Industry_professional.Mapper industry_professionalFieldMapper = new EnterpriseFeaturesQuery.Industry_professional.Mapper();
 
             public Mapper() {
             }
 
-            public EnterpriseFeaturesQuery.Viewer map(f1.o_2 reader) {
-                String __typename = reader.a(EnterpriseFeaturesQuery.Viewer.$responseFields[0]);
-                EnterpriseFeaturesQuery.Industry_professional industry_professional = (EnterpriseFeaturesQuery.Industry_professional)reader.c(EnterpriseFeaturesQuery.Viewer.$responseFields[1], new f1.o_2.c_2<EnterpriseFeaturesQuery.Industry_professional>() {
-                    public EnterpriseFeaturesQuery.Industry_professional a(f1.o_2 reader) {
+            public EnterpriseFeaturesQuery.Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(EnterpriseFeaturesQuery.Viewer.$responseFields[0]);
+                EnterpriseFeaturesQuery.Industry_professional industry_professional = (EnterpriseFeaturesQuery.Industry_professional)reader.readObject(EnterpriseFeaturesQuery.Viewer.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<EnterpriseFeaturesQuery.Industry_professional>() {
+                    public EnterpriseFeaturesQuery.Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.industry_professionalFieldMapper.map(reader);
                     }
                 });
@@ -289,7 +290,7 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
     }
 
     public static class Industry_professional {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final List<EnterpriseFeaturesQuery.Listing_provider> listing_providers;
         private transient volatile String $toString;
@@ -297,11 +298,11 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
         private transient volatile boolean $hashCodeMemoized;
 
         static {
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.f("listing_providers", "listing_providers", null, true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("listing_providers", "listing_providers", null, true, Collections.emptyList())};
         }
 
         public Industry_professional(String __typename, List<EnterpriseFeaturesQuery.Listing_provider> listing_providers) {
-            this.__typename = (String)f1.t_2.b(__typename, "__typename == null");
+            this.__typename = (String)com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             this.listing_providers = listing_providers;
         }
 
@@ -313,19 +314,19 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.listing_providers;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
-                public void a(f1.p_2 writer) {
-                    writer.f(EnterpriseFeaturesQuery.Industry_professional.$responseFields[0], EnterpriseFeaturesQuery.Industry_professional.this.__typename);
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(EnterpriseFeaturesQuery.Industry_professional.$responseFields[0], EnterpriseFeaturesQuery.Industry_professional.this.__typename);
                     // Items are written in list order, each through its own marshaller, so the
                     // output keeps the order of listing_providers.
-                    writer.d(EnterpriseFeaturesQuery.Industry_professional.$responseFields[1], EnterpriseFeaturesQuery.Industry_professional.this.listing_providers, new f1.p_2.b_2() {
-                        public void a(List items, f1.p_2.a_2 listItemWriter) {
+                    writer.writeList(EnterpriseFeaturesQuery.Industry_professional.$responseFields[1], EnterpriseFeaturesQuery.Industry_professional.this.listing_providers, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = items.iterator();
 
                             while(iterator.hasNext()) {
                                 EnterpriseFeaturesQuery.Listing_provider item = (EnterpriseFeaturesQuery.Listing_provider)iterator.next();
-                                listItemWriter.b(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
 
                         }
@@ -367,20 +368,20 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.$toString;
         }
 
-        public static final class Mapper implements m_2<EnterpriseFeaturesQuery.Industry_professional> {
+        public static final class Mapper implements ResponseFieldMapper<EnterpriseFeaturesQuery.Industry_professional> {
             final EnterpriseFeaturesQuery.Listing_provider.Mapper listing_providerFieldMapper = new EnterpriseFeaturesQuery.Listing_provider.Mapper();
 
             public Mapper() {
             }
 
-            public EnterpriseFeaturesQuery.Industry_professional map(f1.o_2 reader) {
-                String __typename = reader.a(EnterpriseFeaturesQuery.Industry_professional.$responseFields[0]);
+            public EnterpriseFeaturesQuery.Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(EnterpriseFeaturesQuery.Industry_professional.$responseFields[0]);
                 // Every list element is mapped through the single Listing_provider mapper held by
                 // this Mapper.
-                List<EnterpriseFeaturesQuery.Listing_provider> listing_providers = reader.e(EnterpriseFeaturesQuery.Industry_professional.$responseFields[1], new f1.o_2.b_2<EnterpriseFeaturesQuery.Listing_provider>() {
-                    public EnterpriseFeaturesQuery.Listing_provider a(f1.o_2.a_2 listItemReader) {
-                        return (EnterpriseFeaturesQuery.Listing_provider)listItemReader.a(new f1.o_2.c_2<EnterpriseFeaturesQuery.Listing_provider>() {
-                            public EnterpriseFeaturesQuery.Listing_provider a(f1.o_2 reader) {
+                List<EnterpriseFeaturesQuery.Listing_provider> listing_providers = reader.readList(EnterpriseFeaturesQuery.Industry_professional.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<EnterpriseFeaturesQuery.Listing_provider>() {
+                    public EnterpriseFeaturesQuery.Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                        return (EnterpriseFeaturesQuery.Listing_provider)listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<EnterpriseFeaturesQuery.Listing_provider>() {
+                            public EnterpriseFeaturesQuery.Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return Mapper.this.listing_providerFieldMapper.map(reader);
                             }
                         });
@@ -392,7 +393,7 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
     }
 
     public static class Listing_provider {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final String id;
         final List<String> enterprise_features;
@@ -402,15 +403,15 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
 
         static {
             // Element 1 must stay the CustomType.ID entry. The marshaller and Mapper both cast it
-            // to r_2.d_2, and a different entry at that index would fail the cast at run time.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), r_2.f("enterprise_features", "enterprise_features", null, true, Collections.emptyList())};
+            // to ResponseField.CustomTypeField, and a different entry at that index would fail the cast at run time.
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forList("enterprise_features", "enterprise_features", null, true, Collections.emptyList())};
         }
 
         public Listing_provider(String __typename, String id, List<String> enterprise_features) {
-            this.__typename = (String)f1.t_2.b(__typename, "__typename == null");
+            this.__typename = (String)com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // id is required like __typename. enterprise_features is the only field here that may
             // be null.
-            this.id = (String)f1.t_2.b(id, "id == null");
+            this.id = (String)com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
             this.enterprise_features = enterprise_features;
         }
 
@@ -426,18 +427,18 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.enterprise_features;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
-                public void a(f1.p_2 writer) {
-                    writer.f(EnterpriseFeaturesQuery.Listing_provider.$responseFields[0], EnterpriseFeaturesQuery.Listing_provider.this.__typename);
-                    writer.h((r_2.d_2) EnterpriseFeaturesQuery.Listing_provider.$responseFields[1], EnterpriseFeaturesQuery.Listing_provider.this.id);
-                    writer.d(EnterpriseFeaturesQuery.Listing_provider.$responseFields[2], EnterpriseFeaturesQuery.Listing_provider.this.enterprise_features, new f1.p_2.b_2() {
-                        public void a(List items, f1.p_2.a_2 listItemWriter) {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(EnterpriseFeaturesQuery.Listing_provider.$responseFields[0], EnterpriseFeaturesQuery.Listing_provider.this.__typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) EnterpriseFeaturesQuery.Listing_provider.$responseFields[1], EnterpriseFeaturesQuery.Listing_provider.this.id);
+                    writer.writeList(EnterpriseFeaturesQuery.Listing_provider.$responseFields[2], EnterpriseFeaturesQuery.Listing_provider.this.enterprise_features, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             Iterator iterator = items.iterator();
 
                             while(iterator.hasNext()) {
                                 String item = (String)iterator.next();
-                                listItemWriter.a(item);
+                                listItemWriter.writeString(item);
                             }
 
                         }
@@ -487,19 +488,19 @@ public final class EnterpriseFeaturesQuery implements p_2<EnterpriseFeaturesQuer
             return this.$toString;
         }
 
-        public static final class Mapper implements m_2<EnterpriseFeaturesQuery.Listing_provider> {
+        public static final class Mapper implements ResponseFieldMapper<EnterpriseFeaturesQuery.Listing_provider> {
             public Mapper() {
             }
 
-            public EnterpriseFeaturesQuery.Listing_provider map(f1.o_2 reader) {
-                String __typename = reader.a(EnterpriseFeaturesQuery.Listing_provider.$responseFields[0]);
-                // The cast to r_2.d_2 relies on the element order noted at $responseFields. The
+            public EnterpriseFeaturesQuery.Listing_provider map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(EnterpriseFeaturesQuery.Listing_provider.$responseFields[0]);
+                // The cast to ResponseField.CustomTypeField relies on the element order noted at $responseFields. The
                 // value read is then passed to the constructor's id check.
-                String id = (String)reader.f((r_2.d_2) EnterpriseFeaturesQuery.Listing_provider.$responseFields[1]);
-                List<String> enterprise_features = reader.e(EnterpriseFeaturesQuery.Listing_provider.$responseFields[2], new f1.o_2.b_2<String>() {
-                    public String a(f1.o_2.a_2 listItemReader) {
+                String id = (String)reader.readCustomType((ResponseField.CustomTypeField) EnterpriseFeaturesQuery.Listing_provider.$responseFields[1]);
+                List<String> enterprise_features = reader.readList(EnterpriseFeaturesQuery.Listing_provider.$responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<String>() {
+                    public String read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
                         // Each element of enterprise_features is read as a plain string.
-                        return listItemReader.b();
+                        return listItemReader.readString();
                     }
                 });
                 return new EnterpriseFeaturesQuery.Listing_provider(__typename, id, enterprise_features);

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.RentalInput;
 
@@ -43,7 +44,7 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
    * Adding or renaming a field means changing both, or the mapper looks for a name the response
    * does not carry.
    */
-  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query IsBillingAgentRequired($listing_provider_id: ID!, $rental: RentalInput!) {\n"
           + "  paid_inclusion {\n"
           + "    __typename\n"
@@ -67,8 +68,8 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
    */
   public IsBillingAgentRequiredQuery(String listing_provider_id,
       RentalInput rental) {
-    Utils.b(listing_provider_id, "listing_provider_id == null");
-    Utils.b(rental, "rental == null");
+    Utils.checkNotNull(listing_provider_id, "listing_provider_id == null");
+    Utils.checkNotNull(rental, "rental == null");
     variables = new IsBillingAgentRequiredQuery.Variables(listing_provider_id, rental);
   }
 
@@ -99,8 +100,8 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     }
 
     public IsBillingAgentRequiredQuery build() {
-      Utils.b(listing_provider_id, "listing_provider_id == null");
-      Utils.b(rental, "rental == null");
+      Utils.checkNotNull(listing_provider_id, "listing_provider_id == null");
+      Utils.checkNotNull(rental, "rental == null");
       return new IsBillingAgentRequiredQuery(listing_provider_id, rental);
     }
   }
@@ -140,38 +141,38 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
    * the same positions the three-argument overload forwards its flags in.
    */
   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   public ByteString composeRequestBody() {
-    return OperationRequestBodyComposer.a(this, false, true, ScalarTypeAdapters.d_4);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
    * Every parse overload ends up here, so a change to parsing belongs in this form.
    */
   public Response<IsBillingAgentRequiredQuery.Data> parse(BufferedSource source,
-      ScalarTypeAdapters scalarTypeAdapters) {
-    return SimpleOperationResponseParser.a(source, this, scalarTypeAdapters);
+      ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
   public Response<IsBillingAgentRequiredQuery.Data> parse(ByteString byteString,
-      ScalarTypeAdapters scalarTypeAdapters) {
-    return parse(new Buffer().F(byteString), scalarTypeAdapters);
+      ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<IsBillingAgentRequiredQuery.Data> parse(BufferedSource source) {
-    return parse(source, ScalarTypeAdapters.d_4);
+  public Response<IsBillingAgentRequiredQuery.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<IsBillingAgentRequiredQuery.Data> parse(ByteString byteString) {
-    return parse(byteString, ScalarTypeAdapters.d_4);
+  public Response<IsBillingAgentRequiredQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   public static class Data implements Operation.Data {
@@ -180,7 +181,7 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
      * is read or written.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.g("paid_inclusion", "paid_inclusion", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("paid_inclusion", "paid_inclusion", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final IsBillingAgentRequiredQuery.Paid_inclusion paid_inclusion;
@@ -196,7 +197,7 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(IsBillingAgentRequiredQuery.Paid_inclusion paid_inclusion) {
-      this.paid_inclusion = Utils.b(paid_inclusion, "paid_inclusion == null");
+      this.paid_inclusion = Utils.checkNotNull(paid_inclusion, "paid_inclusion == null");
     }
 
     public IsBillingAgentRequiredQuery.Paid_inclusion paid_inclusion() {
@@ -206,8 +207,8 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.b($responseFields[0], paid_inclusion.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], paid_inclusion.marshaller());
         }
       };
     }
@@ -255,9 +256,9 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
 
       @Override
       public IsBillingAgentRequiredQuery.Data map(ResponseReader reader) {
-        final IsBillingAgentRequiredQuery.Paid_inclusion paid_inclusion = reader.c($responseFields[0], new ResponseReader.ObjectReader<IsBillingAgentRequiredQuery.Paid_inclusion>() {
+        final IsBillingAgentRequiredQuery.Paid_inclusion paid_inclusion = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<IsBillingAgentRequiredQuery.Paid_inclusion>() {
           @Override
-          public IsBillingAgentRequiredQuery.Paid_inclusion a(ResponseReader reader) {
+          public IsBillingAgentRequiredQuery.Paid_inclusion read(ResponseReader reader) {
             return paid_inclusionFieldMapper.map(reader);
           }
         });
@@ -273,17 +274,17 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
      * QUERY_DOCUMENT.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("is_billing_agent_required", "is_billing_agent_required", new UnmodifiableMapBuilder<String, Object>(2)
-        .b("listing_provider_id", new UnmodifiableMapBuilder<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "listing_provider_id")
-        .a())
-        .b("rental", new UnmodifiableMapBuilder<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "rental")
-        .a())
-        .a(), false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("is_billing_agent_required", "is_billing_agent_required", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("listing_provider_id", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "listing_provider_id")
+        .build())
+        .put("rental", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "rental")
+        .build())
+        .build(), false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -300,7 +301,7 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     private transient volatile boolean $hashCodeMemoized;
 
     public Paid_inclusion(String __typename, boolean is_billing_agent_required) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.is_billing_agent_required = is_billing_agent_required;
     }
 
@@ -315,9 +316,9 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.f($responseFields[0], __typename);
-          writer.e($responseFields[1], is_billing_agent_required);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeBoolean($responseFields[1], is_billing_agent_required);
         }
       };
     }
@@ -367,8 +368,8 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     public static final class Mapper implements ResponseFieldMapper<IsBillingAgentRequiredQuery.Paid_inclusion> {
       @Override
       public IsBillingAgentRequiredQuery.Paid_inclusion map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final boolean is_billing_agent_required = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final boolean is_billing_agent_required = reader.readBoolean($responseFields[1]);
         return new IsBillingAgentRequiredQuery.Paid_inclusion(__typename, is_billing_agent_required);
       }
     }
@@ -414,11 +415,11 @@ public final class IsBillingAgentRequiredQuery implements Query<IsBillingAgentRe
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written as the custom ID scalar, matching the ID! type of $listing_provider_id in
           // QUERY_DOCUMENT.
-          writer.a("listing_provider_id", CustomType.ID, listing_provider_id);
-          writer.d("rental", rental.marshaller());
+          writer.writeCustom("listing_provider_id", CustomType.ID, listing_provider_id);
+          writer.writeObject("rental", rental.marshaller());
         }
       };
     }

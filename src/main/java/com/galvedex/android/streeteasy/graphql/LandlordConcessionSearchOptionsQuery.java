@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -35,7 +36,7 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
    * Search_options > Rental_search_options. Each selected field must also appear in that class's
    * $responseFields.
    */
-  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query LandlordConcessionSearchOptions {\n"
           + "  search_options {\n"
           + "    __typename\n"
@@ -56,7 +57,7 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
   };
 
   // This query takes no variables.
-  private final Operation.Variables variables = Operation.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   public static Builder builder() {
     return new Builder();
@@ -113,36 +114,36 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
    * the positions the three-argument overload forwards its flags in.
    */
   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, false, true, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   public ByteString composeRequestBody() {
-    return OperationRequestBodyComposer.a(this, false, true, ScalarTypeAdapters.d_4);
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
       ScalarTypeAdapters scalarTypeAdapters) {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
    * Every parse overload ends up here, so a change to parsing belongs in this form.
    */
-  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
-    return SimpleOperationResponseParser.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
-    return parse(new Buffer().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<Data> parse(BufferedSource source) {
-    return parse(source, ScalarTypeAdapters.d_4);
+  public Response<Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(ByteString byteString) {
-    return parse(byteString, ScalarTypeAdapters.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   public static class Data implements Operation.Data {
@@ -150,7 +151,7 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
      * Reached by index from marshaller() and Mapper; keep their order in step.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.g("search_options", "search_options", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("search_options", "search_options", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final Search_options search_options;
@@ -166,7 +167,7 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Search_options search_options) {
-      this.search_options = Utils.b(search_options, "search_options == null");
+      this.search_options = Utils.checkNotNull(search_options, "search_options == null");
     }
 
     public Search_options search_options() {
@@ -177,8 +178,8 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.b($responseFields[0], search_options.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], search_options.marshaller());
         }
       };
     }
@@ -227,9 +228,9 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
 
       @Override
       public Data map(ResponseReader reader) {
-        final Search_options search_options = reader.c($responseFields[0], new ResponseReader.ObjectReader<Search_options>() {
+        final Search_options search_options = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Search_options>() {
           @Override
-          public Search_options a(ResponseReader reader) {
+          public Search_options read(ResponseReader reader) {
             return search_optionsFieldMapper.map(reader);
           }
         });
@@ -244,8 +245,8 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
      * this order.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("rental_search_options", "rental_search_options", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("rental_search_options", "rental_search_options", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -260,8 +261,8 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
 
     public Search_options(String __typename,
         Rental_search_options rental_search_options) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.rental_search_options = Utils.b(rental_search_options, "rental_search_options == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.rental_search_options = Utils.checkNotNull(rental_search_options, "rental_search_options == null");
     }
 
     public String __typename() {
@@ -275,9 +276,9 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.f($responseFields[0], __typename);
-          writer.b($responseFields[1], rental_search_options.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], rental_search_options.marshaller());
         }
       };
     }
@@ -325,10 +326,10 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
 
       @Override
       public Search_options map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Rental_search_options rental_search_options = reader.c($responseFields[1], new ResponseReader.ObjectReader<Rental_search_options>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Rental_search_options rental_search_options = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Rental_search_options>() {
           @Override
-          public Rental_search_options a(ResponseReader reader) {
+          public Rental_search_options read(ResponseReader reader) {
             return rental_search_optionsFieldMapper.map(reader);
           }
         });
@@ -344,9 +345,9 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
      * fail.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("concession_months_free", "concession_months_free", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("concession_lease_terms", "concession_lease_terms", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("concession_months_free", "concession_months_free", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("concession_lease_terms", "concession_lease_terms", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -368,9 +369,9 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     public Rental_search_options(String __typename,
         List<String> concession_months_free,
         List<String> concession_lease_terms) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.concession_months_free = Utils.b(concession_months_free, "concession_months_free == null");
-      this.concession_lease_terms = Utils.b(concession_lease_terms, "concession_lease_terms == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.concession_months_free = Utils.checkNotNull(concession_months_free, "concession_months_free == null");
+      this.concession_lease_terms = Utils.checkNotNull(concession_lease_terms, "concession_lease_terms == null");
     }
 
     public String __typename() {
@@ -388,23 +389,23 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // An empty list writes no items. The unchecked cast matches the List<String> field
           // handed in as items.
-          writer.d($responseFields[1], concession_months_free, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[1], concession_months_free, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (String item : (List<String>) items) {
-                listItemWriter.a(item);
+                listItemWriter.writeString(item);
               }
             }
           });
-          writer.d($responseFields[2], concession_lease_terms, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[2], concession_lease_terms, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (String item : (List<String>) items) {
-                listItemWriter.a(item);
+                listItemWriter.writeString(item);
               }
             }
           });
@@ -461,18 +462,18 @@ public final class LandlordConcessionSearchOptionsQuery implements Query<Landlor
     public static final class Mapper implements ResponseFieldMapper<Rental_search_options> {
       @Override
       public Rental_search_options map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // Items are kept in response order, which equals and hashCode both depend on.
-        final List<String> concession_months_free = reader.e($responseFields[1], new ResponseReader.ListReader<String>() {
+        final List<String> concession_months_free = reader.readList($responseFields[1], new ResponseReader.ListReader<String>() {
           @Override
-          public String a(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.b();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
-        final List<String> concession_lease_terms = reader.e($responseFields[2], new ResponseReader.ListReader<String>() {
+        final List<String> concession_lease_terms = reader.readList($responseFields[2], new ResponseReader.ListReader<String>() {
           @Override
-          public String a(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.b();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
         return new Rental_search_options(__typename, concession_months_free, concession_lease_terms);

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.AmenityGroupFragment;
 
 import com.apollographql.apollo.api.Operation;
@@ -80,7 +81,7 @@ public final class ListingAmenityGroupsQuery implements Query<ListingAmenityGrou
         return OPERATION_NAME;
     }
 
-    public Response<Data> parse(BufferedSource bufferedSource, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(BufferedSource bufferedSource, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 
@@ -106,7 +107,7 @@ public final class ListingAmenityGroupsQuery implements Query<ListingAmenityGrou
     /**
      * Wraps the bytes in an okio Buffer so the source-based parse can consume them.
      */
-    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
@@ -118,11 +119,11 @@ public final class ListingAmenityGroupsQuery implements Query<ListingAmenityGrou
     /**
      * Falls back to ScalarTypeAdapters.DEFAULT.
      */
-    public Response<Data> parse(BufferedSource bufferedSource) {
+    public Response<Data> parse(BufferedSource bufferedSource) throws IOException {
         return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString byteString) {
+    public Response<Data> parse(ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 

@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.MyListing;
 import com.galvedex.android.streeteasy.graphql.type.ListingSearchOrder;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,7 +30,7 @@ import java.util.Map;
  * Paged rental-listing search. The same Data type serves as both the parsed and the wrapped
  * result, so wrapData returns its argument unchanged.
  */
-public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Data, MyRentalListingsQuery.Data, MyRentalListingsQuery.Variables> {
+public final class MyRentalListingsQuery implements Query<MyRentalListingsQuery.Data, MyRentalListingsQuery.Data, MyRentalListingsQuery.Variables> {
   /**
    * Fixed identifier returned by operationId(). It is not derived from QUERY_DOCUMENT, so editing
    * the document text leaves this value unchanged.
@@ -41,7 +42,7 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    * Variables and the argument maps in Data.$responseFields. restrict is the literal true here and
    * again in Data.$responseFields, so the two must be changed together.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("query MyRentalListings($query: String!, $order: ListingSearchOrder!, $page: Int!, $per_page: Int!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query MyRentalListings($query: String!, $order: ListingSearchOrder!, $page: Int!, $per_page: Int!) {\n"
       + "  search_rentals(query: $query, order: $order, page: $page, per_page: $per_page, restrict: true) {\n"
       + "    __typename\n"
       + "    items {\n"
@@ -80,7 +81,7 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       + "  stale\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "MyRentalListings";
@@ -95,8 +96,8 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    */
   public MyRentalListingsQuery(String query, ListingSearchOrder order,
       int page, int per_page) {
-    t_2.b(query, "query == null");
-    t_2.b(order, "order == null");
+    Utils.checkNotNull(query, "query == null");
+    Utils.checkNotNull(order, "order == null");
     variables = new MyRentalListingsQuery.Variables(query, order, page, per_page);
   }
 
@@ -121,12 +122,12 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
   }
 
   @Override
-  public m_2<MyRentalListingsQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<MyRentalListingsQuery.Data> responseFieldMapper() {
     return new MyRentalListingsQuery.Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -142,38 +143,38 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    * Same as the three-argument overload with autoPersistQuery false and withQueryDocument true, so
    * the full document is included.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQuery, boolean withQueryDocument,
-      d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQuery, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<MyRentalListingsQuery.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<MyRentalListingsQuery.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<MyRentalListingsQuery.Data> parse(if_.h_2 source,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<MyRentalListingsQuery.Data> parse(okio.BufferedSource source,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<MyRentalListingsQuery.Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<MyRentalListingsQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<MyRentalListingsQuery.Data> parse(i_2 byteString,
-      d1.t_2 scalarTypeAdapters) {
+  public Response<MyRentalListingsQuery.Data> parse(ByteString byteString,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the byte string as a source and delegates, so both parse paths share one
     // implementation.
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   public static final class Builder {
@@ -209,8 +210,8 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
     }
 
     public MyRentalListingsQuery build() {
-      t_2.b(query, "query == null");
-      t_2.b(order, "order == null");
+      Utils.checkNotNull(query, "query == null");
+      Utils.checkNotNull(order, "order == null");
       return new MyRentalListingsQuery(query, order, page, per_page);
     }
   }
@@ -219,7 +220,7 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    * Variables does not check query or order itself. Only the constructor and Builder.build() of
    * the outer class check them, and the marshaller dereferences order.
    */
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String query;
 
     private final ListingSearchOrder order;
@@ -269,45 +270,45 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.f("query", query);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("query", query);
           // Sends the enum's rawValue() rather than the Java constant name.
-          writer.f("order", order.rawValue());
-          writer.b("page", page);
-          writer.b("per_page", per_page);
+          writer.writeString("order", order.rawValue());
+          writer.writeInt("page", page);
+          writer.writeInt("per_page", per_page);
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each argument refers to a query variable by name, so renaming a variable requires changing
      * its key and variableName here too.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("search_rentals", "search_rentals", new s_2<String, Object>(5)
-        .b("query", new s_2<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "query")
-        .a())
-        .b("order", new s_2<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "order")
-        .a())
-        .b("page", new s_2<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "page")
-        .a())
-        .b("per_page", new s_2<String, Object>(2)
-        .b("kind", "Variable")
-        .b("variableName", "per_page")
-        .a())
-        .b("restrict", true)
-        .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("search_rentals", "search_rentals", new UnmodifiableMapBuilder<String, Object>(5)
+        .put("query", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "query")
+        .build())
+        .put("order", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "order")
+        .build())
+        .put("page", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "page")
+        .build())
+        .put("per_page", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("kind", "Variable")
+        .put("variableName", "per_page")
+        .build())
+        .put("restrict", true)
+        .build(), true, Collections.emptyList())
     };
 
     final Search_rentals search_rentals;
@@ -332,11 +333,11 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], search_rentals != null ? search_rentals.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], search_rentals != null ? search_rentals.marshaller() : null);
         }
       };
     }
@@ -378,14 +379,14 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Search_rentals.Mapper search_rentalsFieldMapper = new Search_rentals.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Search_rentals search_rentals = reader.c($responseFields[0], new f1.o_2.c_2<Search_rentals>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Search_rentals search_rentals = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Search_rentals>() {
           @Override
-          public Search_rentals a(f1.o_2 reader) {
+          public Search_rentals read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return search_rentalsFieldMapper.map(reader);
           }
         });
@@ -399,14 +400,14 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    * never null.
    */
   public static class Search_rentals {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
       ,
-      r_2.f("items", "items", null, false, Collections.emptyList())
+      ResponseField.forList("items", "items", null, false, Collections.emptyList())
       ,
-      r_2.g("page_info", "page_info", null, true, Collections.emptyList())
+      ResponseField.forObject("page_info", "page_info", null, true, Collections.emptyList())
       ,
-      r_2.e("total_count", "total_count", null, false, Collections.emptyList())
+      ResponseField.forInt("total_count", "total_count", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -428,8 +429,8 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
      */
     public Search_rentals(String __typename, List<Item> items,
         Page_info page_info, int total_count) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.items = t_2.b(items, "items == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.items = Utils.checkNotNull(items, "items == null");
       this.page_info = page_info;
       this.total_count = total_count;
     }
@@ -454,23 +455,23 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
      * Fields are written in the same index order as $responseFields. Each index must keep pointing
      * at the entry of the same name.
      */
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(final f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], items, new f1.p_2.b_2() {
+        public void marshal(final com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, f1.p_2.a_2 listItemWriter) {
+            public void write(List list, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               // Unchecked cast. The list passed back is the items list handed to writer.d just
               // above.
               for (Item $item : (List<Item>) list) {
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
-          writer.b($responseFields[2], page_info != null ? page_info.marshaller() : null);
-          writer.g($responseFields[3], total_count);
+          writer.writeObject($responseFields[2], page_info != null ? page_info.marshaller() : null);
+          writer.writeInt($responseFields[3], total_count);
         }
       };
     }
@@ -523,32 +524,32 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Search_rentals> {
+    public static final class Mapper implements ResponseFieldMapper<Search_rentals> {
       final Item.Mapper itemFieldMapper = new Item.Mapper();
 
       final Page_info.Mapper page_infoFieldMapper = new Page_info.Mapper();
 
       @Override
-      public Search_rentals map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Item> items = reader.e($responseFields[1], new f1.o_2.b_2<Item>() {
+      public Search_rentals map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item> items = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Item>() {
           @Override
-          public Item a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Item>() {
+          public Item read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item a(f1.o_2 reader) {
+              public Item read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return itemFieldMapper.map(reader);
               }
             });
           }
         });
-        final Page_info page_info = reader.c($responseFields[2], new f1.o_2.c_2<Page_info>() {
+        final Page_info page_info = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Page_info>() {
           @Override
-          public Page_info a(f1.o_2 reader) {
+          public Page_info read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return page_infoFieldMapper.map(reader);
           }
         });
-        final int total_count = reader.g($responseFields[3]);
+        final int total_count = reader.readInt($responseFields[3]);
         return new Search_rentals(__typename, items, page_info, total_count);
       }
     }
@@ -560,10 +561,10 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
    * same writer.
    */
   public static class Item {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
       ,
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -577,9 +578,9 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public Item(String __typename, Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // fragments is always non-null, but the MyListing inside it may be null.
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -590,12 +591,12 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(final f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          fragments.marshaller().a(writer);
+        public void marshal(final com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -638,12 +639,12 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item> {
+    public static final class Mapper implements ResponseFieldMapper<Item> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Item map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Item map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Reads from the same reader as __typename, so no separate field entry is needed for the
         // fragment.
         final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -672,13 +673,13 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
         return this.myListing;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             final MyListing $myListing = myListing;
             if ($myListing != null) {
-              writer.c($myListing.marshaller());
+              writer.writeFragment($myListing.marshaller());
             }
           }
         };
@@ -718,14 +719,14 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * Lists the __typename values, Rental and Sale, that the fragment is tied to. Adding a
          * listing type that should carry MyListing means adding it here.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {
-        r_2.c_2.a(new String[] {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+        ResponseField.Condition.typeCondition(new String[] {
           "Rental", "Sale"
         })
       }))
@@ -734,10 +735,10 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
         final MyListing.Mapper myListingFieldMapper = new MyListing.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          final MyListing myListing = reader.d($responseFields[0], new f1.o_2.c_2<MyListing>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final MyListing myListing = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MyListing>() {
             @Override
-            public MyListing a(f1.o_2 reader) {
+            public MyListing read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return myListingFieldMapper.map(reader);
             }
           });
@@ -748,10 +749,10 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
   }
 
   public static class Page_info {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
       ,
-      r_2.a("has_next_page", "has_next_page", null, false, Collections.emptyList())
+      ResponseField.forBoolean("has_next_page", "has_next_page", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -768,7 +769,7 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
     private transient volatile boolean $hashCodeMemoized;
 
     public Page_info(String __typename, boolean has_next_page) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.has_next_page = has_next_page;
     }
 
@@ -780,12 +781,12 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return this.has_next_page;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(final f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.e($responseFields[1], has_next_page);
+        public void marshal(final com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeBoolean($responseFields[1], has_next_page);
         }
       };
     }
@@ -831,11 +832,11 @@ public final class MyRentalListingsQuery implements p_2<MyRentalListingsQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Page_info> {
+    public static final class Mapper implements ResponseFieldMapper<Page_info> {
       @Override
-      public Page_info map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final boolean has_next_page = reader.h($responseFields[1]);
+      public Page_info map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final boolean has_next_page = reader.readBoolean($responseFields[1]);
         return new Page_info(__typename, has_next_page);
       }
     }

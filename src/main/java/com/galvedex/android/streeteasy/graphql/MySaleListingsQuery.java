@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.MyListing;
 import com.galvedex.android.streeteasy.graphql.type.ListingSearchOrder;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, MySaleListingsQuery.Data, MySaleListingsQuery.Variables> {
+public final class MySaleListingsQuery implements Query<MySaleListingsQuery.Data, MySaleListingsQuery.Data, MySaleListingsQuery.Variables> {
   /**
    * operationId() returns this value as is for every instance. Nothing in this class derives it
    * from QUERY_DOCUMENT.
@@ -37,7 +38,7 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
    * is repeated in Data.$responseFields. The fragment also selects is_publicly_visible on Rental,
    * although this query goes through search_sales.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query MySaleListings($query: String!, $order: ListingSearchOrder!, $page: Int!, $per_page: Int!) {\n"
           + "  search_sales(query: $query, order: $order, page: $page, per_page: $per_page, restrict: true) {\n"
           + "    __typename\n"
@@ -78,7 +79,7 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
           + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "MySaleListings";
@@ -91,8 +92,8 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       int per_page) {
     // query and order are checked here and again in Builder.build(). page and per_page are ints,
     // so they need no null check.
-    t_2.b(query, "query == null");
-    t_2.b(order, "order == null");
+    Utils.checkNotNull(query, "query == null");
+    Utils.checkNotNull(order, "order == null");
     variables = new MySaleListingsQuery.Variables(query, order, page, per_page);
   }
 
@@ -118,51 +119,51 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   /**
    * Defaults are autoPersistQueries false and withQueryDocument true, with the default scalar
-   * adapters d1.t_2.d_4.
+   * adapters com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT.
    */
-  public i_2 composeRequestBody() {
-    return composeRequestBody(false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
     return composeRequestBody(false, true, scalarTypeAdapters);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 responseBody) {
-    return parse(responseBody, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource responseBody) throws IOException {
+    return parse(responseBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(if_.h_2 responseBody,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(responseBody, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource responseBody,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(responseBody, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString,
-      d1.t_2 scalarTypeAdapters) {
-    // The byte string is wrapped in a new f_2 and handed to the if_.h_2 overload, so both parse
+  public Response<Data> parse(ByteString byteString,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    // The byte string is wrapped in a new Buffer and handed to the okio.BufferedSource overload, so both parse
     // paths end in the same call.
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -205,13 +206,13 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
      * page and per_page are never checked. If their setters were not called, both are sent as 0.
      */
     public MySaleListingsQuery build() {
-      t_2.b(query, "query == null");
-      t_2.b(order, "order == null");
+      Utils.checkNotNull(query, "query == null");
+      Utils.checkNotNull(order, "order == null");
       return new MySaleListingsQuery(query, order, page, per_page);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String query;
 
     private final ListingSearchOrder order;
@@ -260,48 +261,48 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.f("query", query);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("query", query);
           // order is written as its raw value, while valueMap holds the enum constant itself. The
           // two outputs therefore differ in type for this key.
-          writer.f("order", order.rawValue());
-          writer.b("page", page);
-          writer.b("per_page", per_page);
+          writer.writeString("order", order.rawValue());
+          writer.writeInt("page", page);
+          writer.writeInt("per_page", per_page);
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument names here must match the Variables keys query, order, page and per_page.
      * restrict must stay true to agree with the literal in QUERY_DOCUMENT. The true flag after the
      * arguments matches the one on page_info, a field whose constructor accepts null, and Data
      * likewise allows search_sales to be null.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("search_sales", "search_sales", new s_2(5)
-        .b("query", new s_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "query")
-          .a())
-        .b("order", new s_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "order")
-          .a())
-        .b("page", new s_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "page")
-          .a())
-        .b("per_page", new s_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "per_page")
-          .a())
-        .b("restrict", true)
-        .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("search_sales", "search_sales", new UnmodifiableMapBuilder(5)
+        .put("query", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "query")
+          .build())
+        .put("order", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "order")
+          .build())
+        .put("page", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "page")
+          .build())
+        .put("per_page", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "per_page")
+          .build())
+        .put("restrict", true)
+        .build(), true, Collections.emptyList())
     };
 
     final Search_sales search_sales;
@@ -321,12 +322,12 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // A null search_sales is written as a null object and is not skipped.
-          writer.b($responseFields[0], search_sales != null ? search_sales.marshaller() : null);
+          writer.writeObject($responseFields[0], search_sales != null ? search_sales.marshaller() : null);
         }
       };
     }
@@ -369,14 +370,14 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Search_sales.Mapper search_salesFieldMapper = new Search_sales.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Search_sales search_sales = reader.c($responseFields[0], new f1.o_2.c_2<Search_sales>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Search_sales search_sales = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Search_sales>() {
           @Override
-          public Search_sales a(f1.o_2 reader) {
+          public Search_sales read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return search_salesFieldMapper.map(reader);
           }
         });
@@ -391,11 +392,11 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
      * means updating both. __typename and items are checked in the constructor. page_info is the
      * only entry flagged true and the only one that may be null.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.f("items", "items", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.g("page_info", "page_info", null, true, Collections.<r_2.c_2>emptyList()),
-      r_2.e("total_count", "total_count", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("items", "items", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("page_info", "page_info", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("total_count", "total_count", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -414,8 +415,8 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
 
     public Search_sales(String __typename, List<Item> items,
         Page_info page_info, int total_count) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.items = t_2.b(items, "items == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.items = Utils.checkNotNull(items, "items == null");
       this.page_info = page_info;
       this.total_count = total_count;
     }
@@ -436,23 +437,23 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return this.total_count;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.d($responseFields[1], items, new f1.p_2.b_2() {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, f1.p_2.a_2 listItemWriter) {
+            public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
               for (Item item : (List<Item>) items) {
-                listItemWriter.b(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
           // A null page_info is written as a null object, matching its optional entry in
           // $responseFields.
-          writer.b($responseFields[2], page_info != null ? page_info.marshaller() : null);
-          writer.g($responseFields[3], total_count);
+          writer.writeObject($responseFields[2], page_info != null ? page_info.marshaller() : null);
+          writer.writeInt($responseFields[3], total_count);
         }
       };
     }
@@ -504,41 +505,41 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Search_sales> {
+    public static final class Mapper implements ResponseFieldMapper<Search_sales> {
       final Item.Mapper itemFieldMapper = new Item.Mapper();
 
       final Page_info.Mapper page_infoFieldMapper = new Page_info.Mapper();
 
       @Override
-      public Search_sales map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final List<Item> items = reader.e($responseFields[1], new f1.o_2.b_2<Item>() {
+      public Search_sales map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item> items = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Item>() {
           @Override
-          public Item a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Item>() {
+          public Item read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item a(f1.o_2 reader) {
+              public Item read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return itemFieldMapper.map(reader);
               }
             });
           }
         });
-        final Page_info page_info = reader.c($responseFields[2], new f1.o_2.c_2<Page_info>() {
+        final Page_info page_info = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Page_info>() {
           @Override
-          public Page_info a(f1.o_2 reader) {
+          public Page_info read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return page_infoFieldMapper.map(reader);
           }
         });
-        final int total_count = reader.g($responseFields[3]);
+        final int total_count = reader.readInt($responseFields[3]);
         return new Search_sales(__typename, items, page_info, total_count);
       }
     }
   }
 
   public static class Item {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -552,8 +553,8 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
     private transient volatile boolean $hashCodeMemoized;
 
     public Item(String __typename, Item.Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -564,14 +565,14 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Fragment fields go into the same writer right after __typename, so they sit flat
           // inside the item and are not nested under a field of their own.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -614,14 +615,14 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item> {
+    public static final class Mapper implements ResponseFieldMapper<Item> {
       final Item.Fragments.Mapper fragmentsFieldMapper = new Item.Fragments.Mapper();
 
       @Override
-      public Item map(f1.o_2 reader) {
+      public Item map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The same reader is handed on to the fragments mapper, so MyListing fields are read from
         // the item object itself and not from a nested field.
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final Item.Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Item(__typename, fragments);
       }
@@ -644,13 +645,13 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
         return this.myListing;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // When myListing is null nothing is written here, so the item carries only __typename.
             if (myListing != null) {
-              writer.c(myListing.marshaller());
+              writer.writeFragment(myListing.marshaller());
             }
           }
         };
@@ -690,14 +691,14 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * Rental and Sale are the only type names listed for the MyListing fragment. myListing may
          * still be null, and the marshaller then writes no fragment fields at all.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[] {
-            r_2.c_2.a(new String[] {
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+            ResponseField.Condition.typeCondition(new String[] {
               "Rental",
               "Sale"
             })
@@ -707,10 +708,10 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
         final MyListing.Mapper myListingFieldMapper = new MyListing.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          MyListing myListing = reader.d($responseFields[0], new f1.o_2.c_2<MyListing>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          MyListing myListing = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MyListing>() {
             @Override
-            public MyListing a(f1.o_2 reader) {
+            public MyListing read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return myListingFieldMapper.map(reader);
             }
           });
@@ -721,9 +722,9 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
   }
 
   public static class Page_info {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.<r_2.c_2>emptyList()),
-      r_2.a("has_next_page", "has_next_page", null, false, Collections.<r_2.c_2>emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("has_next_page", "has_next_page", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -737,7 +738,7 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
     private transient volatile boolean $hashCodeMemoized;
 
     public Page_info(String __typename, boolean has_next_page) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.has_next_page = has_next_page;
     }
 
@@ -749,12 +750,12 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return this.has_next_page;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.e($responseFields[1], has_next_page);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeBoolean($responseFields[1], has_next_page);
         }
       };
     }
@@ -798,11 +799,11 @@ public final class MySaleListingsQuery implements p_2<MySaleListingsQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Page_info> {
+    public static final class Mapper implements ResponseFieldMapper<Page_info> {
       @Override
-      public Page_info map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final boolean has_next_page = reader.h($responseFields[1]);
+      public Page_info map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final boolean has_next_page = reader.readBoolean($responseFields[1]);
         return new Page_info(__typename, has_next_page);
       }
     }

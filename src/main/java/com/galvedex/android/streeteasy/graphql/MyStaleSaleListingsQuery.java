@@ -1,27 +1,28 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.MyListing;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.s_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQuery.Data, MyStaleSaleListingsQuery.Data, n_2.c_2> {
+public final class MyStaleSaleListingsQuery implements Query<MyStaleSaleListingsQuery.Data, MyStaleSaleListingsQuery.Data, Operation.Variables> {
    /**
     * Must stay identical to the literal returned by operationId().
     */
@@ -30,18 +31,18 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
     * Field names and nesting here must match the $responseFields arrays and mappers below. The
     * MyListing fragment must match what MyListing.Mapper reads.
     */
-   public static final String QUERY_DOCUMENT = k_2.a("query MyStaleSaleListings {\n  search_sales(query: \"stale:1|status:open,in_contract\", page: 1, per_page: 100, restrict: true) {\n    __typename\n    items {\n      __typename\n      ...MyListing\n    }\n  }\n}\nfragment MyListing on Listing {\n  __typename\n  address {\n    __typename\n    pretty_address\n    unit\n  }\n  building {\n    __typename\n    landmark_name\n  }\n  can_be_edited\n  bedrooms\n  id\n  listed_price\n  size_sqft\n  status\n  status_date\n  updated_at\n  ... on Rental {\n    is_publicly_visible\n  }\n  stale\n}");
-   public static final o_2 OPERATION_NAME = new o_2() {
+   public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query MyStaleSaleListings {\n  search_sales(query: \"stale:1|status:open,in_contract\", page: 1, per_page: 100, restrict: true) {\n    __typename\n    items {\n      __typename\n      ...MyListing\n    }\n  }\n}\nfragment MyListing on Listing {\n  __typename\n  address {\n    __typename\n    pretty_address\n    unit\n  }\n  building {\n    __typename\n    landmark_name\n  }\n  can_be_edited\n  bedrooms\n  id\n  listed_price\n  size_sqft\n  status\n  status_date\n  updated_at\n  ... on Rental {\n    is_publicly_visible\n  }\n  stale\n}");
+   public static final OperationName OPERATION_NAME = new OperationName() {
       @Override
       public String name() {
          return "MyStaleSaleListings";
       }
    };
-   private final n_2.c_2 variables;
+   private final Operation.Variables variables;
 
    public MyStaleSaleListingsQuery() {
-      // The query takes no arguments, so every instance uses n_2.a as its variables.
-      this.variables = n_2.a;
+      // The query takes no arguments, so every instance uses Operation.EMPTY_VARIABLES as its variables.
+      this.variables = Operation.EMPTY_VARIABLES;
    }
 
    @Override
@@ -56,7 +57,7 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
    }
 
    @Override
-   public o_2 name() {
+   public OperationName name() {
       return OPERATION_NAME;
    }
 
@@ -66,45 +67,45 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
    }
 
    @Override
-   public m_2<Data> responseFieldMapper() {
+   public ResponseFieldMapper<Data> responseFieldMapper() {
       return new Data.Mapper();
    }
 
    @Override
-   public n_2.c_2 variables() {
+   public Operation.Variables variables() {
       return this.variables;
    }
 
-   public i_2 composeRequestBody() {
+   public ByteString composeRequestBody() {
       // Same as the three-argument form with streamResults false and cacheEnabled true.
-      return h_2.a(this, false, true, t_2.d_4);
+      return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
    }
 
-   public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-      return h_2.a(this, false, true, scalarTypeAdapters);
+   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
    }
 
    @Override
-   public i_2 composeRequestBody(boolean streamResults, boolean cacheEnabled, t_2 scalarTypeAdapters) {
-      return h_2.a(this, streamResults, cacheEnabled, scalarTypeAdapters);
+   public ByteString composeRequestBody(boolean streamResults, boolean cacheEnabled, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, streamResults, cacheEnabled, scalarTypeAdapters);
    }
 
-   public q_2<Data> parse(if_.h_2 source) {
-      // Overloads without adapters use t_2.d_4, so every parse path shares the same default.
-      return this.parse(source, t_2.d_4);
+   public Response<Data> parse(okio.BufferedSource source) throws IOException {
+      // Overloads without adapters use ScalarTypeAdapters.DEFAULT, so every parse path shares the same default.
+      return this.parse(source, ScalarTypeAdapters.DEFAULT);
    }
 
-   public q_2<Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-      return f1.q_2.a(source, this, scalarTypeAdapters);
+   public Response<Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
    }
 
-   public q_2<Data> parse(i_2 requestBody) {
-      return this.parse(requestBody, t_2.d_4);
+   public Response<Data> parse(ByteString requestBody) throws IOException {
+      return this.parse(requestBody, ScalarTypeAdapters.DEFAULT);
    }
 
-   public q_2<Data> parse(i_2 requestBody, t_2 scalarTypeAdapters) {
-      // The request body is read into a new f_2 and parsed through the source overload.
-      return this.parse(new f_2().F(requestBody), scalarTypeAdapters);
+   public Response<Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      // The request body is read into a new Buffer and parsed through the source overload.
+      return this.parse(new Buffer().write(requestBody), scalarTypeAdapters);
    }
 
    public static Builder builder() {
@@ -123,8 +124,8 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
       }
    }
 
-   public static class Data implements n_2.b_2 {
-      static final r_2[] $responseFields;
+   public static class Data implements Operation.Data {
+      static final ResponseField[] $responseFields;
       final Search_sales search_sales;
       private transient volatile String $toString;
       private transient volatile int $hashCode;
@@ -134,7 +135,7 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          // These arguments repeat the literals in QUERY_DOCUMENT. The query has no variables, so
          // any change to the filter, the page or the page size must be made in both places. Only
          // page 1, with at most 100 items, is ever requested.
-         $responseFields = new r_2[]{r_2.g("search_sales", "search_sales", new s_2<>(4).b("query", "stale:1|status:open,in_contract").b("page", 1).b("per_page", 100).b("restrict", Boolean.TRUE).a(), true, Collections.emptyList())};
+         $responseFields = new ResponseField[]{ResponseField.forObject("search_sales", "search_sales", new UnmodifiableMapBuilder<String, Object>(4).put("query", "stale:1|status:open,in_contract").put("page", 1).put("per_page", 100).put("restrict", Boolean.TRUE).build(), true, Collections.emptyList())};
       }
 
       public Data(Search_sales search_sales) {
@@ -146,11 +147,11 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
       }
 
       @Override
-      public f1.n_2 marshaller() {
-         return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+         return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
             @Override
-            public void a(f1.p_2 writer) {
-               writer.b(Data.$responseFields[0], Data.this.search_sales != null ? Data.this.search_sales.marshaller() : null);
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+               writer.writeObject(Data.$responseFields[0], Data.this.search_sales != null ? Data.this.search_sales.marshaller() : null);
             }
          };
       }
@@ -197,16 +198,16 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          return this.$hashCode;
       }
 
-      public static final class Mapper implements m_2<Data> {
+      public static final class Mapper implements ResponseFieldMapper<Data> {
          final Search_sales.Mapper search_salesFieldMapper = new Search_sales.Mapper();
 
          @Override
-         public Data map(f1.o_2 reader) {
+         public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
             // The nested search_sales object is mapped with the Search_sales.Mapper held in this
             // mapper.
-            Search_sales search_sales = reader.c(Data.$responseFields[0], new f1.o_2.c_2<Search_sales>() {
+            Search_sales search_sales = reader.readObject(Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Search_sales>() {
                @Override
-               public Search_sales a(f1.o_2 reader) {
+               public Search_sales read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                   return Mapper.this.search_salesFieldMapper.map(reader);
                }
             });
@@ -216,7 +217,7 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
    }
 
    public static class Search_sales {
-      static final r_2[] $responseFields;
+      static final ResponseField[] $responseFields;
       final String __typename;
       final List<Item> items;
       private transient volatile String $toString;
@@ -224,14 +225,14 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
       private transient volatile boolean $hashCodeMemoized;
 
       static {
-         $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.f("items", "items", null, false, Collections.emptyList())};
+         $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
       }
 
       public Search_sales(String __typename, List<Item> items) {
          // __typename and items are both required, and the mapper passes on whatever the reader
          // returned for them.
-         this.__typename = f1.t_2.b(__typename, "__typename == null");
-         this.items = f1.t_2.b(items, "items == null");
+         this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+         this.items = com.apollographql.apollo.api.internal.Utils.checkNotNull(items, "items == null");
       }
 
       public String __typename() {
@@ -242,17 +243,17 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          return this.items;
       }
 
-      public f1.n_2 marshaller() {
-         return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+         return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
             @Override
-            public void a(f1.p_2 writer) {
-               writer.f(Search_sales.$responseFields[0], Search_sales.this.__typename);
-               writer.d(Search_sales.$responseFields[1], Search_sales.this.items, new f1.p_2.b_2() {
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+               writer.writeString(Search_sales.$responseFields[0], Search_sales.this.__typename);
+               writer.writeList(Search_sales.$responseFields[1], Search_sales.this.items, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
                   @Override
-                  public void a(List items, f1.p_2.a_2 listItemWriter) {
+                  public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                      // Each item writes itself through its own marshaller, in list order.
                      for (Item item : (List<Item>) items) {
-                        listItemWriter.b(item.marshaller());
+                        listItemWriter.writeObject(item.marshaller());
                      }
                   }
                });
@@ -300,18 +301,18 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          return this.$hashCode;
       }
 
-      public static final class Mapper implements m_2<Search_sales> {
+      public static final class Mapper implements ResponseFieldMapper<Search_sales> {
          final Item.Mapper itemFieldMapper = new Item.Mapper();
 
          @Override
-         public Search_sales map(f1.o_2 reader) {
-            String __typename = reader.a(Search_sales.$responseFields[0]);
-            List<Item> items = reader.e(Search_sales.$responseFields[1], new f1.o_2.b_2<Item>() {
+         public Search_sales map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            String __typename = reader.readString(Search_sales.$responseFields[0]);
+            List<Item> items = reader.readList(Search_sales.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Item>() {
                @Override
-               public Item a(f1.o_2.a_2 listItemReader) {
-                  return listItemReader.a(new f1.o_2.c_2<Item>() {
+               public Item read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                  return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Item>() {
                      @Override
-                     public Item a(f1.o_2 reader) {
+                     public Item read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.itemFieldMapper.map(reader);
                      }
                   });
@@ -323,7 +324,7 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
    }
 
    public static class Item {
-      static final r_2[] $responseFields;
+      static final ResponseField[] $responseFields;
       final String __typename;
       private final Fragments fragments;
       private transient volatile String $toString;
@@ -331,12 +332,12 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
       private transient volatile boolean $hashCodeMemoized;
 
       static {
-         $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+         $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
       }
 
       public Item(String __typename, Fragments fragments) {
-         this.__typename = f1.t_2.b(__typename, "__typename == null");
-         this.fragments = f1.t_2.b(fragments, "fragments == null");
+         this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+         this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       }
 
       public String __typename() {
@@ -347,14 +348,14 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          return this.fragments;
       }
 
-      public f1.n_2 marshaller() {
-         return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+         return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
             @Override
-            public void a(f1.p_2 writer) {
-               writer.f(Item.$responseFields[0], Item.this.__typename);
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+               writer.writeString(Item.$responseFields[0], Item.this.__typename);
                // Fragment fields go into the same writer as __typename, so they stay flat on the
                // item, the same way they are read.
-               Item.this.fragments.marshaller().a(writer);
+               Item.this.fragments.marshaller().marshal(writer);
             }
          };
       }
@@ -411,14 +412,14 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
             return this.myListing;
          }
 
-         public f1.n_2 marshaller() {
-            return new f1.n_2() {
+         public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                @Override
-               public void a(f1.p_2 writer) {
+               public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                   // Nothing is written when the type matched neither Rental nor Sale, which
                   // mirrors the null left by the mapper.
                   if (Fragments.this.myListing != null) {
-                     writer.c(Fragments.this.myListing.marshaller());
+                     writer.writeFragment(Fragments.this.myListing.marshaller());
                   }
 
                }
@@ -461,22 +462,22 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
             return this.$hashCode;
          }
 
-         public static final class Mapper implements m_2<Fragments> {
-            static final r_2[] $responseFields;
+         public static final class Mapper implements ResponseFieldMapper<Fragments> {
+            static final ResponseField[] $responseFields;
             final MyListing.Mapper myListingFieldMapper = new MyListing.Mapper();
 
             static {
                // MyListing is read only when the object's __typename is Rental or Sale. For any
                // other type myListing stays null, which is why Fragments checks for null when it
                // writes, compares and hashes.
-               $responseFields = new r_2[]{r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[]{r_2.c_2.a(new String[]{"Rental", "Sale"})}))};
+               $responseFields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"Rental", "Sale"})}))};
             }
 
             @Override
-            public Fragments map(f1.o_2 reader) {
-               MyListing myListing = reader.d($responseFields[0], new f1.o_2.c_2<MyListing>() {
+            public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+               MyListing myListing = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<MyListing>() {
                   @Override
-                  public MyListing a(f1.o_2 reader) {
+                  public MyListing read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                      return Mapper.this.myListingFieldMapper.map(reader);
                   }
                });
@@ -485,12 +486,12 @@ public final class MyStaleSaleListingsQuery implements p_2<MyStaleSaleListingsQu
          }
       }
 
-      public static final class Mapper implements m_2<Item> {
+      public static final class Mapper implements ResponseFieldMapper<Item> {
          final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
          @Override
-         public Item map(f1.o_2 reader) {
-            String __typename = reader.a(Item.$responseFields[0]);
+         public Item map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+            String __typename = reader.readString(Item.$responseFields[0]);
             // The fragment is mapped from the same reader as the item itself, so MyListing's
             // fields come from the item object rather than from a nested one.
             Fragments fragments = this.fragmentsFieldMapper.map(reader);

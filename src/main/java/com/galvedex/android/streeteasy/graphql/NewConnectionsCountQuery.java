@@ -1,19 +1,20 @@
 package com.galvedex.android.streeteasy.graphql;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.s_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 
@@ -22,7 +23,7 @@ import java.util.Collections;
  * variables, and Data is both the parsed and the wrapped type, so wrapData hands data back
  * unchanged.
  */
-public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQuery.Data, NewConnectionsCountQuery.Data, n_2.c_2> {
+public final class NewConnectionsCountQuery implements Query<NewConnectionsCountQuery.Data, NewConnectionsCountQuery.Data, Operation.Variables> {
     /**
      * Returned by operationId(). It is a separate constant from QUERY_DOCUMENT, so editing the
      * query text leaves this value as it is.
@@ -33,7 +34,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
      * Each field requested here has a matching entry in a $responseFields array below. Field names
      * and the statuses argument must agree between the two.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query NewConnectionsCount {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query NewConnectionsCount {\n" +
     "  viewer {\n" +
     "    __typename\n" +
     "    industry_professional {\n" +
@@ -46,7 +47,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
     "  }\n" +
     "}");
 
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
       @Override
       public String name() {
         return "NewConnectionsCount";
@@ -56,7 +57,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
     /**
      * The query declares no variables, so every instance returns this same value.
      */
-    private final n_2.c_2 variables = n_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public static Builder builder() {
       return new Builder();
@@ -78,57 +79,57 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
     }
 
     @Override
-    public n_2.c_2 variables() {
+    public Operation.Variables variables() {
       return variables;
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
       return new Data.Mapper();
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
       return OPERATION_NAME;
     }
 
     /**
      * Fixed defaults: autoPersistQueries is false and withQueryDocument is true, so the full query
-     * text goes into the body. t_2.d_4 is passed as the adapters.
+     * text goes into the body. ScalarTypeAdapters.DEFAULT is passed as the adapters.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, t_2 scalarTypeAdapters) {
-      return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     /**
-     * Uses t_2.d_4 when no adapters are given. The requestBody overloads below also end up here.
+     * Uses ScalarTypeAdapters.DEFAULT when no adapters are given. The requestBody overloads below also end up here.
      */
-    public q_2<Data> parse(if_.h_2 source) {
-      return parse(source, t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+      return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(if_.h_2 source,
-        t_2 scalarTypeAdapters) {
-      return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source,
+        ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(i_2 requestBody) {
-      return parse(requestBody, t_2.d_4);
+    public Response<Data> parse(ByteString requestBody) throws IOException {
+      return parse(requestBody, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 requestBody,
-        t_2 scalarTypeAdapters) {
+    public Response<Data> parse(ByteString requestBody,
+        ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       // Wraps the body and reuses the source-based parse.
-      return parse(new f_2().F(requestBody), scalarTypeAdapters);
+      return parse(new Buffer().write(requestBody), scalarTypeAdapters);
     }
 
     /**
@@ -139,9 +140,9 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
        * The marshaller and the Mapper read these by position: index 0 is __typename and index 1 is
        * total_count. Reordering the array changes which field each index refers to.
        */
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.e("total_count", "total_count", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("total_count", "total_count", null, false, Collections.emptyList())
       };
 
       final String __typename;
@@ -163,7 +164,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
       private transient volatile boolean $hashCodeMemoized;
 
       public Connections(String __typename, int total_count) {
-        this.__typename = f1.t_2.b(__typename, "__typename == null");
+        this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
         this.total_count = total_count;
       }
 
@@ -181,12 +182,12 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return this.total_count;
       }
 
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
-            writer.g($responseFields[1], total_count);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
+            writer.writeInt($responseFields[1], total_count);
           }
         };
       }
@@ -233,11 +234,11 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Connections> {
+      public static final class Mapper implements ResponseFieldMapper<Connections> {
         @Override
-        public Connections map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
-          final int total_count = reader.g($responseFields[1]);
+        public Connections map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
+          final int total_count = reader.readInt($responseFields[1]);
           return new Connections(__typename, total_count);
         }
       }
@@ -252,11 +253,11 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
        * The connections entry passes true as its fourth argument where __typename passes false,
        * and the code below treats connections as possibly null.
        */
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("connections", "connections", new s_2<String, Object>(1)
-          .b("statuses", "[new_connection]")
-        .a(), true, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("connections", "connections", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("statuses", "[new_connection]")
+        .build(), true, Collections.emptyList())
       };
 
       final String __typename;
@@ -270,10 +271,10 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
       private transient volatile boolean $hashCodeMemoized;
 
       /**
-       * Only __typename goes through f1.t_2.b. connections is stored as given and may be null.
+       * Only __typename goes through com.apollographql.apollo.api.internal.Utils.b. connections is stored as given and may be null.
        */
       public Industry_professional(String __typename, Connections connections) {
-        this.__typename = f1.t_2.b(__typename, "__typename == null");
+        this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
         this.connections = connections;
       }
 
@@ -291,13 +292,13 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return this.connections;
       }
 
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
             // A missing connections is written as null instead of calling a marshaller on it.
-            writer.b($responseFields[1], connections != null ? connections.marshaller() : null);
+            writer.writeObject($responseFields[1], connections != null ? connections.marshaller() : null);
           }
         };
       }
@@ -342,20 +343,20 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Industry_professional> {
+      public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
         /**
          * Created once per outer Mapper and reused for every object that Mapper reads.
          */
         final Connections.Mapper connectionsFieldMapper = new Connections.Mapper();
 
         @Override
-        public Industry_professional map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
+        public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
           // The nested object is read through a callback that passes its own reader to
           // connectionsFieldMapper.
-          final Connections connections = reader.c($responseFields[1], new f1.o_2.c_2<Connections>() {
+          final Connections connections = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Connections>() {
             @Override
-            public Connections a(f1.o_2 reader) {
+            public Connections read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return connectionsFieldMapper.map(reader);
             }
           });
@@ -365,9 +366,9 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
     }
 
     public static class Viewer {
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
       };
 
       final String __typename;
@@ -384,7 +385,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
       private transient volatile boolean $hashCodeMemoized;
 
       public Viewer(String __typename, Industry_professional industry_professional) {
-        this.__typename = f1.t_2.b(__typename, "__typename == null");
+        this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
         this.industry_professional = industry_professional;
       }
 
@@ -402,12 +403,12 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return this.industry_professional;
       }
 
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
-            writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
+            writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
           }
         };
       }
@@ -450,15 +451,15 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Viewer> {
+      public static final class Mapper implements ResponseFieldMapper<Viewer> {
         final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
         @Override
-        public Viewer map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
-          final Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+        public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
+          final Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
             @Override
-            public Industry_professional a(f1.o_2 reader) {
+            public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return industry_professionalFieldMapper.map(reader);
             }
           });
@@ -467,9 +468,9 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
       }
     }
 
-    public static class Data implements n_2.b_2 {
-      static final r_2[] $responseFields = {
-        r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+    public static class Data implements Operation.Data {
+      static final ResponseField[] $responseFields = {
+        ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
       };
 
       final Viewer viewer;
@@ -485,7 +486,7 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
        * the marshaller all dereference it directly.
        */
       public Data(Viewer viewer) {
-        this.viewer = f1.t_2.b(viewer, "viewer == null");
+        this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
       }
 
       public Viewer viewer() {
@@ -493,11 +494,11 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
       }
 
       @Override
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.b($responseFields[0], viewer.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeObject($responseFields[0], viewer.marshaller());
           }
         };
       }
@@ -537,14 +538,14 @@ public final class NewConnectionsCountQuery implements p_2<NewConnectionsCountQu
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Data> {
+      public static final class Mapper implements ResponseFieldMapper<Data> {
         final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
         @Override
-        public Data map(f1.o_2 reader) {
-          final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+        public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
             @Override
-            public Viewer a(f1.o_2 reader) {
+            public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return viewerFieldMapper.map(reader);
             }
           });

@@ -1,21 +1,22 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.NotificationPreferenceStatus;
 import com.galvedex.android.streeteasy.graphql.type.NotificationType;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
  * Fetches the viewer's notification preferences, each one a type paired with a status. The query
  * takes no variables, and Data is both the parsed and the wrapped type.
  */
-public final class NotificationPreferencesQuery implements p_2<NotificationPreferencesQuery.Data, NotificationPreferencesQuery.Data, n_2.c_2> {
+public final class NotificationPreferencesQuery implements Query<NotificationPreferencesQuery.Data, NotificationPreferencesQuery.Data, Operation.Variables> {
     /**
      * Returned by operationId(). It is a separate constant from QUERY_DOCUMENT, so editing the
      * query text leaves this value as it is.
@@ -35,7 +36,7 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
      * The fields here match the $responseFields entries below by name. Adding a field means adding
      * an entry there and reading it in a Mapper.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query NotificationPreferences {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query NotificationPreferences {\n" +
     "  viewer {\n" +
     "    __typename\n" +
     "    notification_preferences {\n" +
@@ -46,7 +47,7 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
     "  }\n" +
     "}");
 
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
       @Override
       public String name() {
         return "NotificationPreferences";
@@ -56,7 +57,7 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
     /**
      * The query declares no variables, so every instance returns this same value.
      */
-    private final n_2.c_2 variables = n_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public static Builder builder() {
       return new Builder();
@@ -78,54 +79,54 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
     }
 
     @Override
-    public n_2.c_2 variables() {
+    public Operation.Variables variables() {
       return variables;
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
       return new Data.Mapper();
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
       return OPERATION_NAME;
     }
 
     /**
-     * Fixed defaults: autoPersistQueries is false and withQueryDocument is true, with t_2.d_4 as
+     * Fixed defaults: autoPersistQueries is false and withQueryDocument is true, with ScalarTypeAdapters.DEFAULT as
      * the adapters.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, t_2 scalarTypeAdapters) {
-      return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source) {
-      return parse(source, t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+      return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(if_.h_2 source,
-        t_2 scalarTypeAdapters) {
-      return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source,
+        ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(i_2 requestBody) {
-      return parse(requestBody, t_2.d_4);
+    public Response<Data> parse(ByteString requestBody) throws IOException {
+      return parse(requestBody, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 requestBody,
-        t_2 scalarTypeAdapters) {
+    public Response<Data> parse(ByteString requestBody,
+        ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       // Wraps the body and reuses the source-based parse.
-      return parse(new f_2().F(requestBody), scalarTypeAdapters);
+      return parse(new Buffer().write(requestBody), scalarTypeAdapters);
     }
 
     /**
@@ -136,10 +137,10 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
        * Read by position: 0 is __typename, 1 is type and 2 is status. type and status are declared
        * like __typename and travel as strings, which the Mapper turns into enums.
        */
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("type", "type", null, false, Collections.emptyList()),
-        r_2.h("status", "status", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+        ResponseField.forString("status", "status", null, false, Collections.emptyList())
       };
 
       final String __typename;
@@ -155,14 +156,14 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
       private transient volatile boolean $hashCodeMemoized;
 
       /**
-       * All three arguments pass through f1.t_2.b, and equals and hashCode later dereference each
+       * All three arguments pass through com.apollographql.apollo.api.internal.Utils.b, and equals and hashCode later dereference each
        * of them without a null check.
        */
       public Notification_preference(String __typename, NotificationType type,
           NotificationPreferenceStatus status) {
-        this.__typename = f1.t_2.b(__typename, "__typename == null");
-        this.type = f1.t_2.b(type, "type == null");
-        this.status = f1.t_2.b(status, "status == null");
+        this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+        this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+        this.status = com.apollographql.apollo.api.internal.Utils.checkNotNull(status, "status == null");
       }
 
       /**
@@ -186,15 +187,15 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
         return this.status;
       }
 
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
             // The enums are written as their rawValue() strings, the same form the Mapper reads
             // back through safeValueOf.
-            writer.f($responseFields[1], type.rawValue());
-            writer.f($responseFields[2], status.rawValue());
+            writer.writeString($responseFields[1], type.rawValue());
+            writer.writeString($responseFields[2], status.rawValue());
           }
         };
       }
@@ -243,21 +244,21 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Notification_preference> {
+      public static final class Mapper implements ResponseFieldMapper<Notification_preference> {
         @Override
-        public Notification_preference map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
+        public Notification_preference map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
           // A null string leaves type null, and that null is what the constructor receives. status
           // below is handled the same way.
           final NotificationType type;
-          String typeStr = reader.a($responseFields[1]);
+          String typeStr = reader.readString($responseFields[1]);
           if (typeStr != null) {
             type = NotificationType.safeValueOf(typeStr);
           } else {
             type = null;
           }
           final NotificationPreferenceStatus status;
-          String statusStr = reader.a($responseFields[2]);
+          String statusStr = reader.readString($responseFields[2]);
           if (statusStr != null) {
             status = NotificationPreferenceStatus.safeValueOf(statusStr);
           } else {
@@ -270,12 +271,12 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
 
     public static class Viewer {
       /**
-       * notification_preferences is declared with r_2.f and is read item by item in the Mapper,
+       * notification_preferences is declared with ResponseField.f and is read item by item in the Mapper,
        * unlike the single nested objects elsewhere.
        */
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.f("notification_preferences", "notification_preferences", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("notification_preferences", "notification_preferences", null, false, Collections.emptyList())
       };
 
       final String __typename;
@@ -294,8 +295,8 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
        */
       public Viewer(String __typename,
           List<Notification_preference> notification_preferences) {
-        this.__typename = f1.t_2.b(__typename, "__typename == null");
-        this.notification_preferences = f1.t_2.b(notification_preferences, "notification_preferences == null");
+        this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
+        this.notification_preferences = com.apollographql.apollo.api.internal.Utils.checkNotNull(notification_preferences, "notification_preferences == null");
       }
 
       /**
@@ -312,18 +313,18 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
         return this.notification_preferences;
       }
 
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
-            writer.d($responseFields[1], notification_preferences, new f1.p_2.b_2() {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
+            writer.writeList($responseFields[1], notification_preferences, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
               @Override
-              public void a(List list, f1.p_2.a_2 listItemWriter) {
+              public void write(List list, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                 // Every element is dereferenced, so the list must not contain null entries.
                 // Elements are written in list order.
                 for (Notification_preference notification_preference : (List<Notification_preference>) list) {
-                  listItemWriter.b(notification_preference.marshaller());
+                  listItemWriter.writeObject(notification_preference.marshaller());
                 }
               }
             });
@@ -369,20 +370,20 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Viewer> {
+      public static final class Mapper implements ResponseFieldMapper<Viewer> {
         final Notification_preference.Mapper notification_preferenceFieldMapper = new Notification_preference.Mapper();
 
         @Override
-        public Viewer map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
+        public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
           // Each list item is read as a nested object and mapped with the shared
           // notification_preferenceFieldMapper.
-          final List<Notification_preference> notification_preferences = reader.e($responseFields[1], new f1.o_2.b_2<Notification_preference>() {
+          final List<Notification_preference> notification_preferences = reader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Notification_preference>() {
             @Override
-            public Notification_preference a(f1.o_2.a_2 listItemReader) {
-              return listItemReader.a(new f1.o_2.c_2<Notification_preference>() {
+            public Notification_preference read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+              return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Notification_preference>() {
                 @Override
-                public Notification_preference a(f1.o_2 reader) {
+                public Notification_preference read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                   return notification_preferenceFieldMapper.map(reader);
                 }
               });
@@ -393,9 +394,9 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
       }
     }
 
-    public static class Data implements n_2.b_2 {
-      static final r_2[] $responseFields = {
-        r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+    public static class Data implements Operation.Data {
+      static final ResponseField[] $responseFields = {
+        ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
       };
 
       final Viewer viewer;
@@ -409,7 +410,7 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
       public Data(Viewer viewer) {
         // viewer is never null-checked afterwards: equals, hashCode and the marshaller all
         // dereference it directly.
-        this.viewer = f1.t_2.b(viewer, "viewer == null");
+        this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
       }
 
       public Viewer viewer() {
@@ -417,11 +418,11 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
       }
 
       @Override
-      public f1.n_2 marshaller() {
-        return new f1.n_2() {
+      public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.b($responseFields[0], viewer.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeObject($responseFields[0], viewer.marshaller());
           }
         };
       }
@@ -461,14 +462,14 @@ public final class NotificationPreferencesQuery implements p_2<NotificationPrefe
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Data> {
+      public static final class Mapper implements ResponseFieldMapper<Data> {
         final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
         @Override
-        public Data map(f1.o_2 reader) {
-          final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+        public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
             @Override
-            public Viewer a(f1.o_2 reader) {
+            public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return viewerFieldMapper.map(reader);
             }
           });

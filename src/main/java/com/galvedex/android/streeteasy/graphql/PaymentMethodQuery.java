@@ -1,18 +1,19 @@
 package com.galvedex.android.streeteasy.graphql;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 
@@ -20,14 +21,14 @@ import java.util.Collections;
  * Query with no variables that fetches the viewer's professional payment details: card,
  * delinquency flag and past-due amount. Data is both the parsed and the wrapped result type.
  */
-public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, PaymentMethodQuery.Data, n_2.c_2> {
+public final class PaymentMethodQuery implements Query<PaymentMethodQuery.Data, PaymentMethodQuery.Data, Operation.Variables> {
   public static final String OPERATION_ID = "7032f5b0f36cdd20ecbe900356d42904fe60bcfcac3d861d5158d8968af785a5";
 
   /**
    * The selection set must name the same fields as the $responseFields tables below. __typename is
    * selected at every object level because each nested constructor requires it.
    */
-  public static final String QUERY_DOCUMENT = k_2.a("query PaymentMethod {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query PaymentMethod {\n"
       + "  viewer {\n"
       + "    __typename\n"
       + "    industry_professional {\n"
@@ -50,7 +51,7 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       + "  }\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "PaymentMethod";
@@ -58,9 +59,9 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
   };
 
   /**
-   * Set once in the constructor. This operation declares no variables, so it always holds n_2.a.
+   * Set once in the constructor. This operation declares no variables, so it always holds Operation.EMPTY_VARIABLES.
    */
-  private final n_2.c_2 variables;
+  private final Operation.Variables variables;
 
   /**
    * Has no setters because the query takes no arguments. build() always returns a plain new
@@ -81,14 +82,14 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
   /**
    * Root of the response. viewer is its only field and is marked required in the table.
    */
-  public static class Data implements n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * Every marshaller and Mapper in this class reads and writes fields by index into this table,
      * so the entry order must stay in step with those indexes. Inserting an entry in the middle
      * shifts every later index.
      */
-    static final r_2[] $responseFields = {
-              r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+              ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
           };
 
     final Viewer viewer;
@@ -100,7 +101,7 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Viewer viewer) {
-      this.viewer = f1.t_2.b(viewer, "viewer == null");
+      this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
     }
 
     public Viewer viewer() {
@@ -108,11 +109,11 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
     }
 
     @Override
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], viewer.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], viewer.marshaller());
         }
       };
     }
@@ -159,19 +160,19 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * Created once per Mapper and reused for every map call instead of being rebuilt per field.
        */
       final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The nested object is read through a callback, so the Viewer mapper runs against the
         // reader handed to it for that field.
-        final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+        final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
           @Override
-          public Viewer a(f1.o_2 reader) {
+          public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return viewerFieldMapper.map(reader);
           }
         });
@@ -184,9 +185,9 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
    * industry_professional is marked nullable, so a Viewer may carry no professional data at all.
    */
   public static class Viewer {
-    static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
           };
 
     final String __typename;
@@ -200,7 +201,7 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
     private transient volatile boolean $hashCodeMemoized;
 
     public Viewer(String __typename, Industry_professional industry_professional) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
       this.industry_professional = industry_professional;
     }
 
@@ -212,14 +213,14 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return this.industry_professional;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // A null member is written as null instead of calling its marshaller, matching the
           // nullable entry in the field table.
-          writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+          writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
         }
       };
     }
@@ -262,15 +263,15 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Viewer> {
+    public static final class Mapper implements ResponseFieldMapper<Viewer> {
       final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
       @Override
-      public Viewer map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+      public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
           @Override
-          public Industry_professional a(f1.o_2 reader) {
+          public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return industry_professionalFieldMapper.map(reader);
           }
         });
@@ -285,11 +286,11 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
      * the null check. The three entries marked true are stored without a check and may be null.
      * Keep the flag and the constructor in step when a field changes.
      */
-    static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.g("credit_card", "credit_card", null, true, Collections.emptyList()),
-              r_2.a("is_delinquent", "is_delinquent", null, true, Collections.emptyList()),
-              r_2.g("invoicing", "invoicing", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forObject("credit_card", "credit_card", null, true, Collections.emptyList()),
+              ResponseField.forBoolean("is_delinquent", "is_delinquent", null, true, Collections.emptyList()),
+              ResponseField.forObject("invoicing", "invoicing", null, true, Collections.emptyList())
           };
 
     final String __typename;
@@ -308,7 +309,7 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
 
     public Industry_professional(String __typename, Credit_card credit_card,
         Boolean is_delinquent, Invoicing invoicing) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
       this.credit_card = credit_card;
       this.is_delinquent = is_delinquent;
       this.invoicing = invoicing;
@@ -330,14 +331,14 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return this.invoicing;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.b($responseFields[1], credit_card != null ? credit_card.marshaller() : null);
-          writer.e($responseFields[2], is_delinquent);
-          writer.b($responseFields[3], invoicing != null ? invoicing.marshaller() : null);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], credit_card != null ? credit_card.marshaller() : null);
+          writer.writeBoolean($responseFields[2], is_delinquent);
+          writer.writeObject($responseFields[3], invoicing != null ? invoicing.marshaller() : null);
         }
       };
     }
@@ -388,25 +389,25 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Industry_professional> {
+    public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
       final Credit_card.Mapper credit_cardFieldMapper = new Credit_card.Mapper();
 
       final Invoicing.Mapper invoicingFieldMapper = new Invoicing.Mapper();
 
       @Override
-      public Industry_professional map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final Credit_card credit_card = reader.c($responseFields[1], new f1.o_2.c_2<Credit_card>() {
+      public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Credit_card credit_card = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Credit_card>() {
           @Override
-          public Credit_card a(f1.o_2 reader) {
+          public Credit_card read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return credit_cardFieldMapper.map(reader);
           }
         });
         // Kept as a Boolean so a missing value stays null instead of defaulting to false.
-        final Boolean is_delinquent = reader.h($responseFields[2]);
-        final Invoicing invoicing = reader.c($responseFields[3], new f1.o_2.c_2<Invoicing>() {
+        final Boolean is_delinquent = reader.readBoolean($responseFields[2]);
+        final Invoicing invoicing = reader.readObject($responseFields[3], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Invoicing>() {
           @Override
-          public Invoicing a(f1.o_2 reader) {
+          public Invoicing read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return invoicingFieldMapper.map(reader);
           }
         });
@@ -425,14 +426,14 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
      * expiration_year are marked false and checked in the constructor. is_expired is marked false
      * but is a primitive, so it needs no check.
      */
-    static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.h("card_type", "card_type", null, true, Collections.emptyList()),
-              r_2.h("expiration_month", "expiration_month", null, false, Collections.emptyList()),
-              r_2.h("expiration_year", "expiration_year", null, false, Collections.emptyList()),
-              r_2.a("is_expired", "is_expired", null, false, Collections.emptyList()),
-              r_2.h("last_4", "last_4", null, true, Collections.emptyList()),
-              r_2.h("name", "name", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forString("card_type", "card_type", null, true, Collections.emptyList()),
+              ResponseField.forString("expiration_month", "expiration_month", null, false, Collections.emptyList()),
+              ResponseField.forString("expiration_year", "expiration_year", null, false, Collections.emptyList()),
+              ResponseField.forBoolean("is_expired", "is_expired", null, false, Collections.emptyList()),
+              ResponseField.forString("last_4", "last_4", null, true, Collections.emptyList()),
+              ResponseField.forString("name", "name", null, true, Collections.emptyList())
           };
 
     final String __typename;
@@ -458,10 +459,10 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
     public Credit_card(String __typename, String card_type,
         String expiration_month, String expiration_year, boolean is_expired,
         String last_4, String name) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
       this.card_type = card_type;
-      this.expiration_month = f1.t_2.b(expiration_month, "expiration_month == null");
-      this.expiration_year = f1.t_2.b(expiration_year, "expiration_year == null");
+      this.expiration_month = com.apollographql.apollo.api.internal.Utils.checkNotNull(expiration_month, "expiration_month == null");
+      this.expiration_year = com.apollographql.apollo.api.internal.Utils.checkNotNull(expiration_year, "expiration_year == null");
       this.is_expired = is_expired;
       this.last_4 = last_4;
       this.name = name;
@@ -495,17 +496,17 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return this.name;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], card_type);
-          writer.f($responseFields[2], expiration_month);
-          writer.f($responseFields[3], expiration_year);
-          writer.e($responseFields[4], is_expired);
-          writer.f($responseFields[5], last_4);
-          writer.f($responseFields[6], name);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], card_type);
+          writer.writeString($responseFields[2], expiration_month);
+          writer.writeString($responseFields[3], expiration_year);
+          writer.writeBoolean($responseFields[4], is_expired);
+          writer.writeString($responseFields[5], last_4);
+          writer.writeString($responseFields[6], name);
         }
       };
     }
@@ -569,16 +570,16 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Credit_card> {
+    public static final class Mapper implements ResponseFieldMapper<Credit_card> {
       @Override
-      public Credit_card map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String card_type = reader.a($responseFields[1]);
-        final String expiration_month = reader.a($responseFields[2]);
-        final String expiration_year = reader.a($responseFields[3]);
-        final boolean is_expired = reader.h($responseFields[4]);
-        final String last_4 = reader.a($responseFields[5]);
-        final String name = reader.a($responseFields[6]);
+      public Credit_card map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String card_type = reader.readString($responseFields[1]);
+        final String expiration_month = reader.readString($responseFields[2]);
+        final String expiration_year = reader.readString($responseFields[3]);
+        final boolean is_expired = reader.readBoolean($responseFields[4]);
+        final String last_4 = reader.readString($responseFields[5]);
+        final String name = reader.readString($responseFields[6]);
         return new Credit_card(__typename, card_type, expiration_month, expiration_year, is_expired, last_4, name);
       }
     }
@@ -589,9 +590,9 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
    * null here.
    */
   public static class Invoicing {
-    static final r_2[] $responseFields = {
-              r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-              r_2.c("past_due_amount", "past_due_amount", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+              ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+              ResponseField.forDouble("past_due_amount", "past_due_amount", null, false, Collections.emptyList())
           };
 
     final String __typename;
@@ -605,7 +606,7 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
     private transient volatile boolean $hashCodeMemoized;
 
     public Invoicing(String __typename, double past_due_amount) {
-      this.__typename = f1.t_2.b(__typename, "__typename == null");
+      this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
       this.past_due_amount = past_due_amount;
     }
 
@@ -617,12 +618,12 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return this.past_due_amount;
     }
 
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.a($responseFields[1], past_due_amount);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeDouble($responseFields[1], past_due_amount);
         }
       };
     }
@@ -667,22 +668,22 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Invoicing> {
+    public static final class Mapper implements ResponseFieldMapper<Invoicing> {
       @Override
-      public Invoicing map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Invoicing map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Stored as a primitive double, matching the required entry in the field table.
-        final double past_due_amount = reader.b($responseFields[1]);
+        final double past_due_amount = reader.readDouble($responseFields[1]);
         return new Invoicing(__typename, past_due_amount);
       }
     }
   }
 
   /**
-   * Always uses n_2.a, since this query declares no variables.
+   * Always uses Operation.EMPTY_VARIABLES, since this query declares no variables.
    */
   public PaymentMethodQuery() {
-    this.variables = n_2.a;
+    this.variables = Operation.EMPTY_VARIABLES;
   }
 
   @Override
@@ -696,12 +697,12 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
   }
 
   @Override
-  public n_2.c_2 variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -714,39 +715,39 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString, t_2 scalarTypeAdapters) {
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Delegates to the source-based overload, so byte and source inputs share one parsing path.
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    // The overloads without adapters pass t_2.d_4 and otherwise behave like the two-argument
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    // The overloads without adapters pass ScalarTypeAdapters.DEFAULT and otherwise behave like the two-argument
     // forms.
-    return parse(source, t_2.d_4);
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
   // Request body without persisted-query mode, with the query document included
-  public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
-   * Same flags as the overload above, with t_2.d_4 as the adapters.
+   * Same flags as the overload above, with ScalarTypeAdapters.DEFAULT as the adapters.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   /**
@@ -754,8 +755,8 @@ public final class PaymentMethodQuery implements p_2<PaymentMethodQuery.Data, Pa
    * fix them to false and true.
    */
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public static Builder builder() {

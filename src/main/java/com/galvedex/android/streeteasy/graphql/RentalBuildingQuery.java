@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.BuildingFactsFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Immutable operation holding one id. Both result type arguments are Data, which is why wrapData
  * hands back its argument unchanged.
  */
-public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, RentalBuildingQuery.Data, RentalBuildingQuery.Variables> {
+public final class RentalBuildingQuery implements Query<RentalBuildingQuery.Data, RentalBuildingQuery.Data, RentalBuildingQuery.Variables> {
   public static final String OPERATION_ID = "b92397369f8d4498b34b857acc728b1c01f731f647fb846f6f55c88260e8806e";
 
   /**
@@ -35,7 +36,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
    * Variables writes. The response keys selected here ("rental", "__typename", "building") must
    * match the keys in the $responseFields arrays the mappers read.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query RentalBuildingQuery($id: ID!) {\n"
           + "  rental(id: $id) {\n"
           + "    __typename\n"
@@ -66,7 +67,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
   /**
    * Returns the same name the document declares after "query".
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "RentalBuildingQuery";
@@ -80,7 +81,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
    * id.
    */
   public RentalBuildingQuery(String id) {
-    t_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new RentalBuildingQuery.Variables(id);
   }
 
@@ -105,49 +106,49 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
   }
 
   @Override
-  public m_2<RentalBuildingQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<RentalBuildingQuery.Data> responseFieldMapper() {
     return new RentalBuildingQuery.Data.Mapper();
   }
 
   /**
-   * All four parse overloads end here. The ones without scalarTypeAdapters pass d1.t_2.d_4, and
-   * the request-body ones first wrap the body with new f_2().F(...).
+   * All four parse overloads end here. The ones without scalarTypeAdapters pass com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, and
+   * the request-body ones first wrap the body with new Buffer().write(...).
    */
-  public q_2<RentalBuildingQuery.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<RentalBuildingQuery.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<RentalBuildingQuery.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<RentalBuildingQuery.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<RentalBuildingQuery.Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(requestBody), scalarTypeAdapters);
+  public Response<RentalBuildingQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
   }
 
-  public q_2<RentalBuildingQuery.Data> parse(i_2 requestBody) {
-    return parse(requestBody, d1.t_2.d_4);
+  public Response<RentalBuildingQuery.Data> parse(ByteString requestBody) throws IOException {
+    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   /**
    * Shorthand for autoPersistQueries false, withQueryDocument true and the default adapters
-   * d1.t_2.d_4.
+   * com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -171,12 +172,12 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     }
 
     public RentalBuildingQuery build() {
-      t_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new RentalBuildingQuery(id);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion-ordered map holding only "id". transient keeps it out of any Java serialized form,
      * and valueMap() returns a read-only view, so callers cannot add or drop variables.
@@ -200,24 +201,24 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The key "id" must match $id in QUERY_DOCUMENT and the variableName in
           // Data.$responseFields.
-          writer.a("id", CustomType.ID, Variables.this.id);
+          writer.writeCustom("id", CustomType.ID, Variables.this.id);
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The id argument of "rental" is bound to the operation variable "id" (kind "Variable") rather
      * than to a literal value.
      */
-    static final r_2[] $responseFields = {r_2.g("rental", "rental", new s_2<String, Object>(1).b("id", new s_2<String, Object>(2).b("kind", "Variable").b("variableName", "id").a()).a(), false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forObject("rental", "rental", new UnmodifiableMapBuilder<String, Object>(1).put("id", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "id").build()).build(), false, Collections.emptyList())};
 
     final RentalBuildingQuery.Rental rental;
 
@@ -232,7 +233,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(RentalBuildingQuery.Rental rental) {
-      this.rental = t_2.b(rental, "rental == null");
+      this.rental = Utils.checkNotNull(rental, "rental == null");
     }
 
     public RentalBuildingQuery.Rental rental() {
@@ -240,11 +241,11 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], rental.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], rental.marshaller());
         }
       };
     }
@@ -289,16 +290,16 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final RentalBuildingQuery.Rental.Mapper rentalFieldMapper = new RentalBuildingQuery.Rental.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The nested Rental is built by rentalFieldMapper from the reader the callback receives,
         // then goes through Data's constructor check.
-        final RentalBuildingQuery.Rental rental = reader.c($responseFields[0], new f1.o_2.c_2<RentalBuildingQuery.Rental>() {
+        final RentalBuildingQuery.Rental rental = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RentalBuildingQuery.Rental>() {
           @Override
-          public RentalBuildingQuery.Rental a(f1.o_2 reader) {
+          public RentalBuildingQuery.Rental read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return rentalFieldMapper.map(reader);
           }
         });
@@ -308,7 +309,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
   }
 
   public static class Rental {
-    static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("building", "building", null, false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("building", "building", null, false, Collections.emptyList())};
 
     final String __typename;
 
@@ -321,8 +322,8 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     private transient volatile boolean $hashCodeMemoized;
 
     public Rental(String __typename, RentalBuildingQuery.Building building) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.building = t_2.b(building, "building == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.building = Utils.checkNotNull(building, "building == null");
     }
 
     public String __typename() {
@@ -333,13 +334,13 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       return this.building;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written before building, the same order Rental.Mapper reads them.
-          writer.f($responseFields[0], __typename);
-          writer.b($responseFields[1], building.marshaller());
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], building.marshaller());
         }
       };
     }
@@ -384,15 +385,15 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Rental> {
+    public static final class Mapper implements ResponseFieldMapper<Rental> {
       final RentalBuildingQuery.Building.Mapper buildingFieldMapper = new RentalBuildingQuery.Building.Mapper();
 
       @Override
-      public Rental map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final RentalBuildingQuery.Building building = reader.c($responseFields[1], new f1.o_2.c_2<RentalBuildingQuery.Building>() {
+      public Rental map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final RentalBuildingQuery.Building building = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RentalBuildingQuery.Building>() {
           @Override
-          public RentalBuildingQuery.Building a(f1.o_2 reader) {
+          public RentalBuildingQuery.Building read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return buildingFieldMapper.map(reader);
           }
         });
@@ -402,7 +403,7 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
   }
 
   public static class Building {
-    static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     final String __typename;
 
@@ -415,8 +416,8 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
     private transient volatile boolean $hashCodeMemoized;
 
     public Building(String __typename, RentalBuildingQuery.Building.Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -427,14 +428,14 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Fragment fields go to the same writer right after __typename, so they land at the
           // building's own level, not under a nested key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -477,12 +478,12 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Building> {
+    public static final class Mapper implements ResponseFieldMapper<Building> {
       final RentalBuildingQuery.Building.Fragments.Mapper fragmentsFieldMapper = new RentalBuildingQuery.Building.Fragments.Mapper();
 
       @Override
-      public Building map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Building map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The fragments mapper gets the same reader, so BuildingFactsFragment is read from the
         // building object itself after __typename.
         final RentalBuildingQuery.Building.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -504,18 +505,18 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(BuildingFactsFragment buildingFactsFragment) {
-        this.buildingFactsFragment = t_2.b(buildingFactsFragment, "buildingFactsFragment == null");
+        this.buildingFactsFragment = Utils.checkNotNull(buildingFactsFragment, "buildingFactsFragment == null");
       }
 
       public BuildingFactsFragment buildingFactsFragment() {
         return this.buildingFactsFragment;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.c(buildingFactsFragment.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeFragment(buildingFactsFragment.marshaller());
           }
         };
       }
@@ -554,20 +555,20 @@ public final class RentalBuildingQuery implements p_2<RentalBuildingQuery.Data, 
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * The condition list is empty; the document spreads BuildingFactsFragment directly on
          * Building.
          */
-        static final r_2[] $responseFields = {r_2.d("__typename", "__typename", Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
         final BuildingFactsFragment.Mapper buildingFactsFragmentFieldMapper = new BuildingFactsFragment.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          final BuildingFactsFragment buildingFactsFragment = reader.d($responseFields[0], new f1.o_2.c_2<BuildingFactsFragment>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final BuildingFactsFragment buildingFactsFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<BuildingFactsFragment>() {
             @Override
-            public BuildingFactsFragment a(f1.o_2 reader) {
+            public BuildingFactsFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return buildingFactsFragmentFieldMapper.map(reader);
             }
           });

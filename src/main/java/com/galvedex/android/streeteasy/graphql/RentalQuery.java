@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ListingFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Immutable operation holding one id. Both result type arguments are Data, so wrapData returns its
  * argument unchanged.
  */
-public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data, RentalQuery.Variables> {
+public final class RentalQuery implements Query<RentalQuery.Data, RentalQuery.Data, RentalQuery.Variables> {
   public static final String OPERATION_ID = "712baf2a98cbe1971e9d2edcd0c9b9963891d062373f1ac176dba1faaa29dbdc";
 
   /**
@@ -37,7 +38,7 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
    * editing this string. The "... on Sale" fields are present only when the returned object is a
    * Sale.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query RentalQuery($id: ID!) {\n"
           + "  rental(id: $id) {\n"
           + "    __typename\n"
@@ -183,7 +184,7 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
   /**
    * Must equal the name after "query" in QUERY_DOCUMENT.
    */
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "RentalQuery";
@@ -196,7 +197,7 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
    * The id check runs before Variables is built.
    */
   public RentalQuery(String id) {
-    t_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new RentalQuery.Variables(id);
   }
 
@@ -221,48 +222,48 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
   }
 
   @Override
-  public m_2<RentalQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<RentalQuery.Data> responseFieldMapper() {
     return new RentalQuery.Data.Mapper();
   }
 
   /**
-   * Every parse overload ends here. The overloads without adapters use d1.t_2.d_4, and the
-   * request-body ones wrap the body with new f_2().F(...) first.
+   * Every parse overload ends here. The overloads without adapters use com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, and the
+   * request-body ones wrap the body with new Buffer().write(...) first.
    */
-  public q_2<RentalQuery.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<RentalQuery.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<RentalQuery.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<RentalQuery.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<RentalQuery.Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(requestBody), scalarTypeAdapters);
+  public Response<RentalQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
   }
 
-  public q_2<RentalQuery.Data> parse(i_2 requestBody) {
-    return parse(requestBody, d1.t_2.d_4);
+  public Response<RentalQuery.Data> parse(ByteString requestBody) throws IOException {
+    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   /**
    * Shorthand for autoPersistQueries false, withQueryDocument true and the default adapters.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -286,12 +287,12 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
     }
 
     public RentalQuery build() {
-      t_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new RentalQuery(id);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Holds only "id" in insertion order. It is transient, and it is exposed only as a read-only
      * view.
@@ -315,20 +316,20 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // "id" must match $id in QUERY_DOCUMENT and the variableName bound in
           // Data.$responseFields.
-          writer.a("id", CustomType.ID, Variables.this.id);
+          writer.writeCustom("id", CustomType.ID, Variables.this.id);
         }
       };
     }
   }
 
   public static class Rental {
-    static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     final String __typename;
 
@@ -344,8 +345,8 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
     private transient volatile boolean $hashCodeMemoized;
 
     public Rental(String __typename, RentalQuery.Rental.Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -356,14 +357,14 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Fragment fields are written to the same writer after __typename, at rental's own
           // level, mirroring how Mapper reads them.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -410,12 +411,12 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Rental> {
+    public static final class Mapper implements ResponseFieldMapper<Rental> {
       final RentalQuery.Rental.Fragments.Mapper fragmentsFieldMapper = new RentalQuery.Rental.Fragments.Mapper();
 
       @Override
-      public Rental map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Rental map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The same reader is handed on, so ListingFragment is read from the rental object itself
         // rather than from a nested field.
         final RentalQuery.Rental.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -445,12 +446,12 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
         return this.listingFragment;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             // With no fragment, nothing past __typename is written for the rental.
-            if (listingFragment != null) { writer.c(listingFragment.marshaller()); }
+            if (listingFragment != null) { writer.writeFragment(listingFragment.marshaller()); }
           }
         };
       }
@@ -491,12 +492,12 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * The type-condition list names "Rental" and "Sale", the two types that have inline
          * branches in ListingFragment.
          */
-        static final r_2[] $responseFields = {r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[]{r_2.c_2.a(new String[]{
+        static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{
                   "Rental",
                   "Sale"
                   })})
@@ -505,11 +506,11 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
         final ListingFragment.Mapper listingFragmentFieldMapper = new ListingFragment.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // The result may be null, and Fragments accepts it without a check.
-          final ListingFragment listingFragment = reader.d($responseFields[0], new f1.o_2.c_2<ListingFragment>() {
+          final ListingFragment listingFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ListingFragment>() {
             @Override
-            public ListingFragment a(f1.o_2 reader) {
+            public ListingFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return listingFragmentFieldMapper.map(reader);
             }
           });
@@ -519,11 +520,11 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The id argument of "rental" is bound to the operation variable "id", not to a literal.
      */
-    static final r_2[] $responseFields = {r_2.g("rental", "rental", new s_2<String, Object>(1).b("id", new s_2<String, Object>(2).b("kind", "Variable").b("variableName", "id").a()).a(), false, Collections.emptyList())};
+    static final ResponseField[] $responseFields = {ResponseField.forObject("rental", "rental", new UnmodifiableMapBuilder<String, Object>(1).put("id", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "id").build()).build(), false, Collections.emptyList())};
 
     final RentalQuery.Rental rental;
 
@@ -537,7 +538,7 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
      * Unlike Fragments, rental must pass the null check.
      */
     public Data(RentalQuery.Rental rental) {
-      this.rental = t_2.b(rental, "rental == null");
+      this.rental = Utils.checkNotNull(rental, "rental == null");
     }
 
     public RentalQuery.Rental rental() {
@@ -545,11 +546,11 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], rental.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], rental.marshaller());
         }
       };
     }
@@ -590,16 +591,16 @@ public final class RentalQuery implements p_2<RentalQuery.Data, RentalQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final RentalQuery.Rental.Mapper rentalFieldMapper = new RentalQuery.Rental.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // rentalFieldMapper builds the Rental from the reader the callback receives, and the
         // result then passes Data's null check.
-        final RentalQuery.Rental rental = reader.c($responseFields[0], new f1.o_2.c_2<RentalQuery.Rental>() {
+        final RentalQuery.Rental rental = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<RentalQuery.Rental>() {
           @Override
-          public RentalQuery.Rental a(f1.o_2 reader) {
+          public RentalQuery.Rental read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return rentalFieldMapper.map(reader);
           }
         });

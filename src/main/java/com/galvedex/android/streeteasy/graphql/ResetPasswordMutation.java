@@ -1,28 +1,29 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Data, ResetPasswordMutation.Data, ResetPasswordMutation.Variables> {
+public final class ResetPasswordMutation implements Mutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, ResetPasswordMutation.Variables> {
     /**
      * operationId() returns its own copy of this literal rather than this constant, so any change
      * here has to be repeated there.
@@ -32,8 +33,8 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
      * The names of fields and arguments in this document must match the names in the
      * $responseFields tables and the "email" key written by Variables.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation ResetPassword($email: String!) {\n  reset_password(email: $email) {\n    __typename\n    analytics_data {\n      __typename\n      user_id\n    }\n  }\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation ResetPassword($email: String!) {\n  reset_password(email: $email) {\n    __typename\n    analytics_data {\n      __typename\n      user_id\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "ResetPassword";
@@ -42,7 +43,7 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
     private final Variables variables;
 
     public ResetPasswordMutation(String email) {
-        t_2.b(email, "email == null");
+        Utils.checkNotNull(email, "email == null");
         this.variables = new Variables(email);
     }
 
@@ -50,17 +51,17 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         return new Builder();
     }
 
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public q_2<Data> parse(if_.h_2 bufferedSource, d1.t_2 scalarTypeAdapters) {
-        return f1.q_2.a(bufferedSource, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource bufferedSource, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 
     @Override
@@ -69,31 +70,31 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
     }
 
     @Override
-    public f1.m_2<Data> responseFieldMapper() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     /**
-     * This has the same effect as composeRequestBody(false, true, d1.t_2.d_4): autoPersistQueries
+     * This has the same effect as composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT): autoPersistQueries
      * is off and the query document is included.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, d1.t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     /**
-     * It goes through a new f_2 and the if_.h_2 overload, so every parse path ends at f1.q_2.a.
+     * It goes through a new Buffer and the okio.BufferedSource overload, so every parse path ends at com.apollographql.apollo.api.internal.SimpleOperationResponseParser.a.
      */
-    public q_2<Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-        return this.parse((new f_2()).F(requestBody), scalarTypeAdapters);
+    public Response<Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(i_2 requestBody) {
-        return this.parse(requestBody, d1.t_2.d_4);
+    public Response<Data> parse(ByteString requestBody) throws IOException {
+        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(if_.h_2 bufferedSource) {
-        return this.parse(bufferedSource, d1.t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource bufferedSource) throws IOException {
+        return this.parse(bufferedSource, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
@@ -102,8 +103,8 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     @Override
@@ -135,12 +136,12 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
          * called, email arrives here as null.
          */
         public ResetPasswordMutation build() {
-            t_2.b(this.email, "email == null");
+            Utils.checkNotNull(this.email, "email == null");
             return new ResetPasswordMutation(this.email);
         }
     }
 
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         private final String email;
         /**
          * The map is transient, so Java serialization skips it. LinkedHashMap keeps keys in
@@ -165,27 +166,27 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         }
 
         @Override
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // This writes from the field, not from valueMap. Both get the same value in
                     // the constructor.
-                    writer.f("email", Variables.this.email);
+                    writer.writeString("email", Variables.this.email);
                 }
             };
         }
     }
 
-    public static class Data implements d1.n_2.b_2 {
-        static final r_2[] $responseFields;
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
+        static final ResponseField[] $responseFields;
         final Reset_password reset_password;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
         public Data(Reset_password reset_password) {
-            this.reset_password = t_2.b(reset_password, "reset_password == null");
+            this.reset_password = Utils.checkNotNull(reset_password, "reset_password == null");
         }
 
         public Reset_password reset_password() {
@@ -193,11 +194,11 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.b(Data.$responseFields[0], Data.this.reset_password.marshaller());
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(Data.$responseFields[0], Data.this.reset_password.marshaller());
                 }
             };
         }
@@ -245,17 +246,17 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
             // The email argument is bound to the operation variable "email" (kind "Variable"), not
             // to a literal. Renaming the variable means changing QUERY_DOCUMENT, Variables and
             // this map together.
-            $responseFields = new r_2[]{r_2.g("reset_password", "reset_password", (new s_2(1)).b("email", (new s_2(2)).b("kind", "Variable").b("variableName", "email").a()).a(), false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("reset_password", "reset_password", (new UnmodifiableMapBuilder(1)).put("email", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "email").build()).build(), false, Collections.emptyList())};
         }
 
-        public static final class Mapper implements f1.m_2<Data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
             final Reset_password.Mapper reset_passwordFieldMapper = new Reset_password.Mapper();
 
             @Override
-            public Data map(f1.o_2 reader) {
-                Reset_password reset_password = reader.c(Data.$responseFields[0], new f1.o_2.c_2<Reset_password>() {
+            public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                Reset_password reset_password = reader.readObject(Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Reset_password>() {
                     @Override
-                    public Reset_password a(f1.o_2 reader) {
+                    public Reset_password read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.reset_passwordFieldMapper.map(reader);
                     }
                 });
@@ -265,7 +266,7 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
     }
 
     public static class Reset_password {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final Analytics_data analytics_data;
         private transient volatile String $toString;
@@ -273,8 +274,8 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         private transient volatile boolean $hashCodeMemoized;
 
         public Reset_password(String __typename, Analytics_data analytics_data) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.analytics_data = t_2.b(analytics_data, "analytics_data == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.analytics_data = Utils.checkNotNull(analytics_data, "analytics_data == null");
         }
 
         public String __typename() {
@@ -285,12 +286,12 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
             return this.analytics_data;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.f(Reset_password.$responseFields[0], Reset_password.this.__typename);
-                    writer.b(Reset_password.$responseFields[1], Reset_password.this.analytics_data.marshaller());
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Reset_password.$responseFields[0], Reset_password.this.__typename);
+                    writer.writeObject(Reset_password.$responseFields[1], Reset_password.this.analytics_data.marshaller());
                 }
             };
         }
@@ -337,18 +338,18 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         static {
             // Marshaller and Mapper address these entries by position: [0] is __typename and [1]
             // is analytics_data. Reordering the array breaks both reads and writes.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("analytics_data", "analytics_data", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("analytics_data", "analytics_data", null, false, Collections.emptyList())};
         }
 
-        public static final class Mapper implements f1.m_2<Reset_password> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Reset_password> {
             final Analytics_data.Mapper analytics_dataFieldMapper = new Analytics_data.Mapper();
 
             @Override
-            public Reset_password map(f1.o_2 reader) {
-                String __typename = reader.a(Reset_password.$responseFields[0]);
-                Analytics_data analytics_data = reader.c(Reset_password.$responseFields[1], new f1.o_2.c_2<Analytics_data>() {
+            public Reset_password map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(Reset_password.$responseFields[0]);
+                Analytics_data analytics_data = reader.readObject(Reset_password.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Analytics_data>() {
                     @Override
-                    public Analytics_data a(f1.o_2 reader) {
+                    public Analytics_data read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.analytics_dataFieldMapper.map(reader);
                     }
                 });
@@ -358,7 +359,7 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
     }
 
     public static class Analytics_data {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final String user_id;
         private transient volatile String $toString;
@@ -366,8 +367,8 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         private transient volatile boolean $hashCodeMemoized;
 
         public Analytics_data(String __typename, String user_id) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.user_id = t_2.b(user_id, "user_id == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.user_id = Utils.checkNotNull(user_id, "user_id == null");
         }
 
         public String __typename() {
@@ -378,12 +379,12 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
             return this.user_id;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.f(Analytics_data.$responseFields[0], Analytics_data.this.__typename);
-                    writer.h((r_2.d_2)Analytics_data.$responseFields[1], Analytics_data.this.user_id);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Analytics_data.$responseFields[0], Analytics_data.this.__typename);
+                    writer.writeCustom((ResponseField.CustomTypeField)Analytics_data.$responseFields[1], Analytics_data.this.user_id);
                 }
             };
         }
@@ -425,16 +426,16 @@ public final class ResetPasswordMutation implements m_2<ResetPasswordMutation.Da
         }
 
         static {
-            // Marshaller and Mapper cast entry [1] to r_2.d_2, so it must stay that type or both
+            // Marshaller and Mapper cast entry [1] to ResponseField.CustomTypeField, so it must stay that type or both
             // throw ClassCastException.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.b("user_id", "user_id", null, false, CustomType.ID, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("user_id", "user_id", null, false, CustomType.ID, Collections.emptyList())};
         }
 
-        public static final class Mapper implements f1.m_2<Analytics_data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Analytics_data> {
             @Override
-            public Analytics_data map(f1.o_2 reader) {
-                String __typename = reader.a(Analytics_data.$responseFields[0]);
-                String user_id = (String)reader.f((r_2.d_2)Analytics_data.$responseFields[1]);
+            public Analytics_data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(Analytics_data.$responseFields[0]);
+                String user_id = (String)reader.readCustomType((ResponseField.CustomTypeField)Analytics_data.$responseFields[1]);
                 return new Analytics_data(__typename, user_id);
             }
         }

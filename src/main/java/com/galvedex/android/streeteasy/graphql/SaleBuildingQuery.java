@@ -1,29 +1,30 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.BuildingFactsFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, SaleBuildingQuery.Data, SaleBuildingQuery.Variables> {
+public final class SaleBuildingQuery implements Query<SaleBuildingQuery.Data, SaleBuildingQuery.Data, SaleBuildingQuery.Variables> {
     /**
      * operationId() returns its own copy of this literal instead of this constant, so both must be
      * kept identical.
@@ -34,8 +35,8 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
      * definition is sent in the same document, so changing its selection means editing this
      * string.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query SaleBuildingQuery($id: ID!) {\n  sale(id: $id) {\n    __typename\n    building {\n      __typename\n      ...BuildingFactsFragment\n    }\n  }\n}\nfragment BuildingFactsFragment on Building {\n  __typename\n  address {\n    __typename\n    city\n    pretty_address\n    state\n    zip\n  }\n  building_classification\n  building_type\n  is_pre_war\n  floor_count\n  residential_unit_count\n  year_built\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query SaleBuildingQuery($id: ID!) {\n  sale(id: $id) {\n    __typename\n    building {\n      __typename\n      ...BuildingFactsFragment\n    }\n  }\n}\nfragment BuildingFactsFragment on Building {\n  __typename\n  address {\n    __typename\n    city\n    pretty_address\n    state\n    zip\n  }\n  building_classification\n  building_type\n  is_pre_war\n  floor_count\n  residential_unit_count\n  year_built\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "SaleBuildingQuery";
@@ -48,7 +49,7 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
      * is created.
      */
     public SaleBuildingQuery(String id) {
-        t_2.b(id, "id == null");
+        Utils.checkNotNull(id, "id == null");
         this.variables = new SaleBuildingQuery.Variables(id);
     }
 
@@ -56,17 +57,17 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         return new SaleBuildingQuery.Builder();
     }
 
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
-    public q_2<SaleBuildingQuery.Data> parse(if_.h_2 bufferedSource, d1.t_2 scalarTypeAdapters) {
-        return f1.q_2.a(bufferedSource, this, scalarTypeAdapters);
+    public Response<SaleBuildingQuery.Data> parse(okio.BufferedSource bufferedSource, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 
     @Override
@@ -75,30 +76,30 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
     }
 
     @Override
-    public m_2<SaleBuildingQuery.Data> responseFieldMapper() {
+    public ResponseFieldMapper<SaleBuildingQuery.Data> responseFieldMapper() {
         return new SaleBuildingQuery.Data.Mapper();
     }
 
-    public i_2 composeRequestBody() {
-        // This has the same effect as composeRequestBody(false, true, d1.t_2.d_4): no automatic
+    public ByteString composeRequestBody() {
+        // This has the same effect as composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT): no automatic
         // query persistence, and the document is included.
-        return h_2.a(this, false, true, d1.t_2.d_4);
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     /**
-     * The body goes through a new f_2 into the if_.h_2 overload, so all parse paths end at
-     * f1.q_2.a.
+     * The body goes through a new Buffer into the okio.BufferedSource overload, so all parse paths end at
+     * com.apollographql.apollo.api.internal.SimpleOperationResponseParser.a.
      */
-    public q_2<SaleBuildingQuery.Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-        return this.parse((new f_2()).F(requestBody), scalarTypeAdapters);
+    public Response<SaleBuildingQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
     }
 
-    public q_2<SaleBuildingQuery.Data> parse(i_2 requestBody) {
-        return this.parse(requestBody, d1.t_2.d_4);
+    public Response<SaleBuildingQuery.Data> parse(ByteString requestBody) throws IOException {
+        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<SaleBuildingQuery.Data> parse(if_.h_2 bufferedSource) {
-        return this.parse(bufferedSource, d1.t_2.d_4);
+    public Response<SaleBuildingQuery.Data> parse(okio.BufferedSource bufferedSource) throws IOException {
+        return this.parse(bufferedSource, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
@@ -107,8 +108,8 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     @Override
@@ -136,12 +137,12 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         }
 
         public SaleBuildingQuery build() {
-            t_2.b(this.id, "id == null");
+            Utils.checkNotNull(this.id, "id == null");
             return new SaleBuildingQuery(this.id);
         }
     }
 
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         private final String id;
         /**
          * The map is transient, so Java serialization skips it. It is written only in the
@@ -164,27 +165,27 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         }
 
         @Override
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // id is written with CustomType.ID, matching the ID! type of $id in
                     // QUERY_DOCUMENT.
-                    writer.a("id", CustomType.ID, Variables.this.id);
+                    writer.writeCustom("id", CustomType.ID, Variables.this.id);
                 }
             };
         }
     }
 
-    public static class Data implements d1.n_2.b_2 {
-        static final r_2[] $responseFields;
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
+        static final ResponseField[] $responseFields;
         final SaleBuildingQuery.Sale sale;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
         public Data(SaleBuildingQuery.Sale sale) {
-            this.sale = t_2.b(sale, "sale == null");
+            this.sale = Utils.checkNotNull(sale, "sale == null");
         }
 
         public SaleBuildingQuery.Sale sale() {
@@ -192,11 +193,11 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.b(SaleBuildingQuery.Data.$responseFields[0], SaleBuildingQuery.Data.this.sale.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject(SaleBuildingQuery.Data.$responseFields[0], SaleBuildingQuery.Data.this.sale.marshaller());
                 }
             };
         }
@@ -239,17 +240,17 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
             // The id argument of sale is bound to the operation variable "id", not to a literal.
             // Renaming the variable means changing QUERY_DOCUMENT, Variables and this map
             // together.
-            $responseFields = new r_2[]{r_2.g("sale", "sale", (new s_2(1)).b("id", (new s_2(2)).b("kind", "Variable").b("variableName", "id").a()).a(), false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("sale", "sale", (new UnmodifiableMapBuilder(1)).put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "id").build()).build(), false, Collections.emptyList())};
         }
 
-        public static final class Mapper implements m_2<SaleBuildingQuery.Data> {
+        public static final class Mapper implements ResponseFieldMapper<SaleBuildingQuery.Data> {
             final SaleBuildingQuery.Sale.Mapper saleFieldMapper = new SaleBuildingQuery.Sale.Mapper();
 
             @Override
-            public SaleBuildingQuery.Data map(f1.o_2 reader) {
-                SaleBuildingQuery.Sale sale = reader.c(SaleBuildingQuery.Data.$responseFields[0], new f1.o_2.c_2<SaleBuildingQuery.Sale>() {
+            public SaleBuildingQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                SaleBuildingQuery.Sale sale = reader.readObject(SaleBuildingQuery.Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SaleBuildingQuery.Sale>() {
                     @Override
-                    public SaleBuildingQuery.Sale a(f1.o_2 reader) {
+                    public SaleBuildingQuery.Sale read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return SaleBuildingQuery.Data.Mapper.this.saleFieldMapper.map(reader);
                     }
                 });
@@ -259,7 +260,7 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
     }
 
     public static class Sale {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final SaleBuildingQuery.Building building;
         private transient volatile String $toString;
@@ -267,8 +268,8 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         private transient volatile boolean $hashCodeMemoized;
 
         public Sale(String __typename, SaleBuildingQuery.Building building) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.building = t_2.b(building, "building == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.building = Utils.checkNotNull(building, "building == null");
         }
 
         public String __typename() {
@@ -279,12 +280,12 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
             return this.building;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(SaleBuildingQuery.Sale.$responseFields[0], SaleBuildingQuery.Sale.this.__typename);
-                    writer.b(SaleBuildingQuery.Sale.$responseFields[1], SaleBuildingQuery.Sale.this.building.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(SaleBuildingQuery.Sale.$responseFields[0], SaleBuildingQuery.Sale.this.__typename);
+                    writer.writeObject(SaleBuildingQuery.Sale.$responseFields[1], SaleBuildingQuery.Sale.this.building.marshaller());
                 }
             };
         }
@@ -334,18 +335,18 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         static {
             // Entries are used by position: [0] is __typename and [1] is building, in both the
             // marshaller and the Mapper.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("building", "building", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("building", "building", null, false, Collections.emptyList())};
         }
 
-        public static final class Mapper implements m_2<SaleBuildingQuery.Sale> {
+        public static final class Mapper implements ResponseFieldMapper<SaleBuildingQuery.Sale> {
             final SaleBuildingQuery.Building.Mapper buildingFieldMapper = new SaleBuildingQuery.Building.Mapper();
 
             @Override
-            public SaleBuildingQuery.Sale map(f1.o_2 reader) {
-                String __typename = reader.a(SaleBuildingQuery.Sale.$responseFields[0]);
-                SaleBuildingQuery.Building building = reader.c(SaleBuildingQuery.Sale.$responseFields[1], new f1.o_2.c_2<SaleBuildingQuery.Building>() {
+            public SaleBuildingQuery.Sale map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(SaleBuildingQuery.Sale.$responseFields[0]);
+                SaleBuildingQuery.Building building = reader.readObject(SaleBuildingQuery.Sale.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SaleBuildingQuery.Building>() {
                     @Override
-                    public SaleBuildingQuery.Building a(f1.o_2 reader) {
+                    public SaleBuildingQuery.Building read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return SaleBuildingQuery.Sale.Mapper.this.buildingFieldMapper.map(reader);
                     }
                 });
@@ -359,7 +360,7 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
      * fragments().buildingFactsFragment().
      */
     public static class Building {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         private final SaleBuildingQuery.Building.Fragments fragments;
         private transient volatile String $toString;
@@ -367,8 +368,8 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         private transient volatile boolean $hashCodeMemoized;
 
         public Building(String __typename, SaleBuildingQuery.Building.Fragments fragments) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.fragments = t_2.b(fragments, "fragments == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public String __typename() {
@@ -379,15 +380,15 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
             return this.fragments;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(SaleBuildingQuery.Building.$responseFields[0], SaleBuildingQuery.Building.this.__typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(SaleBuildingQuery.Building.$responseFields[0], SaleBuildingQuery.Building.this.__typename);
                     // The fragment's fields are written into the same writer right after
                     // __typename. They end up on the building object itself, not under a nested
                     // key.
-                    SaleBuildingQuery.Building.this.fragments.marshaller().a(writer);
+                    SaleBuildingQuery.Building.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -431,15 +432,15 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
         static {
             // Building's marshaller and Mapper only use index 0, and both entries in this table
             // are __typename.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         }
 
-        public static final class Mapper implements m_2<SaleBuildingQuery.Building> {
+        public static final class Mapper implements ResponseFieldMapper<SaleBuildingQuery.Building> {
             final SaleBuildingQuery.Building.Fragments.Mapper fragmentsFieldMapper = new SaleBuildingQuery.Building.Fragments.Mapper();
 
             @Override
-            public SaleBuildingQuery.Building map(f1.o_2 reader) {
-                String __typename = reader.a(SaleBuildingQuery.Building.$responseFields[0]);
+            public SaleBuildingQuery.Building map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(SaleBuildingQuery.Building.$responseFields[0]);
                 // Fragments are mapped from the same reader as __typename, not through reader.c as
                 // sale and building are. BuildingFactsFragment selects its fields directly on
                 // Building.
@@ -459,19 +460,19 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
             private transient volatile boolean $hashCodeMemoized;
 
             public Fragments(BuildingFactsFragment buildingFactsFragment) {
-                this.buildingFactsFragment = t_2.b(buildingFactsFragment, "buildingFactsFragment == null");
+                this.buildingFactsFragment = Utils.checkNotNull(buildingFactsFragment, "buildingFactsFragment == null");
             }
 
             public BuildingFactsFragment buildingFactsFragment() {
                 return this.buildingFactsFragment;
             }
 
-            public n_2 marshaller() {
-                return new n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(f1.p_2 writer) {
+                    public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                         BuildingFactsFragment fragment = Fragments.this.buildingFactsFragment;
-                        writer.c(fragment.marshaller());
+                        writer.writeFragment(fragment.marshaller());
                     }
                 };
             }
@@ -510,17 +511,17 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
                 return this.$hashCode;
             }
 
-            public static final class Mapper implements m_2<SaleBuildingQuery.Building.Fragments> {
-                static final r_2[] $responseFields;
+            public static final class Mapper implements ResponseFieldMapper<SaleBuildingQuery.Building.Fragments> {
+                static final ResponseField[] $responseFields;
                 final BuildingFactsFragment.Mapper buildingFactsFragmentFieldMapper = new BuildingFactsFragment.Mapper();
 
                 @Override
-                public SaleBuildingQuery.Building.Fragments map(f1.o_2 reader) {
+                public SaleBuildingQuery.Building.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                     // This uses reader.d with this Mapper's own __typename entry, unlike the
                     // reader.c calls used for named object fields.
-                    BuildingFactsFragment buildingFactsFragment = reader.d(Mapper.$responseFields[0], new f1.o_2.c_2<BuildingFactsFragment>() {
+                    BuildingFactsFragment buildingFactsFragment = reader.readFragment(Mapper.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<BuildingFactsFragment>() {
                         @Override
-                        public BuildingFactsFragment a(f1.o_2 reader) {
+                        public BuildingFactsFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                             return Mapper.this.buildingFactsFragmentFieldMapper.map(reader);
                         }
                     });
@@ -529,8 +530,8 @@ public final class SaleBuildingQuery implements p_2<SaleBuildingQuery.Data, Sale
 
                 static {
                     // This table is separate from Building.$responseFields. It holds one entry
-                    // built with r_2.d for __typename and no arguments.
-                    $responseFields = new r_2[]{r_2.d("__typename", "__typename", Collections.emptyList())};
+                    // built with ResponseField.d for __typename and no arguments.
+                    $responseFields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 }
             }
         }

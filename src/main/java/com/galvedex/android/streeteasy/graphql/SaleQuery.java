@@ -1,30 +1,31 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ListingFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, SaleQuery.Variables> {
+public final class SaleQuery implements Query<SaleQuery.Data, SaleQuery.Data, SaleQuery.Variables> {
   /**
    * Returned unchanged by operationId(); nothing in this class derives it from QUERY_DOCUMENT, so
    * an edit to the query text leaves this value as it was.
@@ -36,7 +37,7 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
    * selected only when the object's type is that one. The image size, quality and max_count of 100
    * are fixed in the text and cannot be set through Variables.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query SaleQuery($id: ID!) {\n"
       + "  sale(id: $id) {\n"
       + "    __typename\n"
@@ -179,7 +180,7 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "SaleQuery";
@@ -189,10 +190,10 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
   private final Variables variables;
 
   /**
-   * The only input is the listing id; it is passed through t_2.b before Variables is built.
+   * The only input is the listing id; it is passed through Utils.b before Variables is built.
    */
   public SaleQuery(String id) {
-    t_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new Variables(id);
   }
 
@@ -217,12 +218,12 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -230,38 +231,38 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
    * Uses the same defaults as the single-argument overload below: no automatic query persistence,
    * query document included.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument
-      , d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument,
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument
+      , com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
-   * The overloads without a scalarTypeAdapters argument all use d1.t_2.d_4.
+   * The overloads without a scalarTypeAdapters argument all use com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT.
    */
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 requestBody) {
-    return parse(requestBody, d1.t_2.d_4);
+  public Response<Data> parse(ByteString requestBody) throws IOException {
+    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(requestBody), scalarTypeAdapters);
+  public Response<Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -283,7 +284,7 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     }
 
     public SaleQuery build() {
-      t_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new SaleQuery(id);
     }
   }
@@ -292,7 +293,7 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
    * The key "id" here, the name written by marshaller(), and variableName in Data.$responseFields
    * must match, or the sale argument will not bind to this value.
    */
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     /**
      * Insertion order is kept. valueMap() hands out a read-only view of this map, not a copy.
      */
@@ -315,11 +316,11 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.a("id", CustomType.ID, id);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeCustom("id", CustomType.ID, id);
         }
       };
     }
@@ -329,18 +330,18 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
    * Fields are final and the cached toString and hashCode are computed once, so the cache stays
    * correct only while the object is never changed.
    */
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The sale field takes its id argument from the operation variable named "id", not a literal
      * value.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("sale", "sale", new s_2<String, Object>(1)
-        .b("id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "id")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("sale", "sale", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "id")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final Sale sale;
@@ -352,10 +353,10 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     private transient volatile boolean $hashCodeMemoized;
 
     /**
-     * sale goes through t_2.b, unlike Fragments.listingFragment, which is stored as given.
+     * sale goes through Utils.b, unlike Fragments.listingFragment, which is stored as given.
      */
     public Data(Sale sale) {
-      this.sale = t_2.b(sale, "sale == null");
+      this.sale = Utils.checkNotNull(sale, "sale == null");
     }
 
     public Sale sale() {
@@ -363,11 +364,11 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
-          writer.b($responseFields[0], sale.marshaller());
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+          writer.writeObject($responseFields[0], sale.marshaller());
         }
       };
     }
@@ -410,17 +411,17 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * One field mapper is created per Mapper and reused for every map call.
        */
       final Sale.Mapper saleFieldMapper = new Sale.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Sale sale = reader.c($responseFields[0], new f1.o_2.c_2<Sale>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Sale sale = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Sale>() {
           @Override
-          public Sale a(f1.o_2 reader) {
+          public Sale read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return saleFieldMapper.map(reader);
           }
         });
@@ -433,9 +434,9 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     /**
      * Mapper and marshaller only ever use entry 0.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -449,8 +450,8 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
     private transient volatile boolean $hashCodeMemoized;
 
     public Sale(String __typename, Fragments fragments) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.fragments = t_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public String __typename() {
@@ -461,13 +462,13 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
       return this.fragments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(f1.p_2 writer) {
+        public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
           // __typename is written before the fragment fields, in the same order Mapper reads them.
-          writer.f($responseFields[0], __typename);
-          fragments.marshaller().a(writer);
+          writer.writeString($responseFields[0], __typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -512,13 +513,13 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Sale> {
+    public static final class Mapper implements ResponseFieldMapper<Sale> {
       final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Sale map(f1.o_2 reader) {
+      public Sale map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // The fragments are read from the same reader right after __typename.
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Sale(__typename, fragments);
       }
@@ -545,14 +546,14 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
         return this.listingFragment;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
             final ListingFragment $listingFragment = listingFragment;
             // A null fragment writes nothing.
             if ($listingFragment != null) {
-              writer.c($listingFragment.marshaller());
+              writer.writeFragment($listingFragment.marshaller());
             }
           }
         };
@@ -593,24 +594,24 @@ public final class SaleQuery implements p_2<SaleQuery.Data, SaleQuery.Data, Sale
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Fragments> {
+      public static final class Mapper implements ResponseFieldMapper<Fragments> {
         /**
          * The ListingFragment mapping is conditioned on __typename being "Rental" or "Sale". These
          * are the two types the fragment's inline blocks name.
          */
-        static final r_2[] $responseFields = {
-          r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[]{
-            r_2.c_2.a(new String[]{"Rental", "Sale"})
+        static final ResponseField[] $responseFields = {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{
+            ResponseField.Condition.typeCondition(new String[]{"Rental", "Sale"})
           }))
         };
 
         final ListingFragment.Mapper listingFragmentFieldMapper = new ListingFragment.Mapper();
 
         @Override
-        public Fragments map(f1.o_2 reader) {
-          ListingFragment listingFragment = reader.d($responseFields[0], new f1.o_2.c_2<ListingFragment>() {
+        public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          ListingFragment listingFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ListingFragment>() {
             @Override
-            public ListingFragment a(f1.o_2 reader) {
+            public ListingFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return listingFragmentFieldMapper.map(reader);
             }
           });

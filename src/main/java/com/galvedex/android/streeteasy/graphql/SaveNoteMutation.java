@@ -1,22 +1,23 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Mutation that saves a note on a connection. Data is both the raw and the wrapped result type, so
  * wrapData hands back its argument unchanged.
  */
-public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNoteMutation.Data, SaveNoteMutation.Variables> {
+public final class SaveNoteMutation implements Mutation<SaveNoteMutation.Data, SaveNoteMutation.Data, SaveNoteMutation.Variables> {
   public static final String OPERATION_ID = "14e6bf3de03e01f518c252f57e0037d4e67b62c11aedd18795ecb57815191a77";
 
   /**
@@ -36,7 +37,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
    * entries in Data.$responseFields. The result is a union that Create_connection_note.Mapper
    * splits by __typename into AsNote, AsConnectionNoteError or AsConnectionNotePayload.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
  "mutation SaveNote($connection_id: ID!, $note: String!) {\n"
       + "  create_connection_note(input: {notable_id: $connection_id, body: $note}) {\n"
       + "    __typename\n"
@@ -51,7 +52,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       + "  }\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "SaveNote";
@@ -61,12 +62,12 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
   private final SaveNoteMutation.Variables variables;
 
   /**
-   * Both arguments go through t_2.b before Variables is built, because the Variables constructor
+   * Both arguments go through Utils.b before Variables is built, because the Variables constructor
    * does no checking of its own.
    */
   public SaveNoteMutation(String connection_id, String note) {
-    t_2.b(connection_id, "connection_id == null");
-    t_2.b(note, "note == null");
+    Utils.checkNotNull(connection_id, "connection_id == null");
+    Utils.checkNotNull(note, "note == null");
     variables = new SaveNoteMutation.Variables(connection_id, note);
   }
 
@@ -91,46 +92,46 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
   }
 
   @Override
-  public f1.m_2<SaveNoteMutation.Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<SaveNoteMutation.Data> responseFieldMapper() {
     return new SaveNoteMutation.Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<SaveNoteMutation.Data> parse(if_.h_2 source, d1.t_2 typeAdapters) {
-    return f1.q_2.a(source, this, typeAdapters);
+  public Response<SaveNoteMutation.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, typeAdapters);
   }
 
-  public q_2<SaveNoteMutation.Data> parse(i_2 bytes, d1.t_2 typeAdapters) {
-    return parse(new f_2().F(bytes), typeAdapters);
+  public Response<SaveNoteMutation.Data> parse(ByteString bytes, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+    return parse(new Buffer().write(bytes), typeAdapters);
   }
 
-  public q_2<SaveNoteMutation.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<SaveNoteMutation.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<SaveNoteMutation.Data> parse(i_2 bytes) {
-    return parse(bytes, d1.t_2.d_4);
+  public Response<SaveNoteMutation.Data> parse(ByteString bytes) throws IOException {
+    return parse(bytes, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 typeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, typeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, typeAdapters);
   }
 
   /**
    * The shorter overloads fix autoPersistQueries to false and withQueryDocument to true.
    */
-  public i_2 composeRequestBody(d1.t_2 typeAdapters) {
-    return h_2.a(this, false, true, typeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, typeAdapters);
   }
 
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -139,7 +140,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
 
   /**
    * Setters accept anything, including null. Nothing is checked until build(), which repeats the
-   * constructor's t_2.b calls with the same messages.
+   * constructor's Utils.b calls with the same messages.
    */
   public static final class Builder {
     private String connection_id;
@@ -160,35 +161,35 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     public SaveNoteMutation build() {
-      t_2.b(connection_id, "connection_id == null");
-      t_2.b(note, "note == null");
+      Utils.checkNotNull(connection_id, "connection_id == null");
+      Utils.checkNotNull(note, "note == null");
       return new SaveNoteMutation(connection_id, note);
     }
   }
 
   /**
-   * equals and hashCode use create_connection_note without a null guard. They rely on the t_2.b
+   * equals and hashCode use create_connection_note without a null guard. They rely on the Utils.b
    * call in the constructor.
    */
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument map mirrors QUERY_DOCUMENT: notable_id is bound to the variable connection_id,
      * and body to note. Renaming a variable means changing it here, in the query text and in
      * Variables.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("create_connection_note", "create_connection_note", new s_2<String, Object>(1)
-        .b("input", new s_2<String, Object>(2)
-          .b("notable_id", new s_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "connection_id")
-          .a())
-          .b("body", new s_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "note")
-          .a())
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("create_connection_note", "create_connection_note", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("notable_id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "connection_id")
+          .build())
+          .put("body", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "note")
+          .build())
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final SaveNoteMutation.Create_connection_note create_connection_note;
@@ -200,7 +201,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(SaveNoteMutation.Create_connection_note create_connection_note) {
-      this.create_connection_note = t_2.b(create_connection_note, "create_connection_note == null");
+      this.create_connection_note = Utils.checkNotNull(create_connection_note, "create_connection_note == null");
     }
 
     public SaveNoteMutation.Create_connection_note create_connection_note() {
@@ -208,11 +209,11 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.b($responseFields[0], create_connection_note.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], create_connection_note.marshaller());
         }
       };
     }
@@ -256,14 +257,14 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final SaveNoteMutation.Create_connection_note.Mapper create_connection_noteFieldMapper = new SaveNoteMutation.Create_connection_note.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final SaveNoteMutation.Create_connection_note create_connection_note = reader.c($responseFields[0], new f1.o_2.c_2<SaveNoteMutation.Create_connection_note>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final SaveNoteMutation.Create_connection_note create_connection_note = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SaveNoteMutation.Create_connection_note>() {
           @Override
-          public SaveNoteMutation.Create_connection_note a(f1.o_2 reader) {
+          public SaveNoteMutation.Create_connection_note read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return create_connection_noteFieldMapper.map(reader);
           }
         });
@@ -279,19 +280,19 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
   public interface Create_connection_note {
     String __typename();
 
-    n_2 marshaller();
+    ResponseFieldMarshaller marshaller();
 
-    final class Mapper implements f1.m_2<Create_connection_note> {
+    final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Create_connection_note> {
       /**
        * Both entries are named __typename and differ only in their type-condition list. Index 0
        * (Note) and index 1 (ConnectionNoteError) must stay in the order map() reads them.
        */
-      static final r_2[] $responseFields = {
-        r_2.d("__typename", "__typename", Arrays.asList(
-          r_2.c_2.a(new String[]{"Note"})
+      static final ResponseField[] $responseFields = {
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(new String[]{"Note"})
         )), 
-        r_2.d("__typename", "__typename", Arrays.asList(
-          r_2.c_2.a(new String[]{"ConnectionNoteError"})
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(new String[]{"ConnectionNoteError"})
         ))
       };
 
@@ -302,21 +303,21 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       final SaveNoteMutation.AsConnectionNotePayload.Mapper asConnectionNotePayloadFieldMapper = new SaveNoteMutation.AsConnectionNotePayload.Mapper();
 
       @Override
-      public Create_connection_note map(f1.o_2 reader) {
+      public Create_connection_note map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Branches are tried in a fixed order, AsNote before AsConnectionNoteError. The first
         // non-null result is returned, so only one branch is ever built per response.
-        final SaveNoteMutation.AsNote asNote = reader.d($responseFields[0], new f1.o_2.c_2<SaveNoteMutation.AsNote>() {
+        final SaveNoteMutation.AsNote asNote = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SaveNoteMutation.AsNote>() {
           @Override
-          public SaveNoteMutation.AsNote a(f1.o_2 reader) {
+          public SaveNoteMutation.AsNote read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asNoteFieldMapper.map(reader);
           }
         });
         if (asNote != null) {
           return asNote;
         }
-        final SaveNoteMutation.AsConnectionNoteError asConnectionNoteError = reader.d($responseFields[1], new f1.o_2.c_2<SaveNoteMutation.AsConnectionNoteError>() {
+        final SaveNoteMutation.AsConnectionNoteError asConnectionNoteError = reader.readFragment($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<SaveNoteMutation.AsConnectionNoteError>() {
           @Override
-          public SaveNoteMutation.AsConnectionNoteError a(f1.o_2 reader) {
+          public SaveNoteMutation.AsConnectionNoteError read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return asConnectionNoteErrorFieldMapper.map(reader);
           }
         });
@@ -330,19 +331,19 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
   }
 
   /**
-   * This branch holds a saved note. __typename, id and created_at go through t_2.b, while body may
+   * This branch holds a saved note. __typename, id and created_at go through Utils.b, while body may
    * be null, which equals and hashCode handle explicitly.
    */
   public static class AsNote implements SaveNoteMutation.Create_connection_note {
     /**
      * The index order is shared with marshaller() and Mapper.map(). id and created_at are custom
-     * scalars (ID, TIME), which is why they use the casts to r_2.d_2.
+     * scalars (ID, TIME), which is why they use the casts to ResponseField.CustomTypeField.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()), 
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), 
-      r_2.h("body", "body", null, true, Collections.emptyList()), 
-      r_2.b("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), 
+      ResponseField.forString("body", "body", null, true, Collections.emptyList()), 
+      ResponseField.forCustomType("created_at", "created_at", null, false, CustomType.TIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -361,10 +362,10 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
 
     public AsNote(String __typename, String id, String body,
         Date created_at) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.body = body;
-      this.created_at = t_2.b(created_at, "created_at == null");
+      this.created_at = Utils.checkNotNull(created_at, "created_at == null");
     }
 
     @Override
@@ -389,14 +390,14 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], body);
-          writer.h((r_2.d_2) $responseFields[3], created_at);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], body);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], created_at);
         }
       };
     }
@@ -448,15 +449,15 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<AsNote> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsNote> {
       @Override
-      public AsNote map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public AsNote map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Custom scalars come back as Object. The casts expect the ID adapter to yield a String
         // and the TIME adapter to yield a Date.
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String body = reader.a($responseFields[2]);
-        final Date created_at = (Date) reader.f((r_2.d_2) $responseFields[3]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String body = reader.readString($responseFields[2]);
+        final Date created_at = (Date) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
         return new AsNote(__typename, id, body, created_at);
       }
     }
@@ -467,9 +468,9 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
    * must allow for a null message.
    */
   public static class AsConnectionNoteError implements SaveNoteMutation.Create_connection_note {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()), 
-      r_2.h("error_message", "error_message", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), 
+      ResponseField.forString("error_message", "error_message", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -483,7 +484,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     private transient volatile boolean $hashCodeMemoized;
 
     public AsConnectionNoteError(String __typename, String error_message) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.error_message = error_message;
     }
 
@@ -497,12 +498,12 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.f($responseFields[1], error_message);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], error_message);
         }
       };
     }
@@ -545,11 +546,11 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<AsConnectionNoteError> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsConnectionNoteError> {
       @Override
-      public AsConnectionNoteError map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String error_message = reader.a($responseFields[1]);
+      public AsConnectionNoteError map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String error_message = reader.readString($responseFields[1]);
         return new AsConnectionNoteError(__typename, error_message);
       }
     }
@@ -560,8 +561,8 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
    * type name, with no note or error data.
    */
   public static class AsConnectionNotePayload implements SaveNoteMutation.Create_connection_note {
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -573,7 +574,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     private transient volatile boolean $hashCodeMemoized;
 
     public AsConnectionNotePayload(String __typename) {
-      this.__typename = t_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
     @Override
@@ -582,11 +583,11 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
         }
       };
     }
@@ -625,10 +626,10 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<AsConnectionNotePayload> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<AsConnectionNotePayload> {
       @Override
-      public AsConnectionNotePayload map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public AsConnectionNotePayload map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         return new AsConnectionNotePayload(__typename);
       }
     }
@@ -638,7 +639,7 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
    * LinkedHashMap keeps insertion order, so valueMap() lists connection_id before note. valueMap()
    * is a read-only view rather than a copy, and the backing map is filled only in the constructor.
    */
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String connection_id;
 
     private final String note;
@@ -666,14 +667,14 @@ public final class SaveNoteMutation implements m_2<SaveNoteMutation.Data, SaveNo
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // connection_id is written as CustomType.ID to match ID! in the query, while note goes
           // out as a plain string.
-          writer.a("connection_id", CustomType.ID, connection_id);
-          writer.f("note", note);
+          writer.writeCustom("connection_id", CustomType.ID, connection_id);
+          writer.writeString("note", note);
         }
       };
     }

@@ -1,22 +1,23 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.m_2;
-import d1.n_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -26,19 +27,19 @@ import java.util.Map;
  * Mutation whose result is a single Boolean scalar with no selection set, so Data holds just a
  * primitive boolean.
  */
-public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutation.Data, SetBillingAgentMutation.Data, SetBillingAgentMutation.Variables> {
+public final class SetBillingAgentMutation implements Mutation<SetBillingAgentMutation.Data, SetBillingAgentMutation.Data, SetBillingAgentMutation.Variables> {
   public static final String OPERATION_ID = "8051e4562d6bde993c105c8a454f6408087a1f00318ce09ffcb0f5d18fe72e1e";
 
   /**
    * The GraphQL argument is industry_professional_id, but the variable is $agent_id.
    * Data.$responseFields and Variables use the name agent_id, so a rename has to touch all three.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
  "mutation SetBillingAgent($listing_id: ID!, $agent_id:ID!) {\n"
       + "  set_rentals_billing_agent(listing_id:$listing_id, industry_professional_id: $agent_id)\n"
       + "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "SetBillingAgent";
@@ -48,8 +49,8 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
   private final SetBillingAgentMutation.Variables variables;
 
   public SetBillingAgentMutation(String listing_id, String agent_id) {
-    t_2.b(listing_id, "listing_id == null");
-    t_2.b(agent_id, "agent_id == null");
+    Utils.checkNotNull(listing_id, "listing_id == null");
+    Utils.checkNotNull(agent_id, "agent_id == null");
     variables = new SetBillingAgentMutation.Variables(listing_id, agent_id);
   }
 
@@ -74,43 +75,43 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
   }
 
   @Override
-  public f1.m_2<SetBillingAgentMutation.Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<SetBillingAgentMutation.Data> responseFieldMapper() {
     return new SetBillingAgentMutation.Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<SetBillingAgentMutation.Data> parse(if_.h_2 source, d1.t_2 typeAdapters) {
-    return f1.q_2.a(source, this, typeAdapters);
+  public Response<SetBillingAgentMutation.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, typeAdapters);
   }
 
-  public q_2<SetBillingAgentMutation.Data> parse(i_2 bytes, d1.t_2 typeAdapters) {
-    return parse(new f_2().F(bytes), typeAdapters);
+  public Response<SetBillingAgentMutation.Data> parse(ByteString bytes, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {
+    return parse(new Buffer().write(bytes), typeAdapters);
   }
 
-  public q_2<SetBillingAgentMutation.Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<SetBillingAgentMutation.Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<SetBillingAgentMutation.Data> parse(i_2 bytes) {
-    return parse(bytes, d1.t_2.d_4);
+  public Response<SetBillingAgentMutation.Data> parse(ByteString bytes) throws IOException {
+    return parse(bytes, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 typeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, typeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, typeAdapters);
   }
 
-  public i_2 composeRequestBody(d1.t_2 typeAdapters) {
-    return h_2.a(this, false, true, typeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, typeAdapters);
   }
 
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -136,32 +137,32 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
     }
 
     /**
-     * Both ids must have been set. The same t_2.b calls and messages as the constructor run before
+     * Both ids must have been set. The same Utils.b calls and messages as the constructor run before
      * it is invoked.
      */
     public SetBillingAgentMutation build() {
-      t_2.b(listing_id, "listing_id == null");
-      t_2.b(agent_id, "agent_id == null");
+      Utils.checkNotNull(listing_id, "listing_id == null");
+      Utils.checkNotNull(agent_id, "agent_id == null");
       return new SetBillingAgentMutation(listing_id, agent_id);
     }
   }
 
-  public static class Data implements n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * Binds the argument listing_id to the variable listing_id and industry_professional_id to the
      * variable agent_id, mirroring QUERY_DOCUMENT.
      */
-    static final r_2[] $responseFields = {
-      r_2.a("set_rentals_billing_agent", "set_rentals_billing_agent", new s_2<String, Object>(2)
-        .b("listing_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_id")
-        .a())
-        .b("industry_professional_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "agent_id")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forBoolean("set_rentals_billing_agent", "set_rentals_billing_agent", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("listing_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_id")
+        .build())
+        .put("industry_professional_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "agent_id")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final boolean set_rentals_billing_agent;
@@ -181,11 +182,11 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
     }
 
     @Override
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.e($responseFields[0], set_rentals_billing_agent);
+        public void marshal(ResponseWriter writer) {
+          writer.writeBoolean($responseFields[0], set_rentals_billing_agent);
         }
       };
     }
@@ -227,16 +228,16 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       @Override
-      public Data map(f1.o_2 reader) {
-        final boolean set_rentals_billing_agent = reader.h($responseFields[0]);
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final boolean set_rentals_billing_agent = reader.readBoolean($responseFields[0]);
         return new Data(set_rentals_billing_agent);
       }
     }
   }
 
-  public static final class Variables extends n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final String listing_id;
 
     private final String agent_id;
@@ -267,14 +268,14 @@ public final class SetBillingAgentMutation implements m_2<SetBillingAgentMutatio
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Both values are written as CustomType.ID to match the two ID! declarations in the
           // query.
-          writer.a("listing_id", CustomType.ID, listing_id);
-          writer.a("agent_id", CustomType.ID, agent_id);
+          writer.writeCustom("listing_id", CustomType.ID, listing_id);
+          writer.writeCustom("agent_id", CustomType.ID, agent_id);
         }
       };
     }

@@ -1,20 +1,21 @@
 package com.galvedex.android.streeteasy.graphql;
 
-import d1.m_2;
-import d1.n_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,16 +25,16 @@ import java.util.Map;
  * The SetCreditCard mutation has two required String variables. Its response is a single boolean,
  * set_credit_card.
  */
-public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Data, SetCreditCardMutation.Data, SetCreditCardMutation.Variables> {
+public final class SetCreditCardMutation implements Mutation<SetCreditCardMutation.Data, SetCreditCardMutation.Data, SetCreditCardMutation.Variables> {
   public static final String OPERATION_ID = "e9275688511fc8b367f33f7bd393c5a607771239aac6b9bf3507c387e78ebc42";
 
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SetCreditCard($nonce: String!, $name: String!) {\n"
       + "  set_credit_card(nonce: $nonce, name: $name)\n"
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "SetCreditCard";
     }
@@ -46,8 +47,8 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
    * constructor.
    */
   public SetCreditCardMutation(String nonce, String name) {
-    t_2.b(nonce, "nonce == null");
-    t_2.b(name, "name == null");
+    Utils.checkNotNull(nonce, "nonce == null");
+    Utils.checkNotNull(name, "name == null");
     variables = new Variables(nonce, name);
   }
 
@@ -76,46 +77,46 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
    * This uses the same flags as the overload above: no auto-persisted query, and the query
    * document included. The adapters are the default ones parse() also uses.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static final class Builder {
@@ -137,13 +138,13 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
     }
 
     public SetCreditCardMutation build() {
-      t_2.b(nonce, "nonce == null");
-      t_2.b(name, "name == null");
+      Utils.checkNotNull(nonce, "nonce == null");
+      Utils.checkNotNull(name, "name == null");
       return new SetCreditCardMutation(nonce, name);
     }
   }
 
-  public static final class Variables extends n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final String nonce;
 
     private final String name;
@@ -175,33 +176,33 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.f("nonce", nonce);
-          writer.f("name", name);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("nonce", nonce);
+          writer.writeString("name", name);
         }
       };
     }
   }
 
-  public static class Data implements n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * Both arguments are bound to variables of the same name. marshaller() and Mapper both address
      * this field as index 0.
      */
-    static final r_2[] $responseFields = {
-      r_2.a("set_credit_card", "set_credit_card", new s_2<String, Object>(2)
-        .b("nonce", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "nonce")
-        .a())
-        .b("name", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "name")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forBoolean("set_credit_card", "set_credit_card", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("nonce", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "nonce")
+        .build())
+        .put("name", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "name")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final boolean set_credit_card;
@@ -221,11 +222,11 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
     }
 
     @Override
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.e($responseFields[0], set_credit_card);
+        public void marshal(ResponseWriter writer) {
+          writer.writeBoolean($responseFields[0], set_credit_card);
         }
       };
     }
@@ -270,10 +271,10 @@ public final class SetCreditCardMutation implements m_2<SetCreditCardMutation.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       @Override
-      public Data map(f1.o_2 reader) {
-        final boolean set_credit_card = reader.h($responseFields[0]);
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final boolean set_credit_card = reader.readBoolean($responseFields[0]);
         return new Data(set_credit_card);
       }
     }

@@ -1,22 +1,23 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.IndustryProfessionalLicenseTypeInfoInput;
 
-import d1.m_2;
-import d1.n_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,16 +28,16 @@ import java.util.Map;
  * The SetLicenseTypes mutation has one required list variable, input. Its response is a single
  * boolean, set_license_types.
  */
-public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutation.Data, SetLicenseTypesMutation.Data, SetLicenseTypesMutation.Variables> {
+public final class SetLicenseTypesMutation implements Mutation<SetLicenseTypesMutation.Data, SetLicenseTypesMutation.Data, SetLicenseTypesMutation.Variables> {
   public static final String OPERATION_ID = "199adde2275421b50077a6b5c6723377da82d8d5118907d9fd93dfe5518a183d";
 
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation SetLicenseTypes($input: [IndustryProfessionalLicenseTypeInfoInput!]!) {\n"
       + "  set_license_types(input: $input)\n"
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "SetLicenseTypes";
     }
@@ -49,7 +50,7 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
    * in variables(), valueMap() and the marshalled request.
    */
   public SetLicenseTypesMutation(List<IndustryProfessionalLicenseTypeInfoInput> input) {
-    t_2.b(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new Variables(input);
   }
 
@@ -78,46 +79,46 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   /**
    * This uses the same flags as the overload below: no auto-persisted query, and the query
    * document included. The adapters are the default ones parse() also uses.
    */
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static final class Builder {
@@ -132,12 +133,12 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
     }
 
     public SetLicenseTypesMutation build() {
-      t_2.b(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new SetLicenseTypesMutation(input);
     }
   }
 
-  public static final class Variables extends n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final List<IndustryProfessionalLicenseTypeInfoInput> input;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -158,17 +159,17 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.c("input", new g_2.b_2() {
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeList("input", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(final g_2.a_2 listItemWriter) {
+            public void write(final InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Items are written in the list's own iteration order, and an empty list yields no
               // items. A null element is passed on as null, not skipped.
               for (IndustryProfessionalLicenseTypeInfoInput $item : Variables.this.input) {
-                listItemWriter.b($item != null ? $item.marshaller() : null);
+                listItemWriter.writeObject($item != null ? $item.marshaller() : null);
               }
             }
           });
@@ -177,18 +178,18 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
     }
   }
 
-  public static class Data implements n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * There is one argument, bound to the variable input. marshaller() and Mapper both address
      * this field as index 0.
      */
-    static final r_2[] $responseFields = {
-      r_2.a("set_license_types", "set_license_types", new s_2<String, Object>(1)
-        .b("input", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forBoolean("set_license_types", "set_license_types", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final boolean set_license_types;
@@ -208,11 +209,11 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
     }
 
     @Override
-    public f1.n_2 marshaller() {
-      return new f1.n_2() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.e($responseFields[0], set_license_types);
+        public void marshal(ResponseWriter writer) {
+          writer.writeBoolean($responseFields[0], set_license_types);
         }
       };
     }
@@ -257,10 +258,10 @@ public final class SetLicenseTypesMutation implements m_2<SetLicenseTypesMutatio
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       @Override
-      public Data map(f1.o_2 reader) {
-        final boolean set_license_types = reader.h($responseFields[0]);
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final boolean set_license_types = reader.readBoolean($responseFields[0]);
         return new Data(set_license_types);
       }
     }

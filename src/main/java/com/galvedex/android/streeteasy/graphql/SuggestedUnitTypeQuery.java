@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.UnitType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Fetches the suggested unit type of the building that belongs to one sale, looked up by id. Data
  * serves as both the raw and the wrapped result type, so wrapData returns its argument unchanged.
  */
-public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.Data,
+public final class SuggestedUnitTypeQuery implements Query<SuggestedUnitTypeQuery.Data,
         SuggestedUnitTypeQuery.Data, SuggestedUnitTypeQuery.Variables> {
     public static final String OPERATION_ID =
             "383ef91a78724c1a3f287495746e2b8b73d99736c464e75d27d7dcc4f91157da";
@@ -36,7 +37,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
      * The mappers below read __typename, building and suggested_unit_type by these names. Renaming
      * a field here means renaming it in the matching $responseFields entry too.
      */
-    public static final String QUERY_DOCUMENT = k_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query SuggestedUnitTypeQuery($id: ID!) {\n" +
                     "  sale(id: $id) {\n" +
                     "    __typename\n" +
@@ -51,7 +52,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     /**
      * Matches the operation name written inside QUERY_DOCUMENT.
      */
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "SuggestedUnitTypeQuery";
@@ -71,12 +72,12 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     public SuggestedUnitTypeQuery(String id) {
-        t_2.b(id, "id == null");
+        Utils.checkNotNull(id, "id == null");
         variables = new Variables(id);
     }
 
@@ -91,7 +92,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -99,33 +100,33 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
      * Defaults to sending the operation name without the query document, as the (false, true)
      * arguments show.
      */
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean sendQueryDocument, boolean sendOperationName, d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, sendQueryDocument, sendOperationName, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean sendQueryDocument, boolean sendOperationName, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, sendQueryDocument, sendOperationName, scalarTypeAdapters);
     }
 
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, d1.t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source) {
-        return parse(source, d1.t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+        return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 requestBody, d1.t_2 scalarTypeAdapters) {
-        return parse(new f_2().F(requestBody), scalarTypeAdapters);
+    public Response<Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(requestBody), scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(i_2 requestBody) {
-        return parse(requestBody, d1.t_2.d_4);
+    public Response<Data> parse(ByteString requestBody) throws IOException {
+        return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     public static SuggestedUnitTypeQuery.Builder builder() {
@@ -135,17 +136,17 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     // ************************************************************************************
     // Data class.
     // ************************************************************************************
-    public static class Data implements d1.n_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
         /**
          * The sale field takes its "id" argument from the variable named "id". That name must stay
          * equal to the key put into Variables.valueMap and written by Variables.marshaller.
          */
-        static final r_2[] $responseFields = new r_2[]{
-                r_2.g("sale", "sale", new s_2<>(1)
-                        .b("id", new s_2<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "id").a())
-                        .a(), false, Collections.emptyList())
+        static final ResponseField[] $responseFields = new ResponseField[]{
+                ResponseField.forObject("sale", "sale", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("id", new UnmodifiableMapBuilder<>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "id").build())
+                        .build(), false, Collections.emptyList())
         };
 
         final Sale sale;
@@ -159,7 +160,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         private transient volatile boolean $hashCodeMemoized;
 
         public Data(Sale sale) {
-            this.sale = t_2.b(sale, "sale == null");
+            this.sale = Utils.checkNotNull(sale, "sale == null");
         }
 
         public Sale sale() {
@@ -167,12 +168,12 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // Index 0 must keep pointing at the sale entry of $responseFields.
-                    writer.b(Data.$responseFields[0], Data.this.sale.marshaller());
+                    writer.writeObject(Data.$responseFields[0], Data.this.sale.marshaller());
                 }
             };
         }
@@ -224,17 +225,17 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             /**
              * Created once per Data.Mapper and reused for every sale it maps.
              */
             final Sale.Mapper saleFieldMapper = new Sale.Mapper();
 
             @Override
-            public SuggestedUnitTypeQuery.Data map(f1.o_2 reader) {
-                Sale sale = reader.c($responseFields[0], new f1.o_2.c_2<Sale>() {
+            public SuggestedUnitTypeQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                Sale sale = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Sale>() {
                     @Override
-                    public Sale a(f1.o_2 reader) {
+                    public Sale read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.saleFieldMapper.map(reader);
                     }
                 });
@@ -244,9 +245,9 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     }
 
     public static class Sale {
-        static final r_2[] $responseFields = new r_2[]{
-                r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                r_2.g("building", "building", null, false, Collections.emptyList())
+        static final ResponseField[] $responseFields = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("building", "building", null, false, Collections.emptyList())
         };
 
         final String __typename;
@@ -258,8 +259,8 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         private transient volatile boolean $hashCodeMemoized;
 
         public Sale(String typeName, Building building) {
-            this.__typename = t_2.b(typeName, "__typename == null");
-            this.building = t_2.b(building, "building == null");
+            this.__typename = Utils.checkNotNull(typeName, "__typename == null");
+            this.building = Utils.checkNotNull(building, "building == null");
         }
 
         public String __typename() {
@@ -270,14 +271,14 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
             return this.building;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // The writes follow the order of $responseFields: __typename first, then
                     // building.
-                    writer.f(Sale.$responseFields[0], Sale.this.__typename);
-                    writer.b(Sale.$responseFields[1], Sale.this.building.marshaller());
+                    writer.writeString(Sale.$responseFields[0], Sale.this.__typename);
+                    writer.writeObject(Sale.$responseFields[1], Sale.this.building.marshaller());
                 }
             };
         }
@@ -330,16 +331,16 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<Sale> {
+        public static final class Mapper implements ResponseFieldMapper<Sale> {
             final Building.Mapper buildingFieldMapper = new Building.Mapper();
 
             @Override
-            public SuggestedUnitTypeQuery.Sale map(f1.o_2 reader) {
+            public SuggestedUnitTypeQuery.Sale map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return new Sale(
-                        reader.a(Sale.$responseFields[0]),
-                        reader.c(Sale.$responseFields[1], new f1.o_2.c_2<Building>() {
+                        reader.readString(Sale.$responseFields[0]),
+                        reader.readObject(Sale.$responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Building>() {
                             @Override
-                            public Building a(f1.o_2 reader) {
+                            public Building read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return Mapper.this.buildingFieldMapper.map(reader);
                             }
                         })
@@ -349,9 +350,9 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     }
 
     public static class Building {
-        static final r_2[] $responseFields = new r_2[]{
-                r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                r_2.h("suggested_unit_type", "suggested_unit_type", null, false, Collections.emptyList())
+        static final ResponseField[] $responseFields = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("suggested_unit_type", "suggested_unit_type", null, false, Collections.emptyList())
         };
 
         final String __typename;
@@ -362,22 +363,22 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         private transient volatile boolean $hashCodeMemoized;
 
         public Building(String typeName, UnitType suggestedUnitType) {
-            this.__typename = t_2.b(typeName, "__typename == null");
-            this.suggested_unit_type = t_2.b(suggestedUnitType, "suggested_unit_type == null");
+            this.__typename = Utils.checkNotNull(typeName, "__typename == null");
+            this.suggested_unit_type = Utils.checkNotNull(suggestedUnitType, "suggested_unit_type == null");
         }
 
         public String __typename() { return __typename; }
 
         public UnitType suggested_unit_type() { return this.suggested_unit_type; }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(Building.$responseFields[0], Building.this.__typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(Building.$responseFields[0], Building.this.__typename);
                     // The enum is written as its raw string. Reading it back goes through Mapper,
                     // which turns the string into a UnitType again with safeValueOf.
-                    writer.f(Building.$responseFields[1], Building.this.suggested_unit_type.rawValue());
+                    writer.writeString(Building.$responseFields[1], Building.this.suggested_unit_type.rawValue());
                 }
             };
         }
@@ -425,11 +426,11 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<Building> {
+        public static final class Mapper implements ResponseFieldMapper<Building> {
             @Override
-            public SuggestedUnitTypeQuery.Building map(f1.o_2 reader) {
-                String typeName = reader.a(Building.$responseFields[0]);
-                String value = reader.a(Building.$responseFields[1]);
+            public SuggestedUnitTypeQuery.Building map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String typeName = reader.readString(Building.$responseFields[0]);
+                String value = reader.readString(Building.$responseFields[1]);
                 // A missing value stays null and is passed to the constructor as is. Only a
                 // present string is converted through safeValueOf.
                 UnitType type = (value != null ? UnitType.safeValueOf(value) : null);
@@ -444,7 +445,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
     // ************************************************************************************
     // Variables class.
     // ************************************************************************************
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         private final String id;
 
         /**
@@ -469,12 +470,12 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         }
 
         @Override
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // CustomType.ID matches the ID! type declared for $id in QUERY_DOCUMENT.
-                    writer.a("id", CustomType.ID, Variables.this.id);
+                    writer.writeCustom("id", CustomType.ID, Variables.this.id);
                 }
             };
         }
@@ -497,7 +498,7 @@ public final class SuggestedUnitTypeQuery implements p_2<SuggestedUnitTypeQuery.
         public SuggestedUnitTypeQuery build() {
             // The id is checked here and again by the constructor, so the same "id == null"
             // message appears whichever path is taken.
-            t_2.b(this.id, "id == null");
+            Utils.checkNotNull(this.id, "id == null");
             return new SuggestedUnitTypeQuery(this.id);
         }
     }

@@ -1,29 +1,30 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ExpertsTransactionFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
-import f1.n_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuery.Data, TransactionDetailsQuery.Data, TransactionDetailsQuery.Variables> {
+public final class TransactionDetailsQuery implements Query<TransactionDetailsQuery.Data, TransactionDetailsQuery.Data, TransactionDetailsQuery.Variables> {
     /**
      * Returned unchanged by operationId(). It does not depend on transactionId, so every instance
      * reports the same value.
@@ -36,7 +37,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
      * fragment definition follows the query so that the ...ExpertsTransactionFragment spread has a
      * definition to resolve to.
      */
-    public static final String QUERY_DOCUMENT = k_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query TransactionDetails($transactionId: ID!) {\n"
         + "  viewer {\n"
         + "    __typename\n"
@@ -95,7 +96,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
     /**
      * This name must match the operation name written after "query" in QUERY_DOCUMENT.
      */
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
       @Override
       public String name() {
         return "TransactionDetails";
@@ -107,7 +108,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
     public TransactionDetailsQuery(String transactionId) {
       // A null id is rejected here as well as in Builder.build(), so direct construction and the
       // builder end with the same check.
-      t_2.b(transactionId, "transactionId == null");
+      Utils.checkNotNull(transactionId, "transactionId == null");
       variables = new Variables(transactionId);
     }
 
@@ -123,7 +124,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
 
     @Override
     public Data wrapData(Data data) {
-      // Data is returned as-is. The first two type parameters of p_2 are both Data, so no
+      // Data is returned as-is. The first two type parameters of Query are both Data, so no
       // conversion happens here.
       return data;
     }
@@ -134,36 +135,36 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
       return new Data.Mapper();
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
       return OPERATION_NAME;
     }
 
-    public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-      return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     /**
-     * The byte string is first wrapped via f_2.F so that both input forms share one parse path.
+     * The byte string is first wrapped via Buffer.F so that both input forms share one parse path.
      */
-    public q_2<Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
-      return parse(new f_2().F(byteString), scalarTypeAdapters);
+    public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     /**
-     * Without explicit adapters, parsing falls back to d1.t_2.d_4, the same default that
+     * Without explicit adapters, parsing falls back to com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, the same default that
      * composeRequestBody() uses.
      */
-    public q_2<Data> parse(if_.h_2 source) {
-      return parse(source, d1.t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+      return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 byteString) {
-      return parse(byteString, d1.t_2.d_4);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+      return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     /**
@@ -171,20 +172,20 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
      * parameter names of the three-argument overload. The full document is therefore part of the
      * body.
      */
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-      return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     /**
-     * Same flags as the overload above, with the default adapters d1.t_2.d_4.
+     * Same flags as the overload above, with the default adapters com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT.
      */
-    public i_2 composeRequestBody() {
-      return h_2.a(this, false, true, d1.t_2.d_4);
+    public ByteString composeRequestBody() {
+      return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-      return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     public static Builder builder() {
@@ -207,19 +208,19 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
       }
 
       public TransactionDetailsQuery build() {
-        t_2.b(transactionId, "transactionId == null");
+        Utils.checkNotNull(transactionId, "transactionId == null");
         return new TransactionDetailsQuery(transactionId);
       }
     }
 
-    public static class Data implements d1.n_2.b_2 {
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
       /**
        * The fourth argument is false exactly where the constructor rejects null and true where it
        * accepts null, so flipping it without changing the constructor check leaves the two
        * disagreeing.
        */
-      static final r_2[] $responseFields = {
-        r_2.g("viewer", "viewer", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())
       };
 
       final Viewer viewer;
@@ -231,7 +232,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
       private transient volatile boolean $hashCodeMemoized;
 
       public Data(Viewer viewer) {
-        this.viewer = t_2.b(viewer, "viewer == null");
+        this.viewer = Utils.checkNotNull(viewer, "viewer == null");
       }
 
       public Viewer viewer() {
@@ -239,11 +240,11 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
       }
 
       @Override
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.b($responseFields[0], viewer.marshaller());
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeObject($responseFields[0], viewer.marshaller());
           }
         };
       }
@@ -290,19 +291,19 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Data> {
+      public static final class Mapper implements ResponseFieldMapper<Data> {
         /**
          * The nested mapper is created once per Mapper and reused for every map call.
          */
         final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
         @Override
-        public Data map(f1.o_2 reader) {
+        public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // Fields are read in the index order of $responseFields. Keep the table and these reads
           // in step when adding fields.
-          final Viewer viewer = reader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+          final Viewer viewer = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
             @Override
-            public Viewer a(f1.o_2 reader) {
+            public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return viewerFieldMapper.map(reader);
             }
           });
@@ -312,9 +313,9 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
     }
 
     public static class Viewer {
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())
       };
 
       final String __typename;
@@ -329,7 +330,7 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
 
       public Viewer(String __typename,
           Industry_professional industry_professional) {
-        this.__typename = t_2.b(__typename, "__typename == null");
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         this.industry_professional = industry_professional;
       }
 
@@ -341,14 +342,14 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return this.industry_professional;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
             // An absent industry_professional is written as an explicit null field instead of
             // being skipped.
-            writer.b($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
+            writer.writeObject($responseFields[1], industry_professional != null ? industry_professional.marshaller() : null);
           }
         };
       }
@@ -395,17 +396,17 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Viewer> {
+      public static final class Mapper implements ResponseFieldMapper<Viewer> {
         final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
         @Override
-        public Viewer map(f1.o_2 reader) {
+        public Viewer map(com.apollographql.apollo.api.internal.ResponseReader reader) {
           // Both reads use the index positions that the marshaller below also writes, so
           // reordering $responseFields affects parsing and writing alike.
-          final String __typename = reader.a($responseFields[0]);
-          final Industry_professional industry_professional = reader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+          final String __typename = reader.readString($responseFields[0]);
+          final Industry_professional industry_professional = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
             @Override
-            public Industry_professional a(f1.o_2 reader) {
+            public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return industry_professionalFieldMapper.map(reader);
             }
           });
@@ -421,17 +422,17 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
        * is built. Renaming the variable means changing this map, the document's $transactionId and
        * the Variables key together.
        */
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("experts_transaction", "experts_transaction", new s_2<String, Object>(1)
-          .b("id", new s_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "transactionId")
-            .a())
-          .a()
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("experts_transaction", "experts_transaction", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "transactionId")
+            .build())
+          .build()
         , true, Collections.emptyList()),
-        r_2.g("listing_provider", "listing_provider", null, true, Collections.emptyList()),
-        r_2.h("name", "name", null, false, Collections.emptyList())
+        ResponseField.forObject("listing_provider", "listing_provider", null, true, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList())
       };
 
       final String __typename;
@@ -453,10 +454,10 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
           Listing_provider listing_provider, String name) {
         // __typename and name are required. experts_transaction and listing_provider may be null,
         // matching their true flags in $responseFields.
-        this.__typename = t_2.b(__typename, "__typename == null");
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         this.experts_transaction = experts_transaction;
         this.listing_provider = listing_provider;
-        this.name = t_2.b(name, "name == null");
+        this.name = Utils.checkNotNull(name, "name == null");
       }
 
       public String __typename() {
@@ -475,14 +476,14 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return this.name;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
-            writer.b($responseFields[1], experts_transaction != null ? experts_transaction.marshaller() : null);
-            writer.b($responseFields[2], listing_provider != null ? listing_provider.marshaller() : null);
-            writer.f($responseFields[3], name);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
+            writer.writeObject($responseFields[1], experts_transaction != null ? experts_transaction.marshaller() : null);
+            writer.writeObject($responseFields[2], listing_provider != null ? listing_provider.marshaller() : null);
+            writer.writeString($responseFields[3], name);
           }
         };
       }
@@ -535,36 +536,36 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Industry_professional> {
+      public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
         final Experts_transaction.Mapper experts_transactionFieldMapper = new Experts_transaction.Mapper();
 
         final Listing_provider.Mapper listing_providerFieldMapper = new Listing_provider.Mapper();
 
         @Override
-        public Industry_professional map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
-          final Experts_transaction experts_transaction = reader.c($responseFields[1], new f1.o_2.c_2<Experts_transaction>() {
+        public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
+          final Experts_transaction experts_transaction = reader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Experts_transaction>() {
             @Override
-            public Experts_transaction a(f1.o_2 reader) {
+            public Experts_transaction read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return experts_transactionFieldMapper.map(reader);
             }
           });
-          final Listing_provider listing_provider = reader.c($responseFields[2], new f1.o_2.c_2<Listing_provider>() {
+          final Listing_provider listing_provider = reader.readObject($responseFields[2], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Listing_provider>() {
             @Override
-            public Listing_provider a(f1.o_2 reader) {
+            public Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader reader) {
               return listing_providerFieldMapper.map(reader);
             }
           });
-          final String name = reader.a($responseFields[3]);
+          final String name = reader.readString($responseFields[3]);
           return new Industry_professional(__typename, experts_transaction, listing_provider, name);
         }
       }
     }
 
     public static class Experts_transaction {
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
       };
 
       /**
@@ -582,10 +583,10 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
       private transient volatile boolean $hashCodeMemoized;
 
       public Experts_transaction(String __typename, Fragments fragments) {
-        this.__typename = t_2.b(__typename, "__typename == null");
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         // Fragments is required even though experts_transaction as a whole is optional in its
         // parent.
-        this.fragments = t_2.b(fragments, "fragments == null");
+        this.fragments = Utils.checkNotNull(fragments, "fragments == null");
       }
 
       public String __typename() {
@@ -596,14 +597,14 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return this.fragments;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
             // The fragment marshaller writes into this same writer, so its fields land beside
             // __typename, mirroring how the spread flattens them into this object.
-            fragments.marshaller().a(writer);
+            fragments.marshaller().marshal(writer);
           }
         };
       }
@@ -646,12 +647,12 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Experts_transaction> {
+      public static final class Mapper implements ResponseFieldMapper<Experts_transaction> {
         final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
         @Override
-        public Experts_transaction map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
+        public Experts_transaction map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
           // The fragment mapper gets the same reader rather than a nested object, because the
           // spread places the fragment's fields at this object's own level.
           final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -669,18 +670,18 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         private transient volatile boolean $hashCodeMemoized;
 
         public Fragments(ExpertsTransactionFragment expertsTransactionFragment) {
-          this.expertsTransactionFragment = t_2.b(expertsTransactionFragment, "expertsTransactionFragment == null");
+          this.expertsTransactionFragment = Utils.checkNotNull(expertsTransactionFragment, "expertsTransactionFragment == null");
         }
 
         public ExpertsTransactionFragment expertsTransactionFragment() {
           return this.expertsTransactionFragment;
         }
 
-        public n_2 marshaller() {
-          return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+          return new ResponseFieldMarshaller() {
             @Override
-            public void a(f1.p_2 writer) {
-              writer.c(expertsTransactionFragment.marshaller());
+            public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+              writer.writeFragment(expertsTransactionFragment.marshaller());
             }
           };
         }
@@ -719,20 +720,20 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
           return $hashCode;
         }
 
-        public static final class Mapper implements m_2<Fragments> {
-          static final r_2[] $responseFields = {
-            r_2.d("__typename", "__typename", Collections.emptyList())
+        public static final class Mapper implements ResponseFieldMapper<Fragments> {
+          static final ResponseField[] $responseFields = {
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
           };
 
           final ExpertsTransactionFragment.Mapper expertsTransactionFragmentFieldMapper = new ExpertsTransactionFragment.Mapper();
 
           @Override
-          public Fragments map(f1.o_2 reader) {
+          public Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
             // The fragment is read through the __typename entry declared in this mapper, on the
             // same object as the enclosing Experts_transaction.
-            final ExpertsTransactionFragment expertsTransactionFragment = reader.d($responseFields[0], new f1.o_2.c_2<ExpertsTransactionFragment>() {
+            final ExpertsTransactionFragment expertsTransactionFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ExpertsTransactionFragment>() {
               @Override
-              public ExpertsTransactionFragment a(f1.o_2 reader) {
+              public ExpertsTransactionFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return expertsTransactionFragmentFieldMapper.map(reader);
               }
             });
@@ -743,9 +744,9 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
     }
 
     public static class Listing_provider {
-      static final r_2[] $responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("label", "label", null, false, Collections.emptyList())
+      static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("label", "label", null, false, Collections.emptyList())
       };
 
       final String __typename;
@@ -762,8 +763,8 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
        * Both fields are required, matching the false flags in $responseFields above.
        */
       public Listing_provider(String __typename, String label) {
-        this.__typename = t_2.b(__typename, "__typename == null");
-        this.label = t_2.b(label, "label == null");
+        this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+        this.label = Utils.checkNotNull(label, "label == null");
       }
 
       public String __typename() {
@@ -774,12 +775,12 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return this.label;
       }
 
-      public n_2 marshaller() {
-        return new n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(f1.p_2 writer) {
-            writer.f($responseFields[0], __typename);
-            writer.f($responseFields[1], label);
+          public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+            writer.writeString($responseFields[0], __typename);
+            writer.writeString($responseFields[1], label);
           }
         };
       }
@@ -822,17 +823,17 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
         return $hashCode;
       }
 
-      public static final class Mapper implements m_2<Listing_provider> {
+      public static final class Mapper implements ResponseFieldMapper<Listing_provider> {
         @Override
-        public Listing_provider map(f1.o_2 reader) {
-          final String __typename = reader.a($responseFields[0]);
-          final String label = reader.a($responseFields[1]);
+        public Listing_provider map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+          final String __typename = reader.readString($responseFields[0]);
+          final String label = reader.readString($responseFields[1]);
           return new Listing_provider(__typename, label);
         }
       }
     }
 
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
       private final String transactionId;
 
       /**
@@ -859,13 +860,13 @@ public final class TransactionDetailsQuery implements p_2<TransactionDetailsQuer
       }
 
       @Override
-      public f1.f_2 marshaller() {
-        return new f1.f_2() {
+      public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
           @Override
-          public void a(g_2 writer) {
+          public void marshal(InputFieldWriter writer) throws IOException {
             // Written with CustomType.ID to match the ID! type declared for the variable in the
             // document.
-            writer.a("transactionId", CustomType.ID, transactionId);
+            writer.writeCustom("transactionId", CustomType.ID, transactionId);
           }
         };
       }

@@ -1,36 +1,37 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.UnassignConnection;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class UnassignConnectionMutation implements m_2<UnassignConnectionMutation.Data, UnassignConnectionMutation.Data, UnassignConnectionMutation.Variables> {
+public final class UnassignConnectionMutation implements Mutation<UnassignConnectionMutation.Data, UnassignConnectionMutation.Data, UnassignConnectionMutation.Variables> {
   /**
    * Returned unchanged by operationId(); it belongs with QUERY_DOCUMENT, so the two should be
    * changed together.
    */
   public static final String OPERATION_ID = "7fa621145fdb81a55add41be956a85029eeec737d51f693a832bee3e32868ccb";
 
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UnassignConnection($input: UnassignConnection!) {\n"
       + "  unassign_connection(input: $input) {\n"
       + "    __typename\n"
@@ -39,7 +40,7 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "UnassignConnection";
     }
@@ -48,7 +49,7 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
   private final Variables variables;
 
   public UnassignConnectionMutation(UnassignConnection input) {
-    t_2.b(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     variables = new Variables(input);
   }
 
@@ -74,51 +75,51 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
    * Sends the full query document and turns auto-persisting off, the same as the defaults used by
    * the no-argument overload.
    */
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public q_2<Data> parse(
-      if_.h_2 source,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(
+      okio.BufferedSource source,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(
-      if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(
+      okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 byteString,
-      d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(byteString), scalarTypeAdapters);
+  public Response<Data> parse(ByteString byteString,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 byteString) {
-    return parse(byteString, d1.t_2.d_4);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -139,12 +140,12 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
     public UnassignConnectionMutation build() {
       // Checked here as well as in the constructor, so a builder whose input was never set fails
       // at build().
-      t_2.b(input, "input == null");
+      Utils.checkNotNull(input, "input == null");
       return new UnassignConnectionMutation(input);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final UnassignConnection input;
 
     /**
@@ -170,11 +171,11 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
-          writer.d("input", input.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("input", input.marshaller());
         }
       };
     }
@@ -185,9 +186,9 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
      * Order matters: marshaller() and Mapper read these by index (0 for __typename, 1 for id). The
      * casts at index 1 rely on that entry being the one built with CustomType.ID.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     final String __typename;
@@ -210,8 +211,8 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
     public Unassign_connection(String __typename, String id) {
       // equals, hashCode and toString use both fields directly and rely on these constructor
       // checks.
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public String __typename() {
@@ -222,12 +223,12 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
       return this.id;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
         }
       };
     }
@@ -274,28 +275,28 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Unassign_connection> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Unassign_connection> {
       @Override
-      public Unassign_connection map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
+      public Unassign_connection map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Unassign_connection(__typename, id);
       }
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The field argument "input" points to the operation variable "input" instead of a literal
      * value.
      */
-    static final r_2[] $responseFields = {
-      r_2.g("unassign_connection", "unassign_connection", new s_2<String, Object>(1)
-        .b("input", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("unassign_connection", "unassign_connection", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final Unassign_connection unassign_connection;
@@ -307,7 +308,7 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(Unassign_connection unassign_connection) {
-      this.unassign_connection = t_2.b(unassign_connection, "unassign_connection == null");
+      this.unassign_connection = Utils.checkNotNull(unassign_connection, "unassign_connection == null");
     }
 
     public Unassign_connection unassign_connection() {
@@ -315,11 +316,11 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.b($responseFields[0], unassign_connection.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], unassign_connection.marshaller());
         }
       };
     }
@@ -358,17 +359,17 @@ public final class UnassignConnectionMutation implements m_2<UnassignConnectionM
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
        * One field mapper is reused for every map() call on this Data.Mapper.
        */
       final Unassign_connection.Mapper unassign_connectionFieldMapper = new Unassign_connection.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
-        final Unassign_connection unassign_connection = reader.c($responseFields[0], new f1.o_2.c_2<Unassign_connection>() {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final Unassign_connection unassign_connection = reader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Unassign_connection>() {
           @Override
-          public Unassign_connection a(f1.o_2 reader) {
+          public Unassign_connection read(com.apollographql.apollo.api.internal.ResponseReader reader) {
             return unassign_connectionFieldMapper.map(reader);
           }
         });

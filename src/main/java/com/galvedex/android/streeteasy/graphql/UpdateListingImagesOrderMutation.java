@@ -1,37 +1,38 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingClass;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UpdateListingImagesOrderMutation implements m_2<UpdateListingImagesOrderMutation.Data, UpdateListingImagesOrderMutation.Data, UpdateListingImagesOrderMutation.Variables> {
+public final class UpdateListingImagesOrderMutation implements Mutation<UpdateListingImagesOrderMutation.Data, UpdateListingImagesOrderMutation.Data, UpdateListingImagesOrderMutation.Variables> {
   /**
    * This id stands for the exact text of QUERY_DOCUMENT, so editing the document without a
    * matching id breaks requests that send only the id.
    */
   public static final String OPERATION_ID = "d877a4be2e87381403f418d6f8d9414daaf7e38e5755c163117698572a909ea5";
 
-  public static final String QUERY_DOCUMENT = k_2.a("mutation UpdateListingImagesOrder($listing_class: ListingClass!, $listing_id: ID!, $images_order: [ID!]!, $lock_positions: Boolean) {\n" +
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation UpdateListingImagesOrder($listing_class: ListingClass!, $listing_id: ID!, $images_order: [ID!]!, $lock_positions: Boolean) {\n" +
       "  update_listing_images_order(listing_class: $listing_class, listing_id: $listing_id, images_order: $images_order, lock_positions_for_autoupdate: $lock_positions) {\n" +
       "    __typename\n" +
       "    id\n" +
@@ -39,7 +40,7 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       "  }\n" +
       "}");
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "UpdateListingImagesOrder";
@@ -54,11 +55,11 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
    */
   public UpdateListingImagesOrderMutation(ListingClass listing_class,
       String listing_id, List<String> images_order,
-      d1.k_2<Boolean> lock_positions) {
-    t_2.b(listing_class, "listing_class == null");
-    t_2.b(listing_id, "listing_id == null");
-    t_2.b(images_order, "images_order == null");
-    t_2.b(lock_positions, "lock_positions == null");
+      com.apollographql.apollo.api.Input<Boolean> lock_positions) {
+    Utils.checkNotNull(listing_class, "listing_class == null");
+    Utils.checkNotNull(listing_id, "listing_id == null");
+    Utils.checkNotNull(images_order, "images_order == null");
+    Utils.checkNotNull(lock_positions, "lock_positions == null");
     variables = new UpdateListingImagesOrderMutation.Variables(listing_class, listing_id, images_order, lock_positions);
   }
 
@@ -83,43 +84,43 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
   }
 
   @Override
-  public f1.m_2<UpdateListingImagesOrderMutation.Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<UpdateListingImagesOrderMutation.Data> responseFieldMapper() {
     return new UpdateListingImagesOrderMutation.Data.Mapper();
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
     // Defaults send the full document and do not use the persisted id.
-    return h_2.a(this, false, true, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody() {
-    return h_2.a(this, false, true, d1.t_2.d_4);
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 body, d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(body), scalarTypeAdapters);
+  public Response<Data> parse(ByteString body, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(body), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 body) {
-    return parse(body, d1.t_2.d_4);
+  public Response<Data> parse(ByteString body) throws IOException {
+    return parse(body, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static UpdateListingImagesOrderMutation.Builder builder() {
@@ -134,10 +135,10 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     private List<String> images_order;
 
     /**
-     * Starts at d1.k_2.a() instead of null, so build() can skip checking it while the constructor
+     * Starts at com.apollographql.apollo.api.Input.absent() instead of null, so build() can skip checking it while the constructor
      * still requires a non-null wrapper.
      */
-    private d1.k_2<Boolean> lock_positions = d1.k_2.a();
+    private com.apollographql.apollo.api.Input<Boolean> lock_positions = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -160,31 +161,31 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     public Builder lock_positions(Boolean lock_positions) {
       // Wraps whatever is passed, null included, whereas lock_positionsInput refuses a null
       // wrapper.
-      this.lock_positions = d1.k_2.b(lock_positions);
+      this.lock_positions = com.apollographql.apollo.api.Input.fromNullable(lock_positions);
       return this;
     }
 
-    public Builder lock_positionsInput(d1.k_2<Boolean> lock_positions) {
-      this.lock_positions = t_2.b(lock_positions, "lock_positions == null");
+    public Builder lock_positionsInput(com.apollographql.apollo.api.Input<Boolean> lock_positions) {
+      this.lock_positions = Utils.checkNotNull(lock_positions, "lock_positions == null");
       return this;
     }
 
     public UpdateListingImagesOrderMutation build() {
-      t_2.b(listing_class, "listing_class == null");
-      t_2.b(listing_id, "listing_id == null");
-      t_2.b(images_order, "images_order == null");
+      Utils.checkNotNull(listing_class, "listing_class == null");
+      Utils.checkNotNull(listing_id, "listing_id == null");
+      Utils.checkNotNull(images_order, "images_order == null");
       return new UpdateListingImagesOrderMutation(listing_class, listing_id, images_order, lock_positions);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final ListingClass listing_class;
 
     private final String listing_id;
 
     private final List<String> images_order;
 
-    private final d1.k_2<Boolean> lock_positions;
+    private final com.apollographql.apollo.api.Input<Boolean> lock_positions;
 
     /**
      * Insertion order keeps the keys in declaration order; transient because it only repeats the
@@ -193,7 +194,7 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     Variables(ListingClass listing_class, String listing_id,
-        List<String> images_order, d1.k_2<Boolean> lock_positions) {
+        List<String> images_order, com.apollographql.apollo.api.Input<Boolean> lock_positions) {
       this.listing_class = listing_class;
       this.listing_id = listing_id;
       this.images_order = images_order;
@@ -202,8 +203,8 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       this.valueMap.put("listing_id", listing_id);
       this.valueMap.put("images_order", images_order);
       // Only a defined optional input is sent
-      if (lock_positions.b) {
-        this.valueMap.put("lock_positions", lock_positions.a);
+      if (lock_positions.defined) {
+        this.valueMap.put("lock_positions", lock_positions.value);
       }
     }
 
@@ -219,7 +220,7 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       return images_order;
     }
 
-    public d1.k_2<Boolean> lock_positions() {
+    public com.apollographql.apollo.api.Input<Boolean> lock_positions() {
       return lock_positions;
     }
 
@@ -230,56 +231,56 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The enum goes out as its raw string value, not its Java name.
-          writer.f("listing_class", listing_class.rawValue());
-          writer.a("listing_id", CustomType.ID, listing_id);
-          writer.c("images_order", new g_2.b_2() {
+          writer.writeString("listing_class", listing_class.rawValue());
+          writer.writeCustom("listing_id", CustomType.ID, listing_id);
+          writer.writeList("images_order", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (String $item : images_order) {
-                listItemWriter.c(CustomType.ID, $item);
+                listItemWriter.writeCustom(CustomType.ID, $item);
               }
             }
           });
           // Must use the same test as the valueMap in the constructor, so the map and the written
           // variables list the same keys.
-          if (lock_positions.b) {
-            writer.g("lock_positions", lock_positions.a);
+          if (lock_positions.defined) {
+            writer.writeBoolean("lock_positions", lock_positions.value);
           }
         }
       };
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * The argument name lock_positions_for_autoupdate differs from the variable name
      * lock_positions; both must match the query document, or the response field stops matching the
      * request.
      */
-    static final r_2[] $responseFields = {
-      r_2.f("update_listing_images_order", "update_listing_images_order", new s_2<String, Object>(4)
-        .b("listing_class", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_class")
-        .a())
-        .b("listing_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_id")
-        .a())
-        .b("images_order", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "images_order")
-        .a())
-        .b("lock_positions_for_autoupdate", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "lock_positions")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forList("update_listing_images_order", "update_listing_images_order", new UnmodifiableMapBuilder<String, Object>(4)
+        .put("listing_class", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_class")
+        .build())
+        .put("listing_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_id")
+        .build())
+        .put("images_order", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "images_order")
+        .build())
+        .put("lock_positions_for_autoupdate", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "lock_positions")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final List<UpdateListingImagesOrderMutation.Update_listing_images_order> update_listing_images_order;
@@ -299,7 +300,7 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
      * after construction.
      */
     public Data(List<Update_listing_images_order> update_listing_images_order) {
-      this.update_listing_images_order = t_2.b(update_listing_images_order, "update_listing_images_order == null");
+      this.update_listing_images_order = Utils.checkNotNull(update_listing_images_order, "update_listing_images_order == null");
     }
 
     public List<Update_listing_images_order> update_listing_images_order() {
@@ -307,15 +308,15 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.d($responseFields[0], update_listing_images_order, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList($responseFields[0], update_listing_images_order, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Update_listing_images_order) item).marshaller());
+                listItemWriter.writeObject(((Update_listing_images_order) item).marshaller());
               }
             }
           });
@@ -359,18 +360,18 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       final Update_listing_images_order.Mapper update_listing_images_orderFieldMapper = new Update_listing_images_order.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // One field mapper is shared by every item in the list.
-        final List<Update_listing_images_order> update_listing_images_order = reader.e($responseFields[0], new f1.o_2.b_2<Update_listing_images_order>() {
+        final List<Update_listing_images_order> update_listing_images_order = reader.readList($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Update_listing_images_order>() {
           @Override
-          public Update_listing_images_order a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Update_listing_images_order>() {
+          public Update_listing_images_order read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Update_listing_images_order>() {
               @Override
-              public Update_listing_images_order a(f1.o_2 reader) {
+              public Update_listing_images_order read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return update_listing_images_orderFieldMapper.map(reader);
               }
             });
@@ -385,14 +386,14 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
     /**
      * Mapper and marshaller read this array by index, so reordering it breaks both.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      r_2.h("url", "url", new s_2<String, Object>(3)
-        .b("width", 1024)
-        .b("height", 1024)
-        .b("quality", 70)
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("url", "url", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("width", 1024)
+        .put("height", 1024)
+        .put("quality", 70)
+      .build(), false, Collections.emptyList())
     };
 
     final String __typename;
@@ -409,9 +410,9 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
 
     public Update_listing_images_order(String __typename, String id,
         String url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.url = t_2.b(url, "url == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.url = Utils.checkNotNull(url, "url == null");
     }
 
     public String __typename() {
@@ -426,14 +427,14 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       return this.url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The cast depends on index 1 being the custom-typed ID field.
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], url);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], url);
         }
       };
     }
@@ -482,13 +483,13 @@ public final class UpdateListingImagesOrderMutation implements m_2<UpdateListing
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Update_listing_images_order> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Update_listing_images_order> {
       @Override
-      public Update_listing_images_order map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Update_listing_images_order map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The ID comes back untyped and is cast to String.
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String url = reader.a($responseFields[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String url = reader.readString($responseFields[2]);
         return new Update_listing_images_order(__typename, id, url);
       }
     }

@@ -1,24 +1,25 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.fragment.ListingFragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingStatus;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,7 +31,7 @@ import java.util.Map;
  * serves as both the raw and the wrapped result type, which is why wrapData hands back its
  * argument unchanged.
  */
-public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusMutation.Data, UpdateRentalStatusMutation.Data, UpdateRentalStatusMutation.Variables> {
+public final class UpdateRentalStatusMutation implements Mutation<UpdateRentalStatusMutation.Data, UpdateRentalStatusMutation.Data, UpdateRentalStatusMutation.Variables> {
     /**
      * The same literal is returned by operationId(); the two must be changed together or they will
      * disagree.
@@ -41,8 +42,8 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
      * spread in update_rental_status resolves. The variable names $id and $status must match the
      * keys written by Variables and the variableName entries in Data.$responseFields.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation UpdateRentalStatus($id: ID!, $status: ListingStatus!) {\n  update_rental_status(listing_id: $id, status: $status) {\n    __typename\n    ...ListingFragment\n  }\n}\nfragment ListingFragment on Listing {\n  id\n  __typename\n  address {\n    __typename\n    pretty_address\n    unit\n    city\n    state\n    zip\n  }\n  agents {\n    __typename\n    id\n    name\n    license {\n      __typename\n      license_type {\n        __typename\n        label\n        type\n      }\n    }\n  }\n  amenities {\n    __typename\n    id\n  }\n  anyrooms\n  available_statuses {\n    __typename\n    id\n    title\n  }\n  bathrooms\n  bedrooms\n  description\n  exclusive_agreements {\n    __typename\n    id\n    url\n  }\n  exclusivity_type\n  exclusive_start_date\n  exclusive_end_date\n  floorplans {\n    __typename\n    id\n    url\n  }\n  half_baths\n  has_in_person_tour\n  has_video_chat_tour\n  home_tour_3d {\n    __typename\n    id\n    url\n  }\n  images(max_count: 100) {\n    __typename\n    id\n    url(width: 1024, height: 1024, quality: 70)\n  }\n  internal_notes\n  is_furnished\n  listed_price\n  listing_provider {\n    id\n    __typename\n    allowed_license_types {\n      __typename\n      label\n      type\n    }\n    is_paid_inclusion_exempt\n    publishing_listing_requires_approval\n  }\n  locked_attributes\n  lot_size\n  open_houses {\n    __typename\n    id\n    starts_at\n    ends_at\n    is_broker_only\n    is_by_appointment_only\n    is_all_day\n    private_streaming_url\n  }\n  size_sqft\n  sourceuri\n  sourceid\n  status\n  unit_type\n  updated_at\n  video_links {\n    __typename\n    id\n    url\n  }\n  ... on Rental {\n    actual_is_collect_your_own_fee\n    actual_is_owner_pays\n    available_at\n    co_broke_commission\n    concessions_lease {\n      __typename\n      free_months\n      lease_term\n    }\n    furnished_rent\n    gross_commission\n    is_no_fee\n    is_publicly_visible\n    is_short_term_allowed\n    paid_inclusion {\n      __typename\n      billing_agent {\n        __typename\n        id\n        name\n      }\n      can_set_billing_agent\n    }\n  }\n  ... on Sale {\n    buyer_commission\n    commission\n    maintenance\n    max_financing\n    sale_type\n    taxes\n  }\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation UpdateRentalStatus($id: ID!, $status: ListingStatus!) {\n  update_rental_status(listing_id: $id, status: $status) {\n    __typename\n    ...ListingFragment\n  }\n}\nfragment ListingFragment on Listing {\n  id\n  __typename\n  address {\n    __typename\n    pretty_address\n    unit\n    city\n    state\n    zip\n  }\n  agents {\n    __typename\n    id\n    name\n    license {\n      __typename\n      license_type {\n        __typename\n        label\n        type\n      }\n    }\n  }\n  amenities {\n    __typename\n    id\n  }\n  anyrooms\n  available_statuses {\n    __typename\n    id\n    title\n  }\n  bathrooms\n  bedrooms\n  description\n  exclusive_agreements {\n    __typename\n    id\n    url\n  }\n  exclusivity_type\n  exclusive_start_date\n  exclusive_end_date\n  floorplans {\n    __typename\n    id\n    url\n  }\n  half_baths\n  has_in_person_tour\n  has_video_chat_tour\n  home_tour_3d {\n    __typename\n    id\n    url\n  }\n  images(max_count: 100) {\n    __typename\n    id\n    url(width: 1024, height: 1024, quality: 70)\n  }\n  internal_notes\n  is_furnished\n  listed_price\n  listing_provider {\n    id\n    __typename\n    allowed_license_types {\n      __typename\n      label\n      type\n    }\n    is_paid_inclusion_exempt\n    publishing_listing_requires_approval\n  }\n  locked_attributes\n  lot_size\n  open_houses {\n    __typename\n    id\n    starts_at\n    ends_at\n    is_broker_only\n    is_by_appointment_only\n    is_all_day\n    private_streaming_url\n  }\n  size_sqft\n  sourceuri\n  sourceid\n  status\n  unit_type\n  updated_at\n  video_links {\n    __typename\n    id\n    url\n  }\n  ... on Rental {\n    actual_is_collect_your_own_fee\n    actual_is_owner_pays\n    available_at\n    co_broke_commission\n    concessions_lease {\n      __typename\n      free_months\n      lease_term\n    }\n    furnished_rent\n    gross_commission\n    is_no_fee\n    is_publicly_visible\n    is_short_term_allowed\n    paid_inclusion {\n      __typename\n      billing_agent {\n        __typename\n        id\n        name\n      }\n      can_set_billing_agent\n    }\n  }\n  ... on Sale {\n    buyer_commission\n    commission\n    maintenance\n    max_financing\n    sale_type\n    taxes\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateRentalStatus";
@@ -55,8 +56,8 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
      * before any Variables object exists.
      */
     public UpdateRentalStatusMutation(String id, ListingStatus status) {
-        t_2.b(id, "id == null");
-        t_2.b(status, "status == null");
+        Utils.checkNotNull(id, "id == null");
+        Utils.checkNotNull(status, "status == null");
         this.variables = new UpdateRentalStatusMutation.Variables(id, status);
     }
 
@@ -81,47 +82,47 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
     }
 
     @Override
-    public f1.m_2<UpdateRentalStatusMutation.Data> responseFieldMapper() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<UpdateRentalStatusMutation.Data> responseFieldMapper() {
         return new UpdateRentalStatusMutation.Data.Mapper();
     }
 
-    public i_2 composeRequestBody() {
+    public ByteString composeRequestBody() {
         // With no arguments this sends the full query document and does not use automatic
         // persisted queries: false and true fill the autoPersistQueries and withQueryDocument
         // slots of the three-argument overload.
-        return h_2.a(this, false, true, d1.t_2.d_4);
+        return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, d1.t_2 scalarTypeAdapters) {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public q_2<UpdateRentalStatusMutation.Data> parse(if_.h_2 source) {
+    public Response<UpdateRentalStatusMutation.Data> parse(okio.BufferedSource source) throws IOException {
         // Uses the same default scalar adapters as composeRequestBody().
-        return this.parse(source, d1.t_2.d_4);
+        return this.parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<UpdateRentalStatusMutation.Data> parse(if_.h_2 source, d1.t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<UpdateRentalStatusMutation.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public q_2<UpdateRentalStatusMutation.Data> parse(i_2 byteString) {
-        return this.parse(byteString, d1.t_2.d_4);
+    public Response<UpdateRentalStatusMutation.Data> parse(ByteString byteString) throws IOException {
+        return this.parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<UpdateRentalStatusMutation.Data> parse(i_2 byteString, d1.t_2 scalarTypeAdapters) {
+    public Response<UpdateRentalStatusMutation.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The byte-string overloads wrap the bytes and defer to the source-based parse, so all
         // parsing follows one path.
-        return this.parse(new f_2().F(byteString), scalarTypeAdapters);
+        return this.parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -151,13 +152,13 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
          * the constructor would give.
          */
         public UpdateRentalStatusMutation build() {
-            t_2.b(this.id, "id == null");
-            t_2.b(this.status, "status == null");
+            Utils.checkNotNull(this.id, "id == null");
+            Utils.checkNotNull(this.status, "status == null");
             return new UpdateRentalStatusMutation(this.id, this.status);
         }
     }
 
-    public static final class Variables extends d1.n_2.c_2 {
+    public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
         private final String id;
         private final ListingStatus status;
         /**
@@ -188,21 +189,21 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
         }
 
         @Override
-        public f1.f_2 marshaller() {
-            return new f1.f_2() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // id goes through the ID custom scalar, while status is sent as its raw string
                     // value. The key names must stay in step with the query document.
-                    writer.a("id", CustomType.ID, Variables.this.id);
-                    writer.f("status", Variables.this.status.rawValue());
+                    writer.writeCustom("id", CustomType.ID, Variables.this.id);
+                    writer.writeString("status", Variables.this.status.rawValue());
                 }
             };
         }
     }
 
-    public static class Data implements d1.n_2.b_2 {
-        static final r_2[] $responseFields;
+    public static class Data implements com.apollographql.apollo.api.Operation.Data {
+        static final ResponseField[] $responseFields;
         final UpdateRentalStatusMutation.Update_rental_status update_rental_status;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
@@ -211,11 +212,11 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
         static {
             // listing_id is bound to the id variable and status to the status variable, in the
             // same way the query document binds them.
-            $responseFields = new r_2[]{r_2.g("update_rental_status", "update_rental_status", new s_2(2).b("listing_id", new s_2(2).b("kind", "Variable").b("variableName", "id").a()).b("status", new s_2(2).b("kind", "Variable").b("variableName", "status").a()).a(), false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("update_rental_status", "update_rental_status", new UnmodifiableMapBuilder(2).put("listing_id", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "id").build()).put("status", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "status").build()).build(), false, Collections.emptyList())};
         }
 
         public Data(UpdateRentalStatusMutation.Update_rental_status update_rental_status) {
-            this.update_rental_status = t_2.b(update_rental_status, "update_rental_status == null");
+            this.update_rental_status = Utils.checkNotNull(update_rental_status, "update_rental_status == null");
         }
 
         public UpdateRentalStatusMutation.Update_rental_status update_rental_status() {
@@ -223,11 +224,11 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
         }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.b(Data.$responseFields[0], Data.this.update_rental_status.marshaller());
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(Data.$responseFields[0], Data.this.update_rental_status.marshaller());
                 }
             };
         }
@@ -274,17 +275,17 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
             return this.$hashCode;
         }
 
-        public static final class Mapper implements f1.m_2<UpdateRentalStatusMutation.Data> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<UpdateRentalStatusMutation.Data> {
             final UpdateRentalStatusMutation.Update_rental_status.Mapper update_rental_statusFieldMapper = new UpdateRentalStatusMutation.Update_rental_status.Mapper();
 
             public Mapper() {
             }
 
             @Override
-            public UpdateRentalStatusMutation.Data map(f1.o_2 reader) {
-                UpdateRentalStatusMutation.Update_rental_status update_rental_status = reader.c(UpdateRentalStatusMutation.Data.$responseFields[0], new f1.o_2.c_2<UpdateRentalStatusMutation.Update_rental_status>() {
+            public UpdateRentalStatusMutation.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                UpdateRentalStatusMutation.Update_rental_status update_rental_status = reader.readObject(UpdateRentalStatusMutation.Data.$responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<UpdateRentalStatusMutation.Update_rental_status>() {
                     @Override
-                    public UpdateRentalStatusMutation.Update_rental_status a(f1.o_2 reader) {
+                    public UpdateRentalStatusMutation.Update_rental_status read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.update_rental_statusFieldMapper.map(reader);
                     }
                 });
@@ -294,7 +295,7 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
     }
 
     public static class Update_rental_status {
-        static final r_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         final String __typename;
         final UpdateRentalStatusMutation.Update_rental_status.Fragments fragments;
         private transient volatile String $toString;
@@ -303,12 +304,12 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
 
         static {
             // Only index 0 is read by the mapper and written by the marshaller.
-            $responseFields = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         }
 
         public Update_rental_status(String __typename, UpdateRentalStatusMutation.Update_rental_status.Fragments fragments) {
-            this.__typename = t_2.b(__typename, "__typename == null");
-            this.fragments = t_2.b(fragments, "fragments == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public String __typename() {
@@ -319,14 +320,14 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
             return this.fragments;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.f(UpdateRentalStatusMutation.Update_rental_status.$responseFields[0], UpdateRentalStatusMutation.Update_rental_status.this.__typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(UpdateRentalStatusMutation.Update_rental_status.$responseFields[0], UpdateRentalStatusMutation.Update_rental_status.this.__typename);
                     // The fragment writes into the same writer as __typename, with no nested key.
                     // Its fields therefore sit at the same level as __typename.
-                    UpdateRentalStatusMutation.Update_rental_status.this.fragments.marshaller().a(writer);
+                    UpdateRentalStatusMutation.Update_rental_status.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -369,15 +370,15 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
             return this.$hashCode;
         }
 
-        public static final class Mapper implements f1.m_2<UpdateRentalStatusMutation.Update_rental_status> {
+        public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<UpdateRentalStatusMutation.Update_rental_status> {
             final UpdateRentalStatusMutation.Update_rental_status.Fragments.Mapper fragmentsFieldMapper = new UpdateRentalStatusMutation.Update_rental_status.Fragments.Mapper();
 
             public Mapper() {
             }
 
             @Override
-            public UpdateRentalStatusMutation.Update_rental_status map(f1.o_2 reader) {
-                String __typename = reader.a(UpdateRentalStatusMutation.Update_rental_status.$responseFields[0]);
+            public UpdateRentalStatusMutation.Update_rental_status map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+                String __typename = reader.readString(UpdateRentalStatusMutation.Update_rental_status.$responseFields[0]);
                 // The fragment is read from the same reader as __typename, not from a child
                 // object, to match the flat layout the marshaller writes.
                 UpdateRentalStatusMutation.Update_rental_status.Fragments fragments = this.fragmentsFieldMapper.map(reader);
@@ -401,14 +402,14 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
                 return this.listingFragment;
             }
 
-            public n_2 marshaller() {
-                return new n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(p_2 writer) {
+                    public void marshal(ResponseWriter writer) {
                         // When there is no listing fragment, nothing beyond __typename is written
                         // for this object.
                         if (UpdateRentalStatusMutation.Update_rental_status.Fragments.this.listingFragment != null) {
-                            writer.c(UpdateRentalStatusMutation.Update_rental_status.Fragments.this.listingFragment.marshaller());
+                            writer.writeFragment(UpdateRentalStatusMutation.Update_rental_status.Fragments.this.listingFragment.marshaller());
                         }
 
                     }
@@ -454,25 +455,25 @@ public final class UpdateRentalStatusMutation implements m_2<UpdateRentalStatusM
                 return this.$hashCode;
             }
 
-            public static final class Mapper implements f1.m_2<UpdateRentalStatusMutation.Update_rental_status.Fragments> {
+            public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<UpdateRentalStatusMutation.Update_rental_status.Fragments> {
                 // The listing fragment applies only to Rental and Sale types
-                static final r_2[] $responseFields;
+                static final ResponseField[] $responseFields;
                 final ListingFragment.Mapper listingFragmentFieldMapper = new ListingFragment.Mapper();
 
                 static {
-                    $responseFields = new r_2[]{r_2.d("__typename", "__typename", Arrays.asList(new r_2.c_2[]{r_2.c_2.a(new String[]{"Rental", "Sale"})}))};
+                    $responseFields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"Rental", "Sale"})}))};
                 }
 
                 public Mapper() {
                 }
 
                 @Override
-                public UpdateRentalStatusMutation.Update_rental_status.Fragments map(f1.o_2 reader) {
+                public UpdateRentalStatusMutation.Update_rental_status.Fragments map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                     // The result can be null when __typename is neither Rental nor Sale, which
                     // Fragments allows.
-                    ListingFragment listingFragment = reader.d($responseFields[0], new f1.o_2.c_2<ListingFragment>() {
+                    ListingFragment listingFragment = reader.readFragment($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<ListingFragment>() {
                         @Override
-                        public ListingFragment a(f1.o_2 reader) {
+                        public ListingFragment read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                             return Mapper.this.listingFragmentFieldMapper.map(reader);
                         }
                     });

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -234,7 +235,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  public Response<UpdateSaleStatusMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<UpdateSaleStatusMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
@@ -243,7 +244,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<UpdateSaleStatusMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+  public Response<UpdateSaleStatusMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Wraps the bytes in a Buffer so all parsing goes through the BufferedSource overload.
     return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
@@ -253,11 +254,11 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public Response<UpdateSaleStatusMutation.Data> parse(BufferedSource source) {
+  public Response<UpdateSaleStatusMutation.Data> parse(BufferedSource source) throws IOException {
     return parse(source, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<UpdateSaleStatusMutation.Data> parse(ByteString byteString) {
+  public Response<UpdateSaleStatusMutation.Data> parse(ByteString byteString) throws IOException {
     return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
@@ -301,7 +302,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
      * in QUERY_DOCUMENT.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.g("update_sale_status", "update_sale_status", new UnmodifiableMapBuilder<String, Object>(2)
+      ResponseField.forObject("update_sale_status", "update_sale_status", new UnmodifiableMapBuilder<String, Object>(2)
         .put("listing_id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "id")
@@ -389,7 +390,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
       @Override
       public UpdateSaleStatusMutation.Data map(ResponseReader reader) {
         // The mapped object goes straight into the Data constructor, which rejects a null result.
-        final UpdateSaleStatusMutation.Update_sale_status update_sale_status = reader.c($responseFields[0], new ResponseReader.ObjectReader<UpdateSaleStatusMutation.Update_sale_status>() {
+        final UpdateSaleStatusMutation.Update_sale_status update_sale_status = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<UpdateSaleStatusMutation.Update_sale_status>() {
           @Override
           public UpdateSaleStatusMutation.Update_sale_status read(ResponseReader reader) {
             return update_sale_statusFieldMapper.map(reader);
@@ -402,8 +403,8 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
 
   public static class Update_sale_status {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -488,7 +489,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
 
       @Override
       public UpdateSaleStatusMutation.Update_sale_status map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         // The same reader is passed on, so the ListingFragment fields are read from the
         // update_sale_status object itself, next to __typename, not from a nested key.
         final UpdateSaleStatusMutation.Update_sale_status.Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -579,7 +580,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
 
         @Override
         public UpdateSaleStatusMutation.Update_sale_status.Fragments map(ResponseReader reader) {
-          ListingFragment listingFragment = reader.d($responseFields[0], new ResponseReader.ObjectReader<ListingFragment>() {
+          ListingFragment listingFragment = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ListingFragment>() {
             @Override
             public ListingFragment read(ResponseReader reader) {
               return listingFragmentFieldMapper.map(reader);
@@ -630,7 +631,7 @@ public final class UpdateSaleStatusMutation implements Mutation<UpdateSaleStatus
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // id goes through the adapter registered for the ID custom type. status is sent as its
           // raw string, and rawValue() would fail on null, which the constructors prevent.
           writer.writeCustom("id", CustomType.ID, id);

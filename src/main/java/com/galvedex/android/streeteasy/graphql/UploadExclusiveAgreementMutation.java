@@ -1,23 +1,24 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.ListingClass;
 
-import d1.m_2;
-import d1.o_2;
-import d1.q_2;
-import d1.r_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.g_2;
-import f1.h_2;
-import f1.k_2;
-import f1.n_2;
-import f1.p_2;
-import f1.s_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusiveAgreementMutation.Data, UploadExclusiveAgreementMutation.Data, UploadExclusiveAgreementMutation.Variables> {
+public final class UploadExclusiveAgreementMutation implements Mutation<UploadExclusiveAgreementMutation.Data, UploadExclusiveAgreementMutation.Data, UploadExclusiveAgreementMutation.Variables> {
   public static final String OPERATION_ID = "ca4381328a8cb5780ec2310fcabe59efd5f97528eea45456238d255911014e98";
 
   /**
@@ -33,7 +34,7 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
    * Variables.valueMap, the names written by Variables.marshaller() and the "variableName" entries
    * in Data.$responseFields. A rename in one place has to be made in all four.
    */
-  public static final String QUERY_DOCUMENT = k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UploadExclusiveAgreement($listing_id: ID!, $listing_class: ListingClass!, $field_names: [String!]!) {\n"
         + "  upload_exclusive_agreements(listing_id: $listing_id, listing_class: $listing_class, field_names: $field_names) {\n"
         + "    __typename\n"
@@ -43,7 +44,7 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
         + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "UploadExclusiveAgreement";
@@ -54,9 +55,9 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
 
   public UploadExclusiveAgreementMutation(String listing_id,
       ListingClass listing_class, List<String> field_names) {
-    t_2.b(listing_id, "listing_id == null");
-    t_2.b(listing_class, "listing_class == null");
-    t_2.b(field_names, "field_names == null");
+    Utils.checkNotNull(listing_id, "listing_id == null");
+    Utils.checkNotNull(listing_class, "listing_class == null");
+    Utils.checkNotNull(field_names, "field_names == null");
     variables = new Variables(listing_id, listing_class, field_names);
   }
 
@@ -71,7 +72,7 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
   }
 
   @Override
-  public o_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -81,7 +82,7 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
   }
 
   @Override
-  public f1.m_2<Data> responseFieldMapper() {
+  public com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -91,37 +92,37 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
   }
 
   @Override
-  public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
-      d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
-  public i_2 composeRequestBody() {
+  public ByteString composeRequestBody() {
     // These defaults send the full query document (withQueryDocument true) with autoPersistQueries
     // off.
-    return h_2.a(this, false, true, d1.t_2.d_4);
+    return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public i_2 composeRequestBody(d1.t_2 scalarTypeAdapters) {
-    return h_2.a(this, false, true, scalarTypeAdapters);
+  public ByteString composeRequestBody(com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source,
-      d1.t_2 scalarTypeAdapters) {
-    return f1.q_2.a(source, this, scalarTypeAdapters);
+  public Response<Data> parse(okio.BufferedSource source,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(if_.h_2 source) {
-    return parse(source, d1.t_2.d_4);
+  public Response<Data> parse(okio.BufferedSource source) throws IOException {
+    return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public q_2<Data> parse(i_2 request,
-      d1.t_2 scalarTypeAdapters) {
-    return parse(new f_2().F(request), scalarTypeAdapters);
+  public Response<Data> parse(ByteString request,
+      com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(request), scalarTypeAdapters);
   }
 
-  public q_2<Data> parse(i_2 request) {
-    return parse(request, d1.t_2.d_4);
+  public Response<Data> parse(ByteString request) throws IOException {
+    return parse(request, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -156,14 +157,14 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
     public UploadExclusiveAgreementMutation build() {
       // These are the same three checks the constructor makes, with a message naming whichever
       // argument is missing.
-      t_2.b(listing_id, "listing_id == null");
-      t_2.b(listing_class, "listing_class == null");
-      t_2.b(field_names, "field_names == null");
+      Utils.checkNotNull(listing_id, "listing_id == null");
+      Utils.checkNotNull(listing_class, "listing_class == null");
+      Utils.checkNotNull(field_names, "field_names == null");
       return new UploadExclusiveAgreementMutation(listing_id, listing_class, field_names);
     }
   }
 
-  public static final class Variables extends d1.n_2.c_2 {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String listing_id;
 
     private final ListingClass listing_class;
@@ -207,24 +208,24 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
     }
 
     @Override
-    public f1.f_2 marshaller() {
-      return new f1.f_2() {
+    public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
         @Override
-        public void a(g_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // listing_id is written as CustomType.ID so it goes through the scalar adapters rather
           // than as a plain string.
-          writer.a("listing_id", CustomType.ID, listing_id);
+          writer.writeCustom("listing_id", CustomType.ID, listing_id);
           // The enum is sent as its rawValue() string, so each ListingClass raw value has to match
           // a value the server's ListingClass type accepts.
-          writer.f("listing_class", listing_class.rawValue());
-          writer.c("field_names", new g_2.b_2() {
+          writer.writeString("listing_class", listing_class.rawValue());
+          writer.writeList("field_names", new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Items are written in the list's iteration order. An empty list produces an empty
               // array.
               for (Iterator it = field_names.iterator(); it.hasNext();) {
                 String $item = (String)it.next();
-                listItemWriter.a($item);
+                listItemWriter.writeString($item);
               }
             }
           });
@@ -233,22 +234,22 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
     }
   }
 
-  public static class Data implements d1.n_2.b_2 {
-    static final r_2[] $responseFields = {
-      r_2.f("upload_exclusive_agreements", "upload_exclusive_agreements", new s_2<String, Object>(3)
-        .b("listing_id", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_id")
-        .a())
-        .b("listing_class", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "listing_class")
-        .a())
-        .b("field_names", new s_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "field_names")
-        .a())
-      .a(), false, Collections.emptyList())
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forList("upload_exclusive_agreements", "upload_exclusive_agreements", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("listing_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_id")
+        .build())
+        .put("listing_class", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "listing_class")
+        .build())
+        .put("field_names", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "field_names")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final List<Upload_exclusive_agreement> upload_exclusive_agreements;
@@ -260,7 +261,7 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(List<Upload_exclusive_agreement> upload_exclusive_agreements) {
-      this.upload_exclusive_agreements = t_2.b(upload_exclusive_agreements, "upload_exclusive_agreements == null");
+      this.upload_exclusive_agreements = Utils.checkNotNull(upload_exclusive_agreements, "upload_exclusive_agreements == null");
     }
 
     public List<Upload_exclusive_agreement> upload_exclusive_agreements() {
@@ -268,18 +269,18 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Each list element writes itself through its own marshaller(), using the field order of
           // Upload_exclusive_agreement.$responseFields.
-          writer.d($responseFields[0], upload_exclusive_agreements, new p_2.b_2() {
+          writer.writeList($responseFields[0], upload_exclusive_agreements, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Iterator it = items.iterator(); it.hasNext();) {
                 Upload_exclusive_agreement $item = (Upload_exclusive_agreement)it.next();
-                listItemWriter.b($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -327,22 +328,22 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Data> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
       /**
        * One nested mapper is created per Mapper and reused for every list item.
        */
       final Upload_exclusive_agreement.Mapper upload_exclusive_agreementFieldMapper = new Upload_exclusive_agreement.Mapper();
 
       @Override
-      public Data map(f1.o_2 reader) {
+      public Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
         // Each element of the upload_exclusive_agreements list is mapped as a nested object
         // through the shared field mapper.
-        final List<Upload_exclusive_agreement> upload_exclusive_agreements = reader.e($responseFields[0], new f1.o_2.b_2<Upload_exclusive_agreement>() {
+        final List<Upload_exclusive_agreement> upload_exclusive_agreements = reader.readList($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Upload_exclusive_agreement>() {
           @Override
-          public Upload_exclusive_agreement a(f1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new f1.o_2.c_2<Upload_exclusive_agreement>() {
+          public Upload_exclusive_agreement read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Upload_exclusive_agreement>() {
               @Override
-              public Upload_exclusive_agreement a(f1.o_2 reader) {
+              public Upload_exclusive_agreement read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return upload_exclusive_agreementFieldMapper.map(reader);
               }
             });
@@ -358,10 +359,10 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
      * The order of these entries is relied on by index in marshaller() and Mapper.map(): 0 is
      * __typename, 1 is id, 2 is url.
      */
-    static final r_2[] $responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      r_2.h("url", "url", null, false, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("url", "url", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -378,9 +379,9 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
 
     public Upload_exclusive_agreement(String __typename, String id,
         String url) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.url = t_2.b(url, "url == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.url = Utils.checkNotNull(url, "url == null");
     }
 
     public String __typename() {
@@ -395,13 +396,13 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
       return this.url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f($responseFields[0], __typename);
-          writer.h((r_2.d_2) $responseFields[1], id);
-          writer.f($responseFields[2], url);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], url);
         }
       };
     }
@@ -451,14 +452,14 @@ public final class UploadExclusiveAgreementMutation implements m_2<UploadExclusi
       return $hashCode;
     }
 
-    public static final class Mapper implements f1.m_2<Upload_exclusive_agreement> {
+    public static final class Mapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<Upload_exclusive_agreement> {
       @Override
-      public Upload_exclusive_agreement map(f1.o_2 reader) {
-        final String __typename = reader.a($responseFields[0]);
+      public Upload_exclusive_agreement map(com.apollographql.apollo.api.internal.ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Only the id entry is declared with CustomType.ID, which is why index 1 alone is cast and
         // read as a custom scalar.
-        final String id = (String) reader.f((r_2.d_2) $responseFields[1]);
-        final String url = reader.a($responseFields[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String url = reader.readString($responseFields[2]);
         return new Upload_exclusive_agreement(__typename, id, url);
       }
     }

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole;
 import com.galvedex.android.streeteasy.graphql.type.ExistingConnectionProofsInput;
 
@@ -507,7 +508,7 @@ public final class UploadExistingConnectionProofsMutation implements Mutation<Up
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // The variable is written under the same "input" name the document declares.
                     inputFieldWriter.writeObject("input", Variables.this.input.marshaller());
                 }
@@ -629,7 +630,7 @@ public final class UploadExistingConnectionProofsMutation implements Mutation<Up
         return new UploadExistingConnectionProofsMutation.Data.Mapper();
     }
 
-    public Response<UploadExistingConnectionProofsMutation.Data> parse(BufferedSource bufferedSource, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<UploadExistingConnectionProofsMutation.Data> parse(BufferedSource bufferedSource, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         return SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters);
     }
 
@@ -643,7 +644,7 @@ public final class UploadExistingConnectionProofsMutation implements Mutation<Up
         return this.variables;
     }
 
-    public Response<UploadExistingConnectionProofsMutation.Data> parse(BufferedSource bufferedSource) {
+    public Response<UploadExistingConnectionProofsMutation.Data> parse(BufferedSource bufferedSource) throws IOException {
         return parse(bufferedSource, ScalarTypeAdapters.DEFAULT);
     }
 
@@ -656,11 +657,11 @@ public final class UploadExistingConnectionProofsMutation implements Mutation<Up
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<UploadExistingConnectionProofsMutation.Data> parse(ByteString byteString) {
+    public Response<UploadExistingConnectionProofsMutation.Data> parse(ByteString byteString) throws IOException {
         return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<UploadExistingConnectionProofsMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) {
+    public Response<UploadExistingConnectionProofsMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Copies the bytes into an okio Buffer so the BufferedSource overload can parse them.
         return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }

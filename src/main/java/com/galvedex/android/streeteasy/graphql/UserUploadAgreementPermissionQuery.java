@@ -1,32 +1,33 @@
 package com.galvedex.android.streeteasy.graphql;
 
+import java.io.IOException;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.n_2;
-import d1.o_2;
-import d1.p_2;
-import d1.q_2;
-import d1.r_2;
-import d1.t_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.h_2;
-import f1.k_2;
-import f1.m_2;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 
-import if_.f_2;
-import if_.i_2;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadAgreementPermissionQuery.Data, UserUploadAgreementPermissionQuery.Data, n_2.c_2> {
+public final class UserUploadAgreementPermissionQuery implements Query<UserUploadAgreementPermissionQuery.Data, UserUploadAgreementPermissionQuery.Data, Operation.Variables> {
     public static final String OPERATION_ID = "42fe1162232172accab73e71b11358d87205b10c4afd7180d36c567dcca4ea2f";
     /**
      * The query text sent to the server; its selections must stay in step with the $responseFields
      * arrays below, or the mappers read fields the response lacks.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("query UserUploadAgreementPermission {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        can_be_managed\n      }\n    }\n  }\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query UserUploadAgreementPermission {\n  viewer {\n    __typename\n    industry_professional {\n      __typename\n      listing_providers {\n        __typename\n        id\n        can_be_managed\n      }\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UserUploadAgreementPermission";
@@ -36,7 +37,7 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
      * The query declares no variables, so every instance shares this one value and Builder has
      * nothing to set.
      */
-    private final n_2.c_2 variables = n_2.a;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public static final class Builder {
         Builder() {
@@ -47,8 +48,8 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         }
     }
 
-    public static class Data implements n_2.b_2 {
-        static final r_2[] $responseFields = {r_2.g("viewer", "viewer", null, false, Collections.emptyList())};
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $responseFields = {ResponseField.forObject("viewer", "viewer", null, false, Collections.emptyList())};
         /**
          * The hash and string caches below are valid only because every field is final and
          * assigned once in the constructor.
@@ -58,14 +59,14 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         private volatile transient String $toString;
         final Viewer viewer;
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final Viewer.Mapper viewerFieldMapper = new Viewer.Mapper();
 
             @Override
-            public Data map(f1.o_2 responseReader) {
-                return new Data(responseReader.c($responseFields[0], new f1.o_2.c_2<Viewer>() {
+            public Data map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                return new Data(responseReader.readObject($responseFields[0], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(f1.o_2 reader) {
+                    public Viewer read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.viewerFieldMapper.map(reader);
                     }
                 }));
@@ -73,7 +74,7 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         }
 
         public Data(Viewer viewer) {
-            this.viewer = f1.t_2.b(viewer, "viewer == null");
+            this.viewer = com.apollographql.apollo.api.internal.Utils.checkNotNull(viewer, "viewer == null");
         }
 
         public Viewer viewer() {
@@ -81,11 +82,11 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         }
 
         @Override
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.b(Data.$responseFields[0], Data.this.viewer.marshaller());
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeObject(Data.$responseFields[0], Data.this.viewer.marshaller());
                 }
             };
         }
@@ -130,21 +131,21 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
          * industry_professional. The true flag on industry_professional matches the constructor,
          * which stores it without a null check.
          */
-        static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("industry_professional", "industry_professional", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("industry_professional", "industry_professional", null, true, Collections.emptyList())};
         private volatile transient int $hashCode;
         private volatile transient boolean $hashCodeMemoized;
         private volatile transient String $toString;
         final String __typename;
         final Industry_professional industry_professional;
 
-        public static final class Mapper implements m_2<Viewer> {
+        public static final class Mapper implements ResponseFieldMapper<Viewer> {
             final Industry_professional.Mapper industry_professionalFieldMapper = new Industry_professional.Mapper();
 
             @Override
-            public Viewer map(f1.o_2 responseReader) {
-                return new Viewer(responseReader.a($responseFields[0]), responseReader.c($responseFields[1], new f1.o_2.c_2<Industry_professional>() {
+            public Viewer map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                return new Viewer(responseReader.readString($responseFields[0]), responseReader.readObject($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Industry_professional>() {
                     @Override
-                    public Industry_professional a(f1.o_2 reader) {
+                    public Industry_professional read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return Mapper.this.industry_professionalFieldMapper.map(reader);
                     }
                 }));
@@ -156,7 +157,7 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
          * null. equals, hashCode and marshaller each handle the null case separately.
          */
         public Viewer(String __typename, Industry_professional industry_professional) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             this.industry_professional = industry_professional;
         }
 
@@ -168,16 +169,16 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
             return this.industry_professional;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(Viewer.$responseFields[0], Viewer.this.__typename);
-                    r_2 responseField = Viewer.$responseFields[1];
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(Viewer.$responseFields[0], Viewer.this.__typename);
+                    ResponseField responseField = Viewer.$responseFields[1];
                     Industry_professional industry_professional = Viewer.this.industry_professional;
                     // A missing industry_professional is written as null instead of calling
                     // marshaller() on it.
-                    writer.b(responseField, industry_professional != null ? industry_professional.marshaller() : null);
+                    writer.writeObject(responseField, industry_professional != null ? industry_professional.marshaller() : null);
                 }
             };
         }
@@ -229,24 +230,24 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
          * list and an empty list are therefore different values: they compare unequal and hash
          * differently.
          */
-        static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.f("listing_providers", "listing_providers", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("listing_providers", "listing_providers", null, true, Collections.emptyList())};
         private volatile transient int $hashCode;
         private volatile transient boolean $hashCodeMemoized;
         private volatile transient String $toString;
         final String __typename;
         final List<Listing_provider> listing_providers;
 
-        public static final class Mapper implements m_2<Industry_professional> {
+        public static final class Mapper implements ResponseFieldMapper<Industry_professional> {
             final Listing_provider.Mapper listing_providerFieldMapper = new Listing_provider.Mapper();
 
             @Override
-            public Industry_professional map(f1.o_2 responseReader) {
-                return new Industry_professional(responseReader.a($responseFields[0]), responseReader.e($responseFields[1], new f1.o_2.b_2<Listing_provider>() {
+            public Industry_professional map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
+                return new Industry_professional(responseReader.readString($responseFields[0]), responseReader.readList($responseFields[1], new com.apollographql.apollo.api.internal.ResponseReader.ListReader<Listing_provider>() {
                     @Override
-                    public Listing_provider a(f1.o_2.a_2 listItemReader) {
-                        return listItemReader.a(new f1.o_2.c_2<Listing_provider>() {
+                    public Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new com.apollographql.apollo.api.internal.ResponseReader.ObjectReader<Listing_provider>() {
                             @Override
-                            public Listing_provider a(f1.o_2 reader) {
+                            public Listing_provider read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return Mapper.this.listing_providerFieldMapper.map(reader);
                             }
                         });
@@ -256,7 +257,7 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         }
 
         public Industry_professional(String __typename, List<Listing_provider> listing_providers) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             this.listing_providers = listing_providers;
         }
 
@@ -268,18 +269,18 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
             return this.listing_providers;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(Industry_professional.$responseFields[0], Industry_professional.this.__typename);
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(Industry_professional.$responseFields[0], Industry_professional.this.__typename);
                     // Items are written in list order. List.equals is order-sensitive, so
                     // reordering changes equality.
-                    writer.d(Industry_professional.$responseFields[1], Industry_professional.this.listing_providers, new f1.p_2.b_2() {
+                    writer.writeList(Industry_professional.$responseFields[1], Industry_professional.this.listing_providers, new com.apollographql.apollo.api.internal.ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, f1.p_2.a_2 listItemWriter) {
+                        public void write(List items, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter listItemWriter) {
                             for (Listing_provider listing_provider : (List<Listing_provider>) items) {
-                                listItemWriter.b(listing_provider.marshaller());
+                                listItemWriter.writeObject(listing_provider.marshaller());
                             }
                         }
                     });
@@ -328,10 +329,10 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
 
     public static class Listing_provider {
         /**
-         * Slot 1 is declared with CustomType.ID. The mapper and marshaller cast it to r_2.d_2, so
+         * Slot 1 is declared with CustomType.ID. The mapper and marshaller cast it to ResponseField.CustomTypeField, so
          * building it any other way would fail that cast at runtime.
          */
-        static final r_2[] $responseFields = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), r_2.a("can_be_managed", "can_be_managed", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forBoolean("can_be_managed", "can_be_managed", null, false, Collections.emptyList())};
         private volatile transient int $hashCode;
         private volatile transient boolean $hashCodeMemoized;
         private volatile transient String $toString;
@@ -339,20 +340,20 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
         final String id;
         final String __typename;
 
-        public static final class Mapper implements m_2<Listing_provider> {
+        public static final class Mapper implements ResponseFieldMapper<Listing_provider> {
             @Override
-            public Listing_provider map(f1.o_2 responseReader) {
+            public Listing_provider map(com.apollographql.apollo.api.internal.ResponseReader responseReader) {
                 // Arguments follow slot order: __typename, id, can_be_managed. id is cast to
                 // String after the custom-scalar read.
-                return new Listing_provider(responseReader.a($responseFields[0]), (String) responseReader.f((r_2.d_2) $responseFields[1]), responseReader.h($responseFields[2]));
+                return new Listing_provider(responseReader.readString($responseFields[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]), responseReader.readBoolean($responseFields[2]));
             }
         }
 
         public Listing_provider(String __typename, String id, boolean can_be_managed) {
-            this.__typename = f1.t_2.b(__typename, "__typename == null");
+            this.__typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(__typename, "__typename == null");
             // id and __typename must both be present, and can_be_managed is a primitive, so no
             // field of a provider is ever null once constructed.
-            this.id = f1.t_2.b(id, "id == null");
+            this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
             this.can_be_managed = can_be_managed;
         }
 
@@ -368,13 +369,13 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
             return this.can_be_managed;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void a(f1.p_2 writer) {
-                    writer.f(Listing_provider.$responseFields[0], Listing_provider.this.__typename);
-                    writer.h((r_2.d_2) Listing_provider.$responseFields[1], Listing_provider.this.id);
-                    writer.e(Listing_provider.$responseFields[2], Boolean.valueOf(Listing_provider.this.can_be_managed));
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
+                    writer.writeString(Listing_provider.$responseFields[0], Listing_provider.this.__typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) Listing_provider.$responseFields[1], Listing_provider.this.id);
+                    writer.writeBoolean(Listing_provider.$responseFields[2], Boolean.valueOf(Listing_provider.this.can_be_managed));
                 }
             };
         }
@@ -428,12 +429,12 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
     }
 
     @Override
-    public n_2.c_2 variables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -450,45 +451,45 @@ public final class UserUploadAgreementPermissionQuery implements p_2<UserUploadA
     }
 
     @Override
-    public o_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     /**
      * The defaults do not use automatic query persistence and send the full query text, with the
-     * default adapters t_2.d_4.
+     * default adapters ScalarTypeAdapters.DEFAULT.
      */
-    public i_2 composeRequestBody() {
-        return h_2.a(this, false, true, t_2.d_4);
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
-    public i_2 composeRequestBody(t_2 scalarTypeAdapters) {
-        return h_2.a(this, false, true, scalarTypeAdapters);
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
     @Override
-    public i_2 composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, t_2 scalarTypeAdapters) {
-        return h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public q_2<Data> parse(if_.h_2 source) {
-        return parse(source, t_2.d_4);
+    public Response<Data> parse(okio.BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(if_.h_2 source, t_2 scalarTypeAdapters) {
-        return f1.q_2.a(source, this, scalarTypeAdapters);
+    public Response<Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     /**
      * Both request-body overloads end in the source overload, so every parse path runs through the
      * same response handling.
      */
-    public q_2<Data> parse(i_2 requestBody) {
-        return parse(requestBody, t_2.d_4);
+    public Response<Data> parse(ByteString requestBody) throws IOException {
+        return parse(requestBody, ScalarTypeAdapters.DEFAULT);
     }
 
-    public q_2<Data> parse(i_2 requestBody, t_2 scalarTypeAdapters) {
-        // The body is first written into a new f_2, and the result is then parsed as a source.
-        return parse(new f_2().F(requestBody), scalarTypeAdapters);
+    public Response<Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        // The body is first written into a new Buffer, and the result is then parsed as a source.
+        return parse(new Buffer().write(requestBody), scalarTypeAdapters);
     }
 }

@@ -4,9 +4,9 @@ import com.galvedex.android.streeteasy.graphql.AddressAndUnitQuery
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
-import c1.a_2
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 object AddressAndUnitRepository : AddressAndUnitAPI {
     /**
@@ -18,23 +18,23 @@ object AddressAndUnitRepository : AddressAndUnitAPI {
         filter: String,
         listener: Listener<List<AddressAndUnitAPI.SearchBuildingAddress>>
     ) {
-        GraphqlClient.apolloClient.e(
+        GraphqlClient.apolloClient.query(
             AddressAndUnitQuery.builder()
                 .term(filter)
                 .max_count(PAGE_SIZE)
                 .build()
-        ).a().b(n1.a_2.a).build().c(object : a_2.a_3<AddressAndUnitQuery.Data>() {
-            override fun onFailure(e: b_2) {
+        ).toBuilder().responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY).build().enqueue(object : ApolloCall.Callback<AddressAndUnitQuery.Data>() {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
 
-            override fun onResponse(response: q_2<AddressAndUnitQuery.Data>) {
-                if (response.e()) {
+            override fun onResponse(response: Response<AddressAndUnitQuery.Data>) {
+                if (response.hasErrors()) {
                     // Even when c() is null, onError is still called, with an empty list.
-                    listener.onError(response.c()?.map { ApiError(it) } ?: listOf())
+                    listener.onError(response.errors()?.map { ApiError(it) } ?: listOf())
                 } else {
                     listener.onUpdate(
-                        response.b()?.search_building_addresses()?.map {
+                        response.data()?.search_building_addresses()?.map {
                             AddressAndUnitAPI.SearchBuildingAddress(it)
                         }
                     )

@@ -1,6 +1,6 @@
 package com.galvedex.android.streeteasy.repositories
 
-import c1.ApolloCall
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.DeleteRentalMutation
 import com.galvedex.android.streeteasy.graphql.DeleteSaleMutation
@@ -13,9 +13,9 @@ import com.galvedex.android.streeteasy.graphql.RefreshSalesMutation
 import com.galvedex.android.streeteasy.graphql.StaleSalesCountQuery
 import com.galvedex.android.streeteasy.graphql.type.ListingSearchOrder
 import com.galvedex.android.streeteasy.util.ZLog
-import d1.Response
-import m1.ApolloException
-import n1.ApolloResponseFetchers
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 
 /**
  * Every request is enqueued, and results reach the caller only through the listener's onUpdate or
@@ -76,7 +76,7 @@ object AgentListingsRepository : AgentListingsAPI {
                 .build()
         )
             .toBuilder()
-            .responseFetcher(ApolloResponseFetchers.a)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .build()
             .enqueue(object : ApolloCall.Callback<MyRentalListingsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -117,7 +117,7 @@ object AgentListingsRepository : AgentListingsAPI {
                 .build()
         )
             .toBuilder()
-            .responseFetcher(ApolloResponseFetchers.a)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .build()
             .enqueue(object : ApolloCall.Callback<MySaleListingsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -143,7 +143,7 @@ object AgentListingsRepository : AgentListingsAPI {
                 .builder()
                 .build()
         )
-            .responseFetcher(ApolloResponseFetchers.a)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .enqueue(object : ApolloCall.Callback<MyStaleSaleListingsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     listener.onError(listOf(ApiError(e)))
@@ -182,7 +182,7 @@ object AgentListingsRepository : AgentListingsAPI {
                 .build()
         )
             .toBuilder()
-            .responseFetcher(ApolloResponseFetchers.a)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .build()
             .enqueue(object : ApolloCall.Callback<StaleSalesCountQuery.Data>() {
                 override fun onFailure(e: ApolloException) {

@@ -18,7 +18,7 @@ class ConnectionDetailsRepository : ConnectionDetailsAPI {
     override fun getConnection(id: String, listener: Listener<in ConnectionDetailsAPI.ConnectionData>) {
         val query = ConnectionDetailsQuery.builder().id(id).build()
         GraphqlClient.apolloClient.query(query)
-            .toBuilder().responseFetcher(ApolloResponseFetchers.a)
+            .toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .build().enqueue(object : ApolloCall.Callback<ConnectionDetailsQuery.Data>() {
                 override fun onFailure(e: ApolloException) {
                     ZLog.e(e.localizedMessage)

@@ -6,24 +6,24 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.util.ZLog
 
-import d1.q_2
+import com.apollographql.apollo.api.Response
 
-import m1.b_2
+import com.apollographql.apollo.exception.ApolloException
 
-import n1.a_2
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 
 class ConnectionHistoryRepository : ConnectionHistoryAPI {
     override fun loadConnectionHistory(id: String, listener: Listener<ConnectionHistoryAPI.ConnectionHistoryData>) {
         GraphqlClient
             .apolloClient
-            .e(ConnectionHistoryQuery.builder().id(id).build())
-            .a()
-            .b(a_2.a)
+            .query(ConnectionHistoryQuery.builder().id(id).build())
+            .toBuilder()
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
             .build()
-            .c(object : c1.a_2.a_3<ConnectionHistoryQuery.Data>() {
+            .enqueue(object : com.apollographql.apollo.ApolloCall.Callback<ConnectionHistoryQuery.Data>() {
                 // The failure is logged, then reported as a single ApiError wrapping the
                 // exception.
-                override fun onFailure(e: b_2) {
+                override fun onFailure(e: ApolloException) {
                     ZLog.e(e.localizedMessage)
                     listener.onError(
                         listOf(
@@ -34,18 +34,18 @@ class ConnectionHistoryRepository : ConnectionHistoryAPI {
                     )
                 }
 
-                override fun onResponse(response: q_2<ConnectionHistoryQuery.Data>) {
-                    // When response.e() is true the data is not read; only errors are reported.
-                    if (response.e()) {
+                override fun onResponse(response: Response<ConnectionHistoryQuery.Data>) {
+                    // When response.hasErrors() is true the data is not read; only errors are reported.
+                    if (response.hasErrors()) {
                         // A null error list still reaches onError, as an empty list.
-                        val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+                        val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                         listener.onError(errors)
                     } else {
                         // Passes null when data, viewer or industry_professional is missing, so
                         // listeners must accept a null update.
                         listener.onUpdate(
                             response
-                                .b()
+                                .data()
                                 ?.viewer()
                                 ?.industry_professional()
                                 ?.let { ConnectionHistoryAPI.ConnectionHistoryData(it) }

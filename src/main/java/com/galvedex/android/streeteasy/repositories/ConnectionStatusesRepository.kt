@@ -1,31 +1,31 @@
 package com.galvedex.android.streeteasy.repositories
 
-import c1.a_2
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.ConnectionStatusesAndHistoryQuery
 import com.galvedex.android.streeteasy.graphql.ConnectionStatusesQuery
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 class ConnectionStatusesRepository : ConnectionStatusesAPI {
     override fun getConnectionStatuses(listener: Listener<in ConnectionStatusesAPI.ConnectionStatuses>) {
         GraphqlClient.apolloClient
-            .e(ConnectionStatusesQuery.builder().build())
-            .c(object : a_2.a_3<ConnectionStatusesQuery.Data>() {
-                override fun onResponse(response: q_2<ConnectionStatusesQuery.Data>) {
-                    if (response.e()) {
-                        listener.onError(response.c()?.map { ApiError(it.b()) } ?: emptyList())
+            .query(ConnectionStatusesQuery.builder().build())
+            .enqueue(object : ApolloCall.Callback<ConnectionStatusesQuery.Data>() {
+                override fun onResponse(response: Response<ConnectionStatusesQuery.Data>) {
+                    if (response.hasErrors()) {
+                        listener.onError(response.errors()?.map { ApiError(it.message()) } ?: emptyList())
                     } else {
-                        val industryProfessional = response.b()?.viewer()?.industry_professional()
+                        val industryProfessional = response.data()?.viewer()?.industry_professional()
                         // If industry_professional is missing, onUpdate gets null rather than a
                         // ConnectionStatuses with empty lists.
                         listener.onUpdate(industryProfessional?.let { ConnectionStatusesAPI.ConnectionStatuses(it) })
                     }
                 }
 
-                override fun onFailure(e: b_2) {
+                override fun onFailure(e: ApolloException) {
                     // A failure with no message becomes a single ApiError with empty text.
                     listener.onError(listOf(ApiError(e.message ?: "")))
                 }
@@ -37,22 +37,22 @@ class ConnectionStatusesRepository : ConnectionStatusesAPI {
         listener: Listener<in ConnectionStatusesAPI.ConnectionStatuses>
     ) {
         GraphqlClient.apolloClient
-            .e(ConnectionStatusesAndHistoryQuery.builder().id(connectionId).build())
-            .c(object : a_2.a_3<ConnectionStatusesAndHistoryQuery.Data>() {
-                override fun onResponse(response: q_2<ConnectionStatusesAndHistoryQuery.Data>) {
-                    if (response.e()) {
-                        // A null error list from response.c() still triggers onError, with an
+            .query(ConnectionStatusesAndHistoryQuery.builder().id(connectionId).build())
+            .enqueue(object : ApolloCall.Callback<ConnectionStatusesAndHistoryQuery.Data>() {
+                override fun onResponse(response: Response<ConnectionStatusesAndHistoryQuery.Data>) {
+                    if (response.hasErrors()) {
+                        // A null error list from response.errors() still triggers onError, with an
                         // empty list.
-                        listener.onError(response.c()?.map { ApiError(it.b()) } ?: emptyList())
+                        listener.onError(response.errors()?.map { ApiError(it.message()) } ?: emptyList())
                     } else {
-                        val industryProfessional = response.b()?.viewer()?.industry_professional()
+                        val industryProfessional = response.data()?.viewer()?.industry_professional()
                         // This picks the history-query constructor, so histories are filled,
                         // unlike in getConnectionStatuses.
                         listener.onUpdate(industryProfessional?.let { ConnectionStatusesAPI.ConnectionStatuses(it) })
                     }
                 }
 
-                override fun onFailure(e: b_2) {
+                override fun onFailure(e: ApolloException) {
                     listener.onError(listOf(ApiError(e.message ?: "")))
                 }
             })

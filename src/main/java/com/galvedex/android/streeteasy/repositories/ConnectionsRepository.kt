@@ -1,6 +1,6 @@
 package com.galvedex.android.streeteasy.repositories
 
-import c1.a_2.a_3
+import com.apollographql.apollo.ApolloCall.Callback
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.ConnectionsQuery
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
@@ -12,9 +12,9 @@ import com.galvedex.android.streeteasy.graphql.type.ConnectionInput
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus
 import com.galvedex.android.streeteasy.util.ZLog
-import d1.q_2
-import m1.b_2
-import n1.a_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 
 class ConnectionsRepository : ConnectionsAPI {
 
@@ -28,16 +28,16 @@ class ConnectionsRepository : ConnectionsAPI {
                 .input(input)
                 .build()
 
-        val call = GraphqlClient.apolloClient.c(mutation)
-        call.c(object : a_3<UpdateConnectionMutation.Data>() {
-            override fun onResponse(response: q_2<UpdateConnectionMutation.Data>) {
-                val data = response.b()?.update_connection()
+        val call = GraphqlClient.apolloClient.mutate(mutation)
+        call.enqueue(object : Callback<UpdateConnectionMutation.Data>() {
+            override fun onResponse(response: Response<UpdateConnectionMutation.Data>) {
+                val data = response.data()?.update_connection()
 
                 // Branch order matters: a response where e() is true is reported as an error even
                 // if update_connection() also returned data.
                 when {
-                    response.e() -> {
-                        listener.onError(response.c()?.map { ApiError(it) } ?: emptyList())
+                    response.hasErrors() -> {
+                        listener.onError(response.errors()?.map { ApiError(it) } ?: emptyList())
                     }
                     // Errors the server returns as a typed result rather than as transport-level
                     // errors. A null list becomes an empty error list.
@@ -56,7 +56,7 @@ class ConnectionsRepository : ConnectionsAPI {
 
             // Network or parse failure: the message is logged and the exception is wrapped as the
             // single error.
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 ZLog.e(e.localizedMessage)
                 listener.onError(listOf(ApiError(e)))
             }
@@ -82,18 +82,18 @@ class ConnectionsRepository : ConnectionsAPI {
                 .assignee_id(assigneeId)
                 .build()
 
-        GraphqlClient.apolloClient.e(query).a().b(a_2.a).build().c(object : a_3<ConnectionsQuery.Data>() {
-            override fun onResponse(response: q_2<ConnectionsQuery.Data>) {
+        GraphqlClient.apolloClient.query(query).toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY).build().enqueue(object : Callback<ConnectionsQuery.Data>() {
+            override fun onResponse(response: Response<ConnectionsQuery.Data>) {
 
                 // Return early so that a response with errors never also calls onUpdate.
-                if (response.e()) {
-                    listener.onError(response.c()?.map { ApiError(it) } ?: emptyList())
+                if (response.hasErrors()) {
+                    listener.onError(response.errors()?.map { ApiError(it) } ?: emptyList())
                     return
                 }
 
                 // Every missing level of the response falls back to an empty list or 0, so a
                 // partial response still yields onUpdate rather than an error.
-                val industryProfessional = response.b()?.viewer()?.industry_professional()
+                val industryProfessional = response.data()?.viewer()?.industry_professional()
                 val connections = industryProfessional?.connections()?.items()?.map { ConnectionsAPI.Connection(it) } ?: emptyList()
                 val totalCount = industryProfessional?.connections()?.total_count() ?: 0
                 val connectionRoles = industryProfessional?.fragments()?.connectionRoles()?.connection_roles()?.map { ConnectionRolesAPI.ConnectionRoleDefinition(it) } ?: emptyList()
@@ -103,7 +103,7 @@ class ConnectionsRepository : ConnectionsAPI {
                 listener.onUpdate(ConnectionsAPI.Connections(connections, totalCount, connectionRoles, activeStatusDefinitions, inactiveStatusDefinitions))
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 ZLog.e(e.localizedMessage)
                 listener.onError(listOf(ApiError(e)))
             }
@@ -118,20 +118,20 @@ class ConnectionsRepository : ConnectionsAPI {
 
         val query = NewConnectionsCountQuery.builder().build()
 
-        GraphqlClient.apolloClient.e(query).a().b(a_2.a).build().c(object : a_3<NewConnectionsCountQuery.Data>() {
-            override fun onResponse(response: q_2<NewConnectionsCountQuery.Data>) {
+        GraphqlClient.apolloClient.query(query).toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY).build().enqueue(object : Callback<NewConnectionsCountQuery.Data>() {
+            override fun onResponse(response: Response<NewConnectionsCountQuery.Data>) {
 
                 when {
-                    response.e() -> listener.onError(response.c()?.map { ApiError(it) } ?: emptyList())
+                    response.hasErrors() -> listener.onError(response.errors()?.map { ApiError(it) } ?: emptyList())
                     else -> {
                         // Unlike getConnections, there is no fallback here: if any link in this
                         // chain is null, null is passed to onUpdate.
-                        listener.onUpdate(response.b()?.viewer()?.industry_professional()?.connections()?.total_count())
+                        listener.onUpdate(response.data()?.viewer()?.industry_professional()?.connections()?.total_count())
                     }
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 ZLog.e(e.localizedMessage)
                 listener.onError(listOf(ApiError(e)))
             }
@@ -146,21 +146,21 @@ class ConnectionsRepository : ConnectionsAPI {
                 .build()
 
         GraphqlClient.apolloClient
-                .c(mutation)
-                .c(object : a_3<SaveNoteMutation.Data>() {
-                    override fun onFailure(e: b_2) {
+                .mutate(mutation)
+                .enqueue(object : Callback<SaveNoteMutation.Data>() {
+                    override fun onFailure(e: ApolloException) {
                         listener.onError(listOf(ApiError(e)))
                     }
 
-                    override fun onResponse(response: q_2<SaveNoteMutation.Data>) {
-                        val data = response.b()?.create_connection_note()
+                    override fun onResponse(response: Response<SaveNoteMutation.Data>) {
+                        val data = response.data()?.create_connection_note()
 
                         when {
-                            response.e() -> {
+                            response.hasErrors() -> {
                                 // The joined messages are logged on one line each. An absent error
                                 // list logs an empty string.
-                                ZLog.e(response.c()?.map { it.b() }?.joinToString(separator = "\n") ?: "")
-                                listener.onError(response.c()?.map { ApiError(it.b()) } ?: emptyList())
+                                ZLog.e(response.errors()?.map { it.message() }?.joinToString(separator = "\n") ?: "")
+                                listener.onError(response.errors()?.map { ApiError(it.message()) } ?: emptyList())
                             }
                             data is SaveNoteMutation.AsNote -> {
                                 listener.onUpdate(Unit)

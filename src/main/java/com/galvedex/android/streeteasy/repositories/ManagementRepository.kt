@@ -8,9 +8,9 @@ import com.galvedex.android.streeteasy.graphql.IsBillingAgentRequiredQuery
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.UserUploadAgreementPermissionQuery
 import com.galvedex.android.streeteasy.graphql.type.RentalInput
-import c1.a_2
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 /**
  * Every call reports to its listener through one callback. It reports either an ApiError list or
@@ -19,16 +19,16 @@ import m1.b_2
 object ManagementRepository : ManagementAPI {
 
     override fun canUploadAgreement(listener: Listener<Boolean?>) {
-        val callback = object : a_2.a_3<UserUploadAgreementPermissionQuery.Data>() {
-            override fun onResponse(response: q_2<UserUploadAgreementPermissionQuery.Data>) {
+        val callback = object : ApolloCall.Callback<UserUploadAgreementPermissionQuery.Data>() {
+            override fun onResponse(response: Response<UserUploadAgreementPermissionQuery.Data>) {
                 // When e() is true the data is not read. A null c() turns into an empty error
                 // list, not a null one.
-                if (response.e()) {
-                    val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+                if (response.hasErrors()) {
+                    val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                     listener.onError(errors)
                 } else {
                     // True when a provider matching the edited listing's provider can be managed
-                    val canUpload = response.b()?.viewer()?.industry_professional()
+                    val canUpload = response.data()?.viewer()?.industry_professional()
                         ?.listing_providers()?.filter { it.id().toInt() == ListingEditor.listingProviderId }
                         ?.any { it.can_be_managed() }
                     // The value is null when viewer, industry_professional or listing_providers is
@@ -38,13 +38,13 @@ object ManagementRepository : ManagementAPI {
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
         }
 
-        GraphqlClient.apolloClient.e(UserUploadAgreementPermissionQuery.builder().build())
-            .c(callback)
+        GraphqlClient.apolloClient.query(UserUploadAgreementPermissionQuery.builder().build())
+            .enqueue(callback)
     }
 
     override fun isBillingAgentRequired(providerId: String, listener: Listener<Boolean?>) {
@@ -56,24 +56,24 @@ object ManagementRepository : ManagementAPI {
             return
         }
 
-        val callback = object : a_2.a_3<IsBillingAgentRequiredQuery.Data>() {
-            override fun onResponse(response: q_2<IsBillingAgentRequiredQuery.Data>) {
-                if (response.e()) {
-                    val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+        val callback = object : ApolloCall.Callback<IsBillingAgentRequiredQuery.Data>() {
+            override fun onResponse(response: Response<IsBillingAgentRequiredQuery.Data>) {
+                if (response.hasErrors()) {
+                    val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                     listener.onError(errors)
                 } else {
                     val isBillingAgentRequired =
-                        response.b()?.paid_inclusion()?.is_billing_agent_required()
+                        response.data()?.paid_inclusion()?.is_billing_agent_required()
                     listener.onUpdate(isBillingAgentRequired)
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
         }
 
-        GraphqlClient.apolloClient.e(
+        GraphqlClient.apolloClient.query(
             IsBillingAgentRequiredQuery.builder()
                 .listing_provider_id(providerId)
                 .rental(
@@ -84,23 +84,23 @@ object ManagementRepository : ManagementAPI {
                 )
                 .build()
         )
-            .a()
-            .b(n1.a_2.a)
+            .toBuilder()
+            .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
             .build()
-            .c(callback)
+            .enqueue(callback)
     }
 
     override fun loadBillingAgents(listener: Listener<List<String>?>) {
-        val callback = object : a_2.a_3<BillingAgentsQuery.Data>() {
-            override fun onResponse(response: q_2<BillingAgentsQuery.Data>) {
-                if (response.e()) {
-                    val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+        val callback = object : ApolloCall.Callback<BillingAgentsQuery.Data>() {
+            override fun onResponse(response: Response<BillingAgentsQuery.Data>) {
+                if (response.hasErrors()) {
+                    val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                     listener.onError(errors)
                 } else {
                     // Only providers whose is_paid_inclusion_exempt() is exactly false are kept.
                     // An agent eligible under several providers appears once per provider, because
                     // the ids are not deduplicated.
-                    val agentIds = response.b()?.viewer()?.industry_professional()?.listing_providers()
+                    val agentIds = response.data()?.viewer()?.industry_professional()?.listing_providers()
                         ?.filter { it.is_paid_inclusion_exempt() == false }
                         ?.flatMap { it.paid_inclusion().agents_eligible_for_billing() }
                         ?.map { it.agent().id() }
@@ -108,15 +108,15 @@ object ManagementRepository : ManagementAPI {
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
         }
 
-        GraphqlClient.apolloClient.e(BillingAgentsQuery.builder().build())
-            .a()
-            .b(n1.a_2.a)
+        GraphqlClient.apolloClient.query(BillingAgentsQuery.builder().build())
+            .toBuilder()
+            .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
             .build()
-            .c(callback)
+            .enqueue(callback)
     }
 }

@@ -8,9 +8,9 @@ import com.galvedex.android.streeteasy.graphql.UpdateAgentNotificationMutation
 import com.galvedex.android.streeteasy.graphql.type.AgentNotificationPreference
 import com.galvedex.android.streeteasy.graphql.type.NotificationPreferenceStatus
 import com.galvedex.android.streeteasy.graphql.type.NotificationType
-import c1.a_2
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 object NotificationRepository : NotificationAPI {
     /**
@@ -18,37 +18,37 @@ object NotificationRepository : NotificationAPI {
      * ENABLED status yields true.
      */
     fun getExpertNotificationEnabled(listener: Listener<Boolean?>) {
-        val callback = object : a_2.a_3<NotificationPreferencesQuery.Data>() {
-            override fun onResponse(response: q_2<NotificationPreferencesQuery.Data>) {
-                if (response.e()) {
-                    val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+        val callback = object : ApolloCall.Callback<NotificationPreferencesQuery.Data>() {
+            override fun onResponse(response: Response<NotificationPreferencesQuery.Data>) {
+                if (response.hasErrors()) {
+                    val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                     listener.onError(errors)
                 } else {
                     val status =
-                        response.b()?.viewer()?.notification_preferences()?.firstOrNull {
+                        response.data()?.viewer()?.notification_preferences()?.firstOrNull {
                             it.type() == NotificationType.EXPERTS_NEW_CONNECTION_PUSH
                         }?.status()
                     listener.onUpdate(status == NotificationPreferenceStatus.ENABLED)
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
         }
 
-        GraphqlClient.apolloClient.e(NotificationPreferencesQuery.builder().build())
-            .a()
-            .b(n1.a_2.a)
+        GraphqlClient.apolloClient.query(NotificationPreferencesQuery.builder().build())
+            .toBuilder()
+            .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
             .build()
-            .c(callback)
+            .enqueue(callback)
     }
 
     override fun updateExpertNotifications(enabled: Boolean, listener: Listener<Unit>) {
-        val callback = object : a_2.a_3<UpdateAgentNotificationMutation.Data>() {
-            override fun onResponse(response: q_2<UpdateAgentNotificationMutation.Data>) {
-                if (response.e()) {
-                    val errors = response.c()?.map { ApiError(it) } ?: emptyList()
+        val callback = object : ApolloCall.Callback<UpdateAgentNotificationMutation.Data>() {
+            override fun onResponse(response: Response<UpdateAgentNotificationMutation.Data>) {
+                if (response.hasErrors()) {
+                    val errors = response.errors()?.map { ApiError(it) } ?: emptyList()
                     listener.onError(errors)
                 } else {
                     // The mutation's returned data is never read. Any response without errors
@@ -57,7 +57,7 @@ object NotificationRepository : NotificationAPI {
                 }
             }
 
-            override fun onFailure(e: b_2) {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
         }
@@ -70,7 +70,7 @@ object NotificationRepository : NotificationAPI {
             .status(status)
             .build()
 
-        GraphqlClient.apolloClient.c(UpdateAgentNotificationMutation.builder().input(preference).build())
-            .c(callback)
+        GraphqlClient.apolloClient.mutate(UpdateAgentNotificationMutation.builder().input(preference).build())
+            .enqueue(callback)
     }
 }

@@ -5,19 +5,19 @@ import com.galvedex.android.streeteasy.OpenHouse
 import com.galvedex.android.streeteasy.graphql.CreateOpenHouseMutation
 import com.galvedex.android.streeteasy.graphql.CreateVirtualOpenHouseMutation
 import com.galvedex.android.streeteasy.graphql.UpdateVirtualOpenHouseMutation
-import d1.q_2
+import com.apollographql.apollo.api.Response
 
 /**
  * These calls return the raw response instead of using a listener. Callers read any errors from it
  * themselves.
  */
 interface OpenHouseAPI {
-    suspend fun createOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): q_2<CreateOpenHouseMutation.Data>
+    suspend fun createOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): Response<CreateOpenHouseMutation.Data>
 
-    suspend fun createVirtualOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): q_2<CreateVirtualOpenHouseMutation.Data>
+    suspend fun createVirtualOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): Response<CreateVirtualOpenHouseMutation.Data>
 
     /**
      * Takes no ListingContext, because the update input carries no listing class.
      */
-    suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse): q_2<UpdateVirtualOpenHouseMutation.Data>
+    suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse): Response<UpdateVirtualOpenHouseMutation.Data>
 }

@@ -10,7 +10,7 @@ import com.galvedex.android.streeteasy.graphql.UpdateVirtualOpenHouseMutation
 import com.galvedex.android.streeteasy.graphql.type.CreateVirtualOpenHouseInput
 import com.galvedex.android.streeteasy.graphql.type.OpenHouseInput
 import com.galvedex.android.streeteasy.graphql.type.UpdateVirtualOpenHouseInput
-import d1.q_2
+import com.apollographql.apollo.api.Response
 
 /**
  * Nothing here catches exceptions, so failures from execute() reach the suspending caller.
@@ -21,8 +21,8 @@ class OpenHouseRepository: OpenHouseAPI {
      * Only the in-person input sends byAppointmentOnly and allDay. The virtual inputs carry
      * neither flag.
      */
-    override suspend fun createOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): q_2<CreateOpenHouseMutation.Data> {
-        return GraphqlClient.apolloClient.c(
+    override suspend fun createOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse): Response<CreateOpenHouseMutation.Data> {
+        return GraphqlClient.apolloClient.mutate(
             CreateOpenHouseMutation.builder()
                 .listing_id(listingId)
                 .listing_class(listingContext.listingClass)
@@ -39,10 +39,10 @@ class OpenHouseRepository: OpenHouseAPI {
     }
 
     override suspend fun createVirtualOpenHouse(listingId: String, listingContext: ListingContext, openHouse: OpenHouse)
-            : q_2<CreateVirtualOpenHouseMutation.Data> {
+            : Response<CreateVirtualOpenHouseMutation.Data> {
         // A null privateStreamingUrl is sent as an empty string, so the field is always present in
         // the input.
-        return GraphqlClient.apolloClient.c(
+        return GraphqlClient.apolloClient.mutate(
             CreateVirtualOpenHouseMutation.builder()
                 .input(
                     CreateVirtualOpenHouseInput.builder()
@@ -58,10 +58,10 @@ class OpenHouseRepository: OpenHouseAPI {
     }
 
     override suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse)
-            : q_2<UpdateVirtualOpenHouseMutation.Data> {
+            : Response<UpdateVirtualOpenHouseMutation.Data> {
         // listingId goes into the input's id field, not a listing_id field. A null streaming URL
         // again becomes an empty string.
-        return GraphqlClient.apolloClient.c(
+        return GraphqlClient.apolloClient.mutate(
             UpdateVirtualOpenHouseMutation.builder()
                 .input(
                     UpdateVirtualOpenHouseInput.builder()

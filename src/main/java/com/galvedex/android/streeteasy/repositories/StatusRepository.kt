@@ -1,6 +1,6 @@
 package com.galvedex.android.streeteasy.repositories
 
-import c1.a_2
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.CheckStatusErrorsQuery
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
@@ -8,24 +8,24 @@ import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.ReportSaleTransactionMutation
 import com.galvedex.android.streeteasy.graphql.type.ReportSaleTransaction
 import com.galvedex.android.streeteasy.util.ZLog
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 class StatusRepository : StatusAPI {
     override fun checkForStatusErrors(listener: Listener<in StatusAPI.IndustryProfessional>) {
-        GraphqlClient.apolloClient.e(CheckStatusErrorsQuery.builder().build()).c(object : a_2.a_3<CheckStatusErrorsQuery.Data>() {
-            override fun onFailure(e: b_2) {
+        GraphqlClient.apolloClient.query(CheckStatusErrorsQuery.builder().build()).enqueue(object : ApolloCall.Callback<CheckStatusErrorsQuery.Data>() {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
 
-            override fun onResponse(response: q_2<CheckStatusErrorsQuery.Data>) {
+            override fun onResponse(response: Response<CheckStatusErrorsQuery.Data>) {
                 // e() flags a response carrying errors, c() lists them, b() holds the data
-                if (response.e()) {
+                if (response.hasErrors()) {
                     // A flagged response with no error list still calls onError, with an empty
                     // list.
-                    listener.onError(response.c()?.map { ApiError(it) } ?: emptyList())
+                    listener.onError(response.errors()?.map { ApiError(it) } ?: emptyList())
                 } else {
-                    val industryProfessional = response.b()
+                    val industryProfessional = response.data()
                         ?.viewer()
                         ?.industry_professional()
                         ?.let { StatusAPI.IndustryProfessional(it) }
@@ -51,23 +51,23 @@ class StatusRepository : StatusAPI {
         val mutation = ReportSaleTransactionMutation.builder()
             .input(transaction)
             .build()
-        GraphqlClient.apolloClient.c(mutation).c(object :  a_2.a_3<ReportSaleTransactionMutation.Data>() {
-            override fun onFailure(e: b_2) {
+        GraphqlClient.apolloClient.mutate(mutation).enqueue(object :  ApolloCall.Callback<ReportSaleTransactionMutation.Data>() {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
 
-            override fun onResponse(response: q_2<ReportSaleTransactionMutation.Data>) {
-                val data = response.b()
+            override fun onResponse(response: Response<ReportSaleTransactionMutation.Data>) {
+                val data = response.data()
                 val reportResponse = data?.report_sale_transaction()
                 // Order matters: errors flagged on the response win over any
                 // report_sale_transaction payload that arrived with them.
                 when {
-                    response.e() -> {
+                    response.hasErrors() -> {
                         // log the error messages, one per line
-                        val s = response.c()?.map { it.b() }?.joinToString(separator = "\n")
+                        val s = response.errors()?.map { it.message() }?.joinToString(separator = "\n")
                         // An empty string is logged when the error list is missing.
                         ZLog.e(s ?: "")
-                        listener.onError(response.c()?.map { ApiError(it.b()) } ?: emptyList())
+                        listener.onError(response.errors()?.map { ApiError(it.message()) } ?: emptyList())
                     }
                     reportResponse is ReportSaleTransactionMutation.AsReportSaleTransactionResult -> {
                         listener.onUpdate(Unit)

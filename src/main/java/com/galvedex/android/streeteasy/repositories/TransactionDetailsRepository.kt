@@ -11,9 +11,9 @@ import com.galvedex.android.streeteasy.graphql.type.AddressInput
 import com.galvedex.android.streeteasy.graphql.type.CreateExpertsTransactionInput
 import com.galvedex.android.streeteasy.graphql.type.UpdateExpertsTransactionInput
 import com.galvedex.android.streeteasy.util.ZLog
-import c1.a_2
-import d1.q_2
-import m1.b_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 
 class TransactionDetailsRepository : TransactionDetailsAPI {
     override fun createTransaction(
@@ -50,30 +50,30 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
             contact_id(contactId)
         }.build()
 
-        GraphqlClient.apolloClient.c(
+        GraphqlClient.apolloClient.mutate(
             CreateTransactionMutation.builder().input(createExpertsTransactionInput).build()
-        ).c(object :
-            a_2.a_3<CreateTransactionMutation.Data>() {
-            override fun onFailure(e: b_2) {
+        ).enqueue(object :
+            ApolloCall.Callback<CreateTransactionMutation.Data>() {
+            override fun onFailure(e: ApolloException) {
                 listener.onError(listOf(ApiError(e)))
             }
 
-            override fun onResponse(response: q_2<CreateTransactionMutation.Data>) {
-                if (response.e()) {
+            override fun onResponse(response: Response<CreateTransactionMutation.Data>) {
+                if (response.hasErrors()) {
                     // The error type is read from the "type" entry. If that value is null, the
                     // string template turns it into the text "null". A null error list is reported
                     // as an empty list, so onError still fires.
-                    listener.onError(response.c()?.map { error ->
+                    listener.onError(response.errors()?.map { error ->
                         ApiError(
-                            "${error.a()["type"]}",
-                            error.b()
+                            "${error.customAttributes()["type"]}",
+                            error.message()
                         )
                     }
                         ?: listOf())
                 } else {
                     // Any null along this chain makes result null, and onUpdate is still called
                     // with that null.
-                    val result = response.b()?.create_experts_transaction()?.fragments()
+                    val result = response.data()?.create_experts_transaction()?.fragments()
                         ?.expertsTransactionFragment()?.let { TransactionDetailsAPI.ExpertTransaction(it) }
                     listener.onUpdate(result)
                 }
@@ -85,29 +85,29 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
         connectionId: String,
         listener: Listener<TransactionDetailsAPI.NewTransactionDetails>
     ) {
-        GraphqlClient.apolloClient.e(
+        GraphqlClient.apolloClient.query(
             ConnectionDetailsForNewTransactionQuery.builder()
                 .id(connectionId)
                 .build()
         )
-            .a()
-            .b(n1.a_2.a)
-            .build().c(object :
-                a_2.a_3<ConnectionDetailsForNewTransactionQuery.Data>() {
-                override fun onFailure(e: b_2) {
+            .toBuilder()
+            .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
+            .build().enqueue(object :
+                ApolloCall.Callback<ConnectionDetailsForNewTransactionQuery.Data>() {
+                override fun onFailure(e: ApolloException) {
                     // Query failures are logged before being reported. The mutation failure
                     // handlers only report them.
                     ZLog.e(e.localizedMessage)
                     listener.onError(listOf(ApiError(e)))
                 }
 
-                override fun onResponse(response: q_2<ConnectionDetailsForNewTransactionQuery.Data>) {
-                    if (response.e()) {
+                override fun onResponse(response: Response<ConnectionDetailsForNewTransactionQuery.Data>) {
+                    if (response.hasErrors()) {
                         // Here each error is wrapped whole rather than split into type and message
                         // as in the mutations.
-                        listener.onError(response.c()?.map { ApiError(it) } ?: listOf())
+                        listener.onError(response.errors()?.map { ApiError(it) } ?: listOf())
                     } else {
-                        val result = response.b()?.viewer()?.industry_professional()?.let {
+                        val result = response.data()?.viewer()?.industry_professional()?.let {
                             TransactionDetailsAPI.NewTransactionDetails(
                                 it
                             )
@@ -122,26 +122,26 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
         transactionId: String,
         listener: Listener<TransactionDetailsAPI.TransactionDetails>
     ) {
-        GraphqlClient.apolloClient.e(
+        GraphqlClient.apolloClient.query(
             TransactionDetailsQuery.builder()
                 .transactionId(transactionId)
                 .build()
         )
-            .a()
-            .b(n1.a_2.a)
-            .build().c(object : a_2.a_3<TransactionDetailsQuery.Data>() {
-                override fun onFailure(e: b_2) {
+            .toBuilder()
+            .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
+            .build().enqueue(object : ApolloCall.Callback<TransactionDetailsQuery.Data>() {
+                override fun onFailure(e: ApolloException) {
                     ZLog.e(e.localizedMessage)
                     listener.onError(listOf(ApiError(e)))
                 }
 
-                override fun onResponse(response: q_2<TransactionDetailsQuery.Data>) {
-                    if (response.e()) {
-                        listener.onError(response.c()?.map { ApiError(it) } ?: listOf())
+                override fun onResponse(response: Response<TransactionDetailsQuery.Data>) {
+                    if (response.hasErrors()) {
+                        listener.onError(response.errors()?.map { ApiError(it) } ?: listOf())
                     } else {
                         // The details are built from the industry professional, not from the
                         // transaction itself. If that value is absent, null is passed on.
-                        val result = response.b()?.viewer()?.industry_professional()?.let {
+                        val result = response.data()?.viewer()?.industry_professional()?.let {
                             TransactionDetailsAPI.TransactionDetails(it)
                         }
                         listener.onUpdate(result)
@@ -232,26 +232,26 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
         val transaction = builder.build()
 
         GraphqlClient.apolloClient
-            .c(UpdateTransactionMutation.builder().input(transaction).build())
-            .c(object :
-                a_2.a_3<UpdateTransactionMutation.Data>() {
-                override fun onFailure(e: b_2) {
+            .mutate(UpdateTransactionMutation.builder().input(transaction).build())
+            .enqueue(object :
+                ApolloCall.Callback<UpdateTransactionMutation.Data>() {
+                override fun onFailure(e: ApolloException) {
                     listener.onError(listOf(ApiError(e)))
                 }
 
-                override fun onResponse(response: q_2<UpdateTransactionMutation.Data>) {
-                    if (response.e()) {
+                override fun onResponse(response: Response<UpdateTransactionMutation.Data>) {
+                    if (response.hasErrors()) {
                         // Errors are mapped the same way as in createTransaction. A missing "type"
                         // value becomes the text "null".
-                        listener.onError(response.c()?.map { error ->
+                        listener.onError(response.errors()?.map { error ->
                             ApiError(
-                                "${error.a()["type"]}",
-                                error.b()
+                                "${error.customAttributes()["type"]}",
+                                error.message()
                             )
                         } ?: listOf())
                     } else {
                         val result =
-                            response.b()?.update_experts_transaction()?.fragments()?.expertsTransactionFragment()
+                            response.data()?.update_experts_transaction()?.fragments()?.expertsTransactionFragment()
                                 ?.let { TransactionDetailsAPI.ExpertTransaction(it) }
                         listener.onUpdate(result)
                     }

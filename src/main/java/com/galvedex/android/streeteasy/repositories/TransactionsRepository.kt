@@ -13,7 +13,7 @@ class TransactionsRepository : TransactionsAPI {
   override fun getTransactions(listener: Listener<in List<TransactionsAPI.Transaction>?>) {
     val call: ApolloCall<TransactionsQuery.Data> = GraphqlClient.getApolloClient().query(TransactionsQuery.builder().build())
       .toBuilder()
-      .responseFetcher(n1.a_2.a)
+      .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
       .build()
 
     call.enqueue(object : ApolloCall.Callback<TransactionsQuery.Data>() {

@@ -1,6 +1,6 @@
 package com.galvedex.android.streeteasy.repositories
 
-import call.ApolloCall
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
@@ -9,8 +9,8 @@ import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.SuggestedUnitTypeQuery
 import com.galvedex.android.streeteasy.graphql.UnitTypesQuery
 import com.galvedex.android.streeteasy.graphql.type.UnitType
-import exception.ApolloException
-import response.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.api.Response
 
 /**
  * Each call reports exactly one outcome per response. GraphQL errors go to onError and any partial

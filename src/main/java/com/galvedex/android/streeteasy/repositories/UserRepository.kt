@@ -1,13 +1,13 @@
 package com.galvedex.android.streeteasy.repositories
 
-import call.ApolloCall
+import com.apollographql.apollo.ApolloCall
 import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.UserQuery
-import exception.ApolloException
-import fetcher.ResponseFetcher
-import response.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.fetcher.ResponseFetcher
+import com.apollographql.apollo.api.Response
 
 object UserRepository : UserAPI {
   override fun getUser(listener: Listener<in UserAPI.Viewer?>) {

@@ -3,13 +3,13 @@ package com.galvedex.android.streeteasy.graphql.fragment;
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 import com.galvedex.android.streeteasy.graphql.type.LicenseType;
 
-import d1.r_2;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.m_2;
-import f1.n_2;
-import f1.o_2;
-import f1.p_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -36,11 +36,11 @@ public class AgentFragment {
    * The Mapper and the marshaller reach these entries by index (0 __typename, 1 id, 2 name, 3
    * license). Inserting or reordering an entry shifts every read and write.
    */
-  static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      r_2.h("name", "name", null, false, Collections.emptyList()),
-      r_2.g("license", "license", null, true, Collections.emptyList())
+  static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forObject("license", "license", null, true, Collections.emptyList())
   };
 
   final String __typename;
@@ -58,13 +58,13 @@ public class AgentFragment {
   private transient volatile boolean hashCodeMemoized;
 
   /**
-   * license is the only argument not passed to t_2.b. A null license is kept as is, and equals,
+   * license is the only argument not passed to Utils.b. A null license is kept as is, and equals,
    * hashCode and the marshaller all allow for it.
    */
   public AgentFragment(String __typename, String id, String name, License license) {
-    this.__typename = t_2.b(__typename, "__typename == null");
-    this.id = t_2.b(id, "id == null");
-    this.name = t_2.b(name, "name == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
+    this.name = Utils.checkNotNull(name, "name == null");
     this.license = license;
   }
 
@@ -84,17 +84,17 @@ public class AgentFragment {
     return this.license;
   }
 
-  public n_2 marshaller() {
-    return new n_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(p_2 writer) {
-        writer.f(responseFields[0], __typename);
-        // This cast assumes index 1 is the entry built with r_2.b and CustomType.ID. Moving that
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(responseFields[0], __typename);
+        // This cast assumes index 1 is the entry built with ResponseField.b and CustomType.ID. Moving that
         // entry breaks it.
-        writer.h((r_2.d_2) responseFields[1], id);
-        writer.f(responseFields[2], name);
+        writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+        writer.writeString(responseFields[2], name);
         // An absent license is written as a null marshaller, not skipped.
-        writer.b(responseFields[3], license != null ? license.marshaller() : null);
+        writer.writeObject(responseFields[3], license != null ? license.marshaller() : null);
       }
     };
   }
@@ -152,9 +152,9 @@ public class AgentFragment {
   }
 
   public static class License {
-    static final r_2[] responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.g("license_type", "license_type", null, false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("license_type", "license_type", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -168,8 +168,8 @@ public class AgentFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public License(String __typename, License_type license_type) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.license_type = t_2.b(license_type, "license_type == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.license_type = Utils.checkNotNull(license_type, "license_type == null");
     }
 
     public String __typename() {
@@ -180,14 +180,14 @@ public class AgentFragment {
       return this.license_type;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], __typename);
           // There is no null check here because the constructor already passed license_type
-          // through t_2.b.
-          writer.b(responseFields[1], license_type.marshaller());
+          // through Utils.b.
+          writer.writeObject(responseFields[1], license_type.marshaller());
         }
       };
     }
@@ -230,18 +230,18 @@ public class AgentFragment {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements m_2<License> {
+    public static final class Mapper implements ResponseFieldMapper<License> {
       /**
        * One nested mapper per Mapper instance, reused for every license read.
        */
       final License_type.Mapper license_typeFieldMapper = new License_type.Mapper();
 
       @Override
-      public License map(o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final License_type license_type = reader.c(responseFields[1], new o_2.c_2<License_type>() {
+      public License map(ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final License_type license_type = reader.readObject(responseFields[1], new ResponseReader.ObjectReader<License_type>() {
           @Override
-          public License_type a(o_2 reader) {
+          public License_type read(ResponseReader reader) {
             return license_typeFieldMapper.map(reader);
           }
         });
@@ -251,10 +251,10 @@ public class AgentFragment {
   }
 
   public static class License_type {
-    static final r_2[] responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.h("label", "label", null, false, Collections.emptyList()),
-        r_2.h("type", "type", null, false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("label", "label", null, false, Collections.emptyList()),
+        ResponseField.forString("type", "type", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -270,9 +270,9 @@ public class AgentFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public License_type(String __typename, String label, LicenseType type) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.label = t_2.b(label, "label == null");
-      this.type = t_2.b(type, "type == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.label = Utils.checkNotNull(label, "label == null");
+      this.type = Utils.checkNotNull(type, "type == null");
     }
 
     public String __typename() {
@@ -287,14 +287,14 @@ public class AgentFragment {
       return this.type;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(responseFields[0], __typename);
-          writer.f(responseFields[1], label);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], __typename);
+          writer.writeString(responseFields[1], label);
           // The enum is written through rawValue(), not its Java name.
-          writer.f(responseFields[2], type.rawValue());
+          writer.writeString(responseFields[2], type.rawValue());
         }
       };
     }
@@ -341,14 +341,14 @@ public class AgentFragment {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements m_2<License_type> {
+    public static final class Mapper implements ResponseFieldMapper<License_type> {
       @Override
-      public License_type map(o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        final String label = reader.a(responseFields[1]);
+      public License_type map(ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        final String label = reader.readString(responseFields[1]);
         final LicenseType type;
-        final String typeValue = reader.a(responseFields[2]);
-        // A missing type becomes null here, and the constructor then hands it to t_2.b with the
+        final String typeValue = reader.readString(responseFields[2]);
+        // A missing type becomes null here, and the constructor then hands it to Utils.b with the
         // "type == null" message. Present strings go through LicenseType.safeValueOf.
         type = typeValue != null ? LicenseType.safeValueOf(typeValue) : null;
         return new License_type(__typename, label, type);
@@ -356,18 +356,18 @@ public class AgentFragment {
     }
   }
 
-  public static final class Mapper implements m_2<AgentFragment> {
+  public static final class Mapper implements ResponseFieldMapper<AgentFragment> {
     final License.Mapper licenseFieldMapper = new License.Mapper();
 
     @Override
-    public AgentFragment map(o_2 reader) {
-      final String __typename = reader.a(responseFields[0]);
+    public AgentFragment map(ResponseReader reader) {
+      final String __typename = reader.readString(responseFields[0]);
       // This uses the same index-1 cast as the marshaller, and the result is then cast to String.
-      final String id = (String) reader.f((r_2.d_2) responseFields[1]);
-      final String name = reader.a(responseFields[2]);
-      final License license = reader.c(responseFields[3], new o_2.c_2<License>() {
+      final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+      final String name = reader.readString(responseFields[2]);
+      final License license = reader.readObject(responseFields[3], new ResponseReader.ObjectReader<License>() {
         @Override
-        public License a(o_2 reader) {
+        public License read(ResponseReader reader) {
           return licenseFieldMapper.map(reader);
         }
       });

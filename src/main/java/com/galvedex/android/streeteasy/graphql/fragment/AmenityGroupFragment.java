@@ -2,13 +2,13 @@ package com.galvedex.android.streeteasy.graphql.fragment;
 
 import com.galvedex.android.streeteasy.graphql.type.CustomType;
 
-import d1.r_2;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.m_2;
-import f1.n_2;
-import f1.o_2;
-import f1.p_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,10 +38,10 @@ public class AmenityGroupFragment {
    * Order is fixed: 0 __typename, 1 title, 2 amenities. The Mapper and the marshaller both depend
    * on it.
    */
-  static final r_2[] responseFields = {
-      r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      r_2.h("title", "title", null, false, Collections.emptyList()),
-      r_2.f("amenities", "amenities", null, false, Collections.emptyList())
+  static final ResponseField[] responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forList("amenities", "amenities", null, false, Collections.emptyList())
   };
 
   final String __typename;
@@ -57,13 +57,13 @@ public class AmenityGroupFragment {
   private transient volatile boolean hashCodeMemoized;
 
   /**
-   * Unlike license in AgentFragment, every field here goes through t_2.b. An empty amenities list
+   * Unlike license in AgentFragment, every field here goes through Utils.b. An empty amenities list
    * is a different value from null.
    */
   public AmenityGroupFragment(String __typename, String title, List<Amenity> amenities) {
-    this.__typename = t_2.b(__typename, "__typename == null");
-    this.title = t_2.b(title, "title == null");
-    this.amenities = t_2.b(amenities, "amenities == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.title = Utils.checkNotNull(title, "title == null");
+    this.amenities = Utils.checkNotNull(amenities, "amenities == null");
   }
 
   public String __typename() {
@@ -78,19 +78,19 @@ public class AmenityGroupFragment {
     return this.amenities;
   }
 
-  public n_2 marshaller() {
-    return new n_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(p_2 writer) {
-        writer.f(responseFields[0], __typename);
-        writer.f(responseFields[1], title);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(responseFields[0], __typename);
+        writer.writeString(responseFields[1], title);
         // The item writer casts each raw element to Amenity, so the list may hold only Amenity
         // objects. An empty list writes no items.
-        writer.d(responseFields[2], amenities, new p_2.b_2() {
+        writer.writeList(responseFields[2], amenities, new ResponseWriter.ListWriter() {
           @Override
-          public void a(List items, p_2.a_2 listItemWriter) {
+          public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
             for (Object item : items) {
-              listItemWriter.b(((Amenity) item).marshaller());
+              listItemWriter.writeObject(((Amenity) item).marshaller());
             }
           }
         });
@@ -147,21 +147,21 @@ public class AmenityGroupFragment {
     return hashCodeValue;
   }
 
-  public static final class Mapper implements m_2<AmenityGroupFragment> {
+  public static final class Mapper implements ResponseFieldMapper<AmenityGroupFragment> {
     final Amenity.Mapper amenityFieldMapper = new Amenity.Mapper();
 
     @Override
-    public AmenityGroupFragment map(o_2 reader) {
-      final String __typename = reader.a(responseFields[0]);
-      final String title = reader.a(responseFields[1]);
+    public AmenityGroupFragment map(ResponseReader reader) {
+      final String __typename = reader.readString(responseFields[0]);
+      final String title = reader.readString(responseFields[1]);
       // Each element goes through listItemReader and the shared amenityFieldMapper. That mapper is
       // created once per Mapper and reused for every element.
-      final List<Amenity> amenities = reader.e(responseFields[2], new o_2.b_2<Amenity>() {
+      final List<Amenity> amenities = reader.readList(responseFields[2], new ResponseReader.ListReader<Amenity>() {
         @Override
-        public Amenity a(o_2.a_2 listItemReader) {
-          return listItemReader.a(new o_2.c_2<Amenity>() {
+        public Amenity read(ResponseReader.ListItemReader listItemReader) {
+          return listItemReader.readObject(new ResponseReader.ObjectReader<Amenity>() {
             @Override
-            public Amenity a(o_2 reader) {
+            public Amenity read(ResponseReader reader) {
               return amenityFieldMapper.map(reader);
             }
           });
@@ -174,13 +174,13 @@ public class AmenityGroupFragment {
   public static class Amenity {
     /**
      * Order: 0 __typename, 1 id, 2 title, 3 subitems. Index 1 must stay the CustomType.ID entry
-     * because of the r_2.d_2 casts below.
+     * because of the ResponseField.CustomTypeField casts below.
      */
-    static final r_2[] responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("title", "title", null, false, Collections.emptyList()),
-        r_2.f("subitems", "subitems", null, false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+        ResponseField.forList("subitems", "subitems", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -198,10 +198,10 @@ public class AmenityGroupFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public Amenity(String __typename, String id, String title, List<Subitem> subitems) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.title = t_2.b(title, "title == null");
-      this.subitems = t_2.b(subitems, "subitems == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = Utils.checkNotNull(title, "title == null");
+      this.subitems = Utils.checkNotNull(subitems, "subitems == null");
     }
 
     public String __typename() {
@@ -220,20 +220,20 @@ public class AmenityGroupFragment {
       return this.subitems;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(responseFields[0], __typename);
-          writer.h((r_2.d_2) responseFields[1], id);
-          writer.f(responseFields[2], title);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+          writer.writeString(responseFields[2], title);
           // As at group level, each element is cast to Subitem, so a list holding any other type
           // fails here.
-          writer.d(responseFields[3], subitems, new p_2.b_2() {
+          writer.writeList(responseFields[3], subitems, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.b(((Subitem) item).marshaller());
+                listItemWriter.writeObject(((Subitem) item).marshaller());
               }
             }
           });
@@ -288,21 +288,21 @@ public class AmenityGroupFragment {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements m_2<Amenity> {
+    public static final class Mapper implements ResponseFieldMapper<Amenity> {
       final Subitem.Mapper subitemFieldMapper = new Subitem.Mapper();
 
       @Override
-      public Amenity map(o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
-        // The cast holds only while index 1 is the r_2.b entry with CustomType.ID.
-        final String id = (String) reader.f((r_2.d_2) responseFields[1]);
-        final String title = reader.a(responseFields[2]);
-        final List<Subitem> subitems = reader.e(responseFields[3], new o_2.b_2<Subitem>() {
+      public Amenity map(ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
+        // The cast holds only while index 1 is the ResponseField.b entry with CustomType.ID.
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String title = reader.readString(responseFields[2]);
+        final List<Subitem> subitems = reader.readList(responseFields[3], new ResponseReader.ListReader<Subitem>() {
           @Override
-          public Subitem a(o_2.a_2 listItemReader) {
-            return listItemReader.a(new o_2.c_2<Subitem>() {
+          public Subitem read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Subitem>() {
               @Override
-              public Subitem a(o_2 reader) {
+              public Subitem read(ResponseReader reader) {
                 return subitemFieldMapper.map(reader);
               }
             });
@@ -317,10 +317,10 @@ public class AmenityGroupFragment {
    * Leaf level: only scalar fields, with no nested mapper or list.
    */
   public static class Subitem {
-    static final r_2[] responseFields = {
-        r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        r_2.h("title", "title", null, false, Collections.emptyList())
+    static final ResponseField[] responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("title", "title", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -336,9 +336,9 @@ public class AmenityGroupFragment {
     private transient volatile boolean hashCodeMemoized;
 
     public Subitem(String __typename, String id, String title) {
-      this.__typename = t_2.b(__typename, "__typename == null");
-      this.id = t_2.b(id, "id == null");
-      this.title = t_2.b(title, "title == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.title = Utils.checkNotNull(title, "title == null");
     }
 
     public String __typename() {
@@ -353,13 +353,13 @@ public class AmenityGroupFragment {
       return this.title;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.f(responseFields[0], __typename);
-          writer.h((r_2.d_2) responseFields[1], id);
-          writer.f(responseFields[2], title);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+          writer.writeString(responseFields[2], title);
         }
       };
     }
@@ -406,13 +406,13 @@ public class AmenityGroupFragment {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements m_2<Subitem> {
+    public static final class Mapper implements ResponseFieldMapper<Subitem> {
       @Override
-      public Subitem map(o_2 reader) {
-        final String __typename = reader.a(responseFields[0]);
+      public Subitem map(ResponseReader reader) {
+        final String __typename = reader.readString(responseFields[0]);
         // Same index-1 cast as in Amenity, so the entry order in this responseFields matters too.
-        final String id = (String) reader.f((r_2.d_2) responseFields[1]);
-        final String title = reader.a(responseFields[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final String title = reader.readString(responseFields[2]);
         return new Subitem(__typename, id, title);
       }
     }

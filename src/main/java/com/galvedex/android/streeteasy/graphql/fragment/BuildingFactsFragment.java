@@ -2,13 +2,13 @@ package com.galvedex.android.streeteasy.graphql.fragment;
 
 import com.galvedex.android.streeteasy.graphql.type.BuildingType;
 
-import d1.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.ResponseFieldMapper;
-import f1.ResponseFieldMarshaller;
-import f1.ResponseReader;
-import f1.ResponseWriter;
-import f1.Utils;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -40,14 +40,14 @@ public class BuildingFactsFragment {
    * or reordering an entry means renumbering every index below.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.g("address", "address", null, false, Collections.emptyList()),
-    ResponseField.h("building_classification", "building_classification", null, true, Collections.emptyList()),
-    ResponseField.h("building_type", "building_type", null, false, Collections.emptyList()),
-    ResponseField.a("is_pre_war", "is_pre_war", null, true, Collections.emptyList()),
-    ResponseField.e("floor_count", "floor_count", null, true, Collections.emptyList()),
-    ResponseField.e("residential_unit_count", "residential_unit_count", null, true, Collections.emptyList()),
-    ResponseField.e("year_built", "year_built", null, true, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forObject("address", "address", null, false, Collections.emptyList()),
+    ResponseField.forString("building_classification", "building_classification", null, true, Collections.emptyList()),
+    ResponseField.forString("building_type", "building_type", null, false, Collections.emptyList()),
+    ResponseField.forBoolean("is_pre_war", "is_pre_war", null, true, Collections.emptyList()),
+    ResponseField.forInt("floor_count", "floor_count", null, true, Collections.emptyList()),
+    ResponseField.forInt("residential_unit_count", "residential_unit_count", null, true, Collections.emptyList()),
+    ResponseField.forInt("year_built", "year_built", null, true, Collections.emptyList())
   };
 
   final String __typename;
@@ -222,22 +222,22 @@ public class BuildingFactsFragment {
     @Override
     public BuildingFactsFragment map(ResponseReader reader) {
       // Reads follow the same indices as $responseFields and marshaller.
-      final String __typename = reader.a($responseFields[0]);
-      final Address address1 = reader.c($responseFields[1], new ResponseReader.ObjectReader<Address>() {
+      final String __typename = reader.readString($responseFields[0]);
+      final Address address1 = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Address>() {
         @Override
         public Address read(ResponseReader reader) {
           return addressFieldMapper.map(reader);
         }
       });
-      final String building_classification = reader.a($responseFields[2]);
-      final String building_typeString = reader.a($responseFields[3]);
+      final String building_classification = reader.readString($responseFields[2]);
+      final String building_typeString = reader.readString($responseFields[3]);
       // A missing building_type becomes null here, and the constructor then rejects it. No
       // fragment is ever built without one.
       final BuildingType building_type = building_typeString != null ? BuildingType.safeValueOf(building_typeString) : null;
-      final Boolean is_pre_war = reader.h($responseFields[4]);
-      final Integer floor_count = reader.g($responseFields[5]);
-      final Integer residential_unit_count = reader.g($responseFields[6]);
-      final Integer year_built = reader.g($responseFields[7]);
+      final Boolean is_pre_war = reader.readBoolean($responseFields[4]);
+      final Integer floor_count = reader.readInt($responseFields[5]);
+      final Integer residential_unit_count = reader.readInt($responseFields[6]);
+      final Integer year_built = reader.readInt($responseFields[7]);
       return new BuildingFactsFragment(__typename, address1, building_classification, building_type, is_pre_war, floor_count, residential_unit_count, year_built);
     }
   }
@@ -248,11 +248,11 @@ public class BuildingFactsFragment {
    */
   public static class Address {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("city", "city", null, false, Collections.emptyList()),
-      ResponseField.h("pretty_address", "pretty_address", null, false, Collections.emptyList()),
-      ResponseField.h("state", "state", null, false, Collections.emptyList()),
-      ResponseField.h("zip", "zip", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("city", "city", null, false, Collections.emptyList()),
+      ResponseField.forString("pretty_address", "pretty_address", null, false, Collections.emptyList()),
+      ResponseField.forString("state", "state", null, false, Collections.emptyList()),
+      ResponseField.forString("zip", "zip", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -368,11 +368,11 @@ public class BuildingFactsFragment {
     public static final class Mapper implements ResponseFieldMapper<Address> {
       @Override
       public Address map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String city = reader.a($responseFields[1]);
-        final String pretty_address = reader.a($responseFields[2]);
-        final String state = reader.a($responseFields[3]);
-        final String zip = reader.a($responseFields[4]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String city = reader.readString($responseFields[1]);
+        final String pretty_address = reader.readString($responseFields[2]);
+        final String state = reader.readString($responseFields[3]);
+        final String zip = reader.readString($responseFields[4]);
         return new Address(__typename, city, pretty_address, state, zip);
       }
     }

@@ -3,13 +3,13 @@ package com.galvedex.android.streeteasy.graphql.fragment;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole;
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus;
 
-import d1.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.ResponseFieldMapper;
-import f1.ResponseFieldMarshaller;
-import f1.ResponseReader;
-import f1.ResponseWriter;
-import f1.Utils;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,8 +38,8 @@ public class ConnectionRoles {
    * Index order is shared with marshaller and Mapper, so keep [0] and [1] aligned when editing.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.f("connection_roles", "connection_roles", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forList("connection_roles", "connection_roles", null, false, Collections.emptyList())
   };
 
   final String __typename;
@@ -136,7 +136,7 @@ public class ConnectionRoles {
 
     @Override
     public ConnectionRoles map(ResponseReader reader) {
-      final String __typename = reader.a($responseFields[0]);
+      final String __typename = reader.readString($responseFields[0]);
       final List<Connection_role> connection_roles = reader.readList($responseFields[1], new ResponseReader.ListReader<Connection_role>() {
         @Override
         public Connection_role read(ResponseReader.ListItemReader listItemReader) {
@@ -159,10 +159,10 @@ public class ConnectionRoles {
    */
   public static class Connection_role {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("display_name", "display_name", null, false, Collections.emptyList()),
-      ResponseField.f("statuses", "statuses", null, false, Collections.emptyList()),
-      ResponseField.h("value", "value", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("display_name", "display_name", null, false, Collections.emptyList()),
+      ResponseField.forList("statuses", "statuses", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -279,8 +279,8 @@ public class ConnectionRoles {
 
       @Override
       public Connection_role map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String display_name = reader.a($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String display_name = reader.readString($responseFields[1]);
         final List<Status> statuses = reader.readList($responseFields[2], new ResponseReader.ListReader<Status>() {
           @Override
           public Status read(ResponseReader.ListItemReader listItemReader) {
@@ -292,7 +292,7 @@ public class ConnectionRoles {
             });
           }
         });
-        final String valueString = reader.a($responseFields[3]);
+        final String valueString = reader.readString($responseFields[3]);
         // A missing value becomes null here, and the constructor rejects it. No role is ever built
         // without one.
         final ConnectionRole value = valueString != null ? ConnectionRole.safeValueOf(valueString) : null;
@@ -307,10 +307,10 @@ public class ConnectionRoles {
    */
   public static class Status {
     static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("description", "description", null, false, Collections.emptyList()),
-      ResponseField.h("display_name", "display_name", null, false, Collections.emptyList()),
-      ResponseField.h("value", "value", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, false, Collections.emptyList()),
+      ResponseField.forString("display_name", "display_name", null, false, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, false, Collections.emptyList())
     };
 
     final String __typename;
@@ -412,10 +412,10 @@ public class ConnectionRoles {
     public static final class Mapper implements ResponseFieldMapper<Status> {
       @Override
       public Status map(ResponseReader reader) {
-        final String __typename = reader.a($responseFields[0]);
-        final String description = reader.a($responseFields[1]);
-        final String display_name = reader.a($responseFields[2]);
-        final String valueString = reader.a($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String description = reader.readString($responseFields[1]);
+        final String display_name = reader.readString($responseFields[2]);
+        final String valueString = reader.readString($responseFields[3]);
         // A null valueString leads to a null value, which the Status constructor rejects.
         final ConnectionStatus value = valueString != null ? ConnectionStatus.safeValueOf(valueString) : null;
         return new Status(__typename, description, display_name, value);

@@ -2,13 +2,13 @@ package com.galvedex.android.streeteasy.graphql.fragment;
 
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus;
 
-import d1.ResponseField;
+import com.apollographql.apollo.api.ResponseField;
 
-import f1.ResponseFieldMapper;
-import f1.ResponseFieldMarshaller;
-import f1.ResponseReader;
-import f1.ResponseWriter;
-import f1.Utils;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -29,10 +29,10 @@ public class ConnectionStatusFilter {
    * both.
    */
   static final ResponseField[] $responseFields = {
-    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-    ResponseField.h("description", "description", null, false, Collections.emptyList()),
-    ResponseField.h("display_name", "display_name", null, false, Collections.emptyList()),
-    ResponseField.h("value", "value", null, false, Collections.emptyList())
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+    ResponseField.forString("description", "description", null, false, Collections.emptyList()),
+    ResponseField.forString("display_name", "display_name", null, false, Collections.emptyList()),
+    ResponseField.forString("value", "value", null, false, Collections.emptyList())
   };
 
   final String __typename;
@@ -138,10 +138,10 @@ public class ConnectionStatusFilter {
   public static final class Mapper implements ResponseFieldMapper<ConnectionStatusFilter> {
     @Override
     public ConnectionStatusFilter map(ResponseReader reader) {
-      final String __typename = reader.a($responseFields[0]);
-      final String description = reader.a($responseFields[1]);
-      final String display_name = reader.a($responseFields[2]);
-      final String valueString = reader.a($responseFields[3]);
+      final String __typename = reader.readString($responseFields[0]);
+      final String description = reader.readString($responseFields[1]);
+      final String display_name = reader.readString($responseFields[2]);
+      final String valueString = reader.readString($responseFields[3]);
       // A missing value maps to null, and the constructor then rejects it.
       final ConnectionStatus value = valueString != null ? ConnectionStatus.safeValueOf(valueString) : null;
       return new ConnectionStatusFilter(__typename, description, display_name, value);

@@ -252,7 +252,7 @@ public class ExpertsTransactionFragment {
       @Override
       public void marshal(ResponseWriter writer) {
         writer.writeString($responseFields[0], __typename);
-        writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[1], id);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
         // address is optional, so a null is written as a null object instead of calling
         // marshaller() on it. connection needs no such check because the constructor refuses null.
         writer.writeObject($responseFields[2], address != null ? address.marshaller() : null);
@@ -268,11 +268,11 @@ public class ExpertsTransactionFragment {
             }
           }
         });
-        writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[6], closing_date);
-        writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[7], closing_price_in_cents);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[6], closing_date);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[7], closing_price_in_cents);
         writer.writeString($responseFields[8], concession_details);
         writer.writeObject($responseFields[9], connection.marshaller());
-        writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[10], created_at);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[10], created_at);
         // deal_side is declared as a plain string field in $responseFields, so the enum is written
         // as its raw string. status at the end is written the same way.
         writer.writeString($responseFields[11], deal_side.rawValue());
@@ -286,7 +286,7 @@ public class ExpertsTransactionFragment {
             }
           }
         });
-        writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[15], offer_accepted_date);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[15], offer_accepted_date);
         writer.writeList($responseFields[16], seller_names, new ResponseWriter.ListWriter() {
           @Override
           public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
@@ -715,7 +715,7 @@ public class ExpertsTransactionFragment {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
-          writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
           writer.writeString($responseFields[2], email);
           writer.writeString($responseFields[3], name);
           writer.writeString($responseFields[4], phone);
@@ -835,7 +835,7 @@ public class ExpertsTransactionFragment {
         public void marshal(ResponseWriter writer) {
           writer.writeString($responseFields[0], __typename);
           writer.writeString($responseFields[1], body);
-          writer.writeCustomType((ResponseField.CustomTypeField) $responseFields[2], created_at);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[2], created_at);
         }
       };
     }

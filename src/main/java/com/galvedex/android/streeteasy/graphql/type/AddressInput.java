@@ -1,32 +1,33 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
- * All eight fields are optional. Each is held in a k_2 wrapper, the builder starts every one from
- * k_2.a(), and build() checks none of them, so an empty builder still produces an instance.
+ * All eight fields are optional. Each is held in a Input wrapper, the builder starts every one from
+ * Input.absent(), and build() checks none of them, so an empty builder still produces an instance.
  */
-public final class AddressInput implements l_2 {
-  private final k_2<String> street;
+public final class AddressInput implements InputType {
+  private final Input<String> street;
 
-  private final k_2<String> unit;
+  private final Input<String> unit;
 
-  private final k_2<String> city;
+  private final Input<String> city;
 
-  private final k_2<String> state;
+  private final Input<String> state;
 
-  private final k_2<String> zip;
+  private final Input<String> zip;
 
-  private final k_2<String> address1;
+  private final Input<String> address1;
 
-  private final k_2<String> address2;
+  private final Input<String> address2;
 
-  private final k_2<String> country;
+  private final Input<String> country;
 
   /**
    * The cache fields are transient and volatile and are left out of equals. Two equal inputs
@@ -36,8 +37,8 @@ public final class AddressInput implements l_2 {
 
   private transient volatile int hashCode;
 
-  AddressInput(k_2<String> street, k_2<String> unit, k_2<String> city, k_2<String> state,
-      k_2<String> zip, k_2<String> address1, k_2<String> address2, k_2<String> country) {
+  AddressInput(Input<String> street, Input<String> unit, Input<String> city, Input<String> state,
+      Input<String> zip, Input<String> address1, Input<String> address2, Input<String> country) {
     this.street = street;
     this.unit = unit;
     this.city = city;
@@ -53,67 +54,67 @@ public final class AddressInput implements l_2 {
    * writes the field cannot be seen through them.
    */
   public String street() {
-    return street.a;
+    return street.value;
   }
 
   public String unit() {
-    return unit.a;
+    return unit.value;
   }
 
   public String city() {
-    return city.a;
+    return city.value;
   }
 
   public String state() {
-    return state.a;
+    return state.value;
   }
 
   public String zip() {
-    return zip.a;
+    return zip.value;
   }
 
   public String address1() {
-    return address1.a;
+    return address1.value;
   }
 
   public String address2() {
-    return address2.a;
+    return address2.value;
   }
 
   public String country() {
-    return country.a;
+    return country.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // A key is written only when its .b flag is set; otherwise it is left out entirely. Keys
         // go out in declaration order.
-        if (street.b) {
-          writer.f("street", street.a);
+        if (street.defined) {
+          writer.writeString("street", street.value);
         }
-        if (unit.b) {
-          writer.f("unit", unit.a);
+        if (unit.defined) {
+          writer.writeString("unit", unit.value);
         }
-        if (city.b) {
-          writer.f("city", city.a);
+        if (city.defined) {
+          writer.writeString("city", city.value);
         }
-        if (state.b) {
-          writer.f("state", state.a);
+        if (state.defined) {
+          writer.writeString("state", state.value);
         }
-        if (zip.b) {
-          writer.f("zip", zip.a);
+        if (zip.defined) {
+          writer.writeString("zip", zip.value);
         }
-        if (address1.b) {
-          writer.f("address1", address1.a);
+        if (address1.defined) {
+          writer.writeString("address1", address1.value);
         }
-        if (address2.b) {
-          writer.f("address2", address2.a);
+        if (address2.defined) {
+          writer.writeString("address2", address2.value);
         }
-        if (country.b) {
-          writer.f("country", country.a);
+        if (country.defined) {
+          writer.writeString("country", country.value);
         }
       }
     };
@@ -124,105 +125,105 @@ public final class AddressInput implements l_2 {
   }
 
   public static final class Builder {
-    private k_2<String> street = k_2.a();
+    private Input<String> street = Input.absent();
 
-    private k_2<String> unit = k_2.a();
+    private Input<String> unit = Input.absent();
 
-    private k_2<String> city = k_2.a();
+    private Input<String> city = Input.absent();
 
-    private k_2<String> state = k_2.a();
+    private Input<String> state = Input.absent();
 
-    private k_2<String> zip = k_2.a();
+    private Input<String> zip = Input.absent();
 
-    private k_2<String> address1 = k_2.a();
+    private Input<String> address1 = Input.absent();
 
-    private k_2<String> address2 = k_2.a();
+    private Input<String> address2 = Input.absent();
 
-    private k_2<String> country = k_2.a();
+    private Input<String> country = Input.absent();
 
     Builder() {
     }
 
     public Builder street(String street) {
-      // The plain setter wraps whatever it receives, null included, with k_2.b.
-      this.street = k_2.b(street);
+      // The plain setter wraps whatever it receives, null included, with Input.b.
+      this.street = Input.fromNullable(street);
       return this;
     }
 
-    public Builder streetInput(k_2<String> street) {
-      // The *Input setters replace the whole wrapper, .b flag included, passing it through t_2.b
+    public Builder streetInput(Input<String> street) {
+      // The *Input setters replace the whole wrapper, .b flag included, passing it through Utils.b
       // with a message naming the field.
-      this.street = t_2.b(street, "street == null");
+      this.street = Utils.checkNotNull(street, "street == null");
       return this;
     }
 
     public Builder unit(String unit) {
-      this.unit = k_2.b(unit);
+      this.unit = Input.fromNullable(unit);
       return this;
     }
 
-    public Builder unitInput(k_2<String> unit) {
-      this.unit = t_2.b(unit, "unit == null");
+    public Builder unitInput(Input<String> unit) {
+      this.unit = Utils.checkNotNull(unit, "unit == null");
       return this;
     }
 
     public Builder city(String city) {
-      this.city = k_2.b(city);
+      this.city = Input.fromNullable(city);
       return this;
     }
 
-    public Builder cityInput(k_2<String> city) {
-      this.city = t_2.b(city, "city == null");
+    public Builder cityInput(Input<String> city) {
+      this.city = Utils.checkNotNull(city, "city == null");
       return this;
     }
 
     public Builder state(String state) {
-      this.state = k_2.b(state);
+      this.state = Input.fromNullable(state);
       return this;
     }
 
-    public Builder stateInput(k_2<String> state) {
-      this.state = t_2.b(state, "state == null");
+    public Builder stateInput(Input<String> state) {
+      this.state = Utils.checkNotNull(state, "state == null");
       return this;
     }
 
     public Builder zip(String zip) {
-      this.zip = k_2.b(zip);
+      this.zip = Input.fromNullable(zip);
       return this;
     }
 
-    public Builder zipInput(k_2<String> zip) {
-      this.zip = t_2.b(zip, "zip == null");
+    public Builder zipInput(Input<String> zip) {
+      this.zip = Utils.checkNotNull(zip, "zip == null");
       return this;
     }
 
     public Builder address1(String address1) {
-      this.address1 = k_2.b(address1);
+      this.address1 = Input.fromNullable(address1);
       return this;
     }
 
-    public Builder address1Input(k_2<String> address1) {
-      this.address1 = t_2.b(address1, "address1 == null");
+    public Builder address1Input(Input<String> address1) {
+      this.address1 = Utils.checkNotNull(address1, "address1 == null");
       return this;
     }
 
     public Builder address2(String address2) {
-      this.address2 = k_2.b(address2);
+      this.address2 = Input.fromNullable(address2);
       return this;
     }
 
-    public Builder address2Input(k_2<String> address2) {
-      this.address2 = t_2.b(address2, "address2 == null");
+    public Builder address2Input(Input<String> address2) {
+      this.address2 = Utils.checkNotNull(address2, "address2 == null");
       return this;
     }
 
     public Builder country(String country) {
-      this.country = k_2.b(country);
+      this.country = Input.fromNullable(country);
       return this;
     }
 
-    public Builder countryInput(k_2<String> country) {
-      this.country = t_2.b(country, "country == null");
+    public Builder countryInput(Input<String> country) {
+      this.country = Utils.checkNotNull(country, "country == null");
       return this;
     }
 

@@ -1,16 +1,17 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
- * Both fields are required. build() passes each through t_2.b before constructing, and the
+ * Both fields are required. build() passes each through Utils.b before constructing, and the
  * constructor is package-private, so the builder is the normal way in from outside this package.
  */
-public final class AgentNotificationPreference implements l_2 {
+public final class AgentNotificationPreference implements InputType {
   private final NotificationType notification_type;
 
   private final NotificationPreferenceStatus status;
@@ -34,14 +35,14 @@ public final class AgentNotificationPreference implements l_2 {
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // rawValue() is called with no null check, so both fields must be non-null here. Both keys
         // are always written; there is no presence flag.
-        writer.f("notification_type", notification_type.rawValue());
-        writer.f("status", status.rawValue());
+        writer.writeString("notification_type", notification_type.rawValue());
+        writer.writeString("status", status.rawValue());
       }
     };
   }
@@ -69,8 +70,8 @@ public final class AgentNotificationPreference implements l_2 {
     }
 
     public AgentNotificationPreference build() {
-      t_2.b(notification_type, "notification_type == null");
-      t_2.b(status, "status == null");
+      Utils.checkNotNull(notification_type, "notification_type == null");
+      Utils.checkNotNull(status, "status == null");
       return new AgentNotificationPreference(notification_type, status);
     }
   }

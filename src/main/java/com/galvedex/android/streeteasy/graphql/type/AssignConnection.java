@@ -1,16 +1,17 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * Both IDs are required and always written. Unlike the wrapped input types, there is no per-field
  * presence flag.
  */
-public final class AssignConnection implements l_2 {
+public final class AssignConnection implements InputType {
   private final String connection_id;
 
   private final String assignee_id;
@@ -33,14 +34,14 @@ public final class AssignConnection implements l_2 {
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // IDs go through writer.a with CustomType.ID, not through writer.f like plain strings.
         // Changing the type argument changes how the value is serialized.
-        writer.a("connection_id", CustomType.ID, connection_id);
-        writer.a("assignee_id", CustomType.ID, assignee_id);
+        writer.writeCustom("connection_id", CustomType.ID, connection_id);
+        writer.writeCustom("assignee_id", CustomType.ID, assignee_id);
       }
     };
   }
@@ -68,10 +69,10 @@ public final class AssignConnection implements l_2 {
     }
 
     public AssignConnection build() {
-      // The return values of t_2.b are discarded; the original fields are what reach the
+      // The return values of Utils.b are discarded; the original fields are what reach the
       // constructor.
-      t_2.b(connection_id, "connection_id == null");
-      t_2.b(assignee_id, "assignee_id == null");
+      Utils.checkNotNull(connection_id, "connection_id == null");
+      Utils.checkNotNull(assignee_id, "assignee_id == null");
       return new AssignConnection(connection_id, assignee_id);
     }
   }

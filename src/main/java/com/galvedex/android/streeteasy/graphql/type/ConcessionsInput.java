@@ -1,61 +1,62 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * All three fields are optional Integer values written with writer.b. ConcessionsLeaseInput holds
  * free_months and lease_term as Double instead, so the two types do not interchange.
  */
-public final class ConcessionsInput implements l_2 {
-  private final k_2<Integer> net_effective_price;
+public final class ConcessionsInput implements InputType {
+  private final Input<Integer> net_effective_price;
 
-  private final k_2<Integer> free_months;
+  private final Input<Integer> free_months;
 
-  private final k_2<Integer> lease_term;
+  private final Input<Integer> lease_term;
 
   private transient volatile boolean hashCodeMemoized;
 
   private transient volatile int hashCode;
 
-  ConcessionsInput(k_2<Integer> net_effective_price, k_2<Integer> free_months,
-      k_2<Integer> lease_term) {
+  ConcessionsInput(Input<Integer> net_effective_price, Input<Integer> free_months,
+      Input<Integer> lease_term) {
     this.net_effective_price = net_effective_price;
     this.free_months = free_months;
     this.lease_term = lease_term;
   }
 
   public Integer net_effective_price() {
-    return net_effective_price.a;
+    return net_effective_price.value;
   }
 
   public Integer free_months() {
-    return free_months.a;
+    return free_months.value;
   }
 
   public Integer lease_term() {
-    return lease_term.a;
+    return lease_term.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
-        // Each key is written only when its .b flag is set. Fields left at the builder's k_2.a()
+      public void marshal(InputFieldWriter writer) throws IOException {
+        // Each key is written only when its .b flag is set. Fields left at the builder's Input.absent()
         // default are written only if that wrapper's .b is set.
-        if (net_effective_price.b) {
-          writer.b("net_effective_price", net_effective_price.a);
+        if (net_effective_price.defined) {
+          writer.writeInt("net_effective_price", net_effective_price.value);
         }
-        if (free_months.b) {
-          writer.b("free_months", free_months.a);
+        if (free_months.defined) {
+          writer.writeInt("free_months", free_months.value);
         }
-        if (lease_term.b) {
-          writer.b("lease_term", lease_term.a);
+        if (lease_term.defined) {
+          writer.writeInt("lease_term", lease_term.value);
         }
       }
     };
@@ -66,44 +67,44 @@ public final class ConcessionsInput implements l_2 {
   }
 
   public static final class Builder {
-    private k_2<Integer> net_effective_price = k_2.a();
+    private Input<Integer> net_effective_price = Input.absent();
 
-    private k_2<Integer> free_months = k_2.a();
+    private Input<Integer> free_months = Input.absent();
 
-    private k_2<Integer> lease_term = k_2.a();
+    private Input<Integer> lease_term = Input.absent();
 
     Builder() {
     }
 
     public Builder net_effective_price(Integer net_effective_price) {
-      this.net_effective_price = k_2.b(net_effective_price);
+      this.net_effective_price = Input.fromNullable(net_effective_price);
       return this;
     }
 
-    public Builder net_effective_priceInput(k_2<Integer> net_effective_price) {
-      // This replaces the whole wrapper, flag and value together. The message passed to t_2.b
+    public Builder net_effective_priceInput(Input<Integer> net_effective_price) {
+      // This replaces the whole wrapper, flag and value together. The message passed to Utils.b
       // names the field.
-      this.net_effective_price = t_2.b(net_effective_price, "net_effective_price == null");
+      this.net_effective_price = Utils.checkNotNull(net_effective_price, "net_effective_price == null");
       return this;
     }
 
     public Builder free_months(Integer free_months) {
-      this.free_months = k_2.b(free_months);
+      this.free_months = Input.fromNullable(free_months);
       return this;
     }
 
-    public Builder free_monthsInput(k_2<Integer> free_months) {
-      this.free_months = t_2.b(free_months, "free_months == null");
+    public Builder free_monthsInput(Input<Integer> free_months) {
+      this.free_months = Utils.checkNotNull(free_months, "free_months == null");
       return this;
     }
 
     public Builder lease_term(Integer lease_term) {
-      this.lease_term = k_2.b(lease_term);
+      this.lease_term = Input.fromNullable(lease_term);
       return this;
     }
 
-    public Builder lease_termInput(k_2<Integer> lease_term) {
-      this.lease_term = t_2.b(lease_term, "lease_term == null");
+    public Builder lease_termInput(Input<Integer> lease_term) {
+      this.lease_term = Utils.checkNotNull(lease_term, "lease_term == null");
       return this;
     }
 
@@ -120,7 +121,7 @@ public final class ConcessionsInput implements l_2 {
     if (o instanceof ConcessionsInput) {
       ConcessionsInput that = (ConcessionsInput) o;
       // The wrappers are compared, not the unwrapped Integers, so two instances agree only when
-      // each pair of wrappers is equal by k_2's own equals.
+      // each pair of wrappers is equal by Input's own equals.
       return this.net_effective_price.equals(that.net_effective_price)
        && this.free_months.equals(that.free_months)
        && this.lease_term.equals(that.lease_term);

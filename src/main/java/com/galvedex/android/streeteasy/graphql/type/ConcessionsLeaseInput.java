@@ -1,50 +1,51 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
-public final class ConcessionsLeaseInput implements l_2 {
+public final class ConcessionsLeaseInput implements InputType {
   /**
    * Double allows fractional counts such as 1.5 free months. Values are written with writer.e
    * rather than the writer.b used for Integer in ConcessionsInput.
    */
-  private final k_2<Double> free_months;
+  private final Input<Double> free_months;
 
-  private final k_2<Double> lease_term;
+  private final Input<Double> lease_term;
 
   private transient volatile boolean hashCodeMemoized;
 
   private transient volatile int hashCode;
 
-  ConcessionsLeaseInput(k_2<Double> free_months, k_2<Double> lease_term) {
+  ConcessionsLeaseInput(Input<Double> free_months, Input<Double> lease_term) {
     this.free_months = free_months;
     this.lease_term = lease_term;
   }
 
   public Double free_months() {
-    return free_months.a;
+    return free_months.value;
   }
 
   public Double lease_term() {
-    return lease_term.a;
+    return lease_term.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Keys whose .b flag is clear are omitted. No range or sign check is made, so negative or
         // NaN values pass through.
-        if (free_months.b) {
-          writer.e("free_months", free_months.a);
+        if (free_months.defined) {
+          writer.writeDouble("free_months", free_months.value);
         }
-        if (lease_term.b) {
-          writer.e("lease_term", lease_term.a);
+        if (lease_term.defined) {
+          writer.writeDouble("lease_term", lease_term.value);
         }
       }
     };
@@ -55,30 +56,30 @@ public final class ConcessionsLeaseInput implements l_2 {
   }
 
   public static final class Builder {
-    private k_2<Double> free_months = k_2.a();
+    private Input<Double> free_months = Input.absent();
 
-    private k_2<Double> lease_term = k_2.a();
+    private Input<Double> lease_term = Input.absent();
 
     Builder() {
     }
 
     public Builder free_months(Double free_months) {
-      this.free_months = k_2.b(free_months);
+      this.free_months = Input.fromNullable(free_months);
       return this;
     }
 
-    public Builder free_monthsInput(k_2<Double> free_months) {
-      this.free_months = t_2.b(free_months, "free_months == null");
+    public Builder free_monthsInput(Input<Double> free_months) {
+      this.free_months = Utils.checkNotNull(free_months, "free_months == null");
       return this;
     }
 
     public Builder lease_term(Double lease_term) {
-      this.lease_term = k_2.b(lease_term);
+      this.lease_term = Input.fromNullable(lease_term);
       return this;
     }
 
-    public Builder lease_termInput(k_2<Double> lease_term) {
-      this.lease_term = t_2.b(lease_term, "lease_term == null");
+    public Builder lease_termInput(Input<Double> lease_term) {
+      this.lease_term = Utils.checkNotNull(lease_term, "lease_term == null");
       return this;
     }
 

@@ -1,33 +1,34 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * connection_id is a plain required String. The other four fields are optional wrappers whose keys
  * are written only when flagged.
  */
-public final class ConnectionInput implements l_2 {
+public final class ConnectionInput implements InputType {
   private final String connection_id;
 
-  private final k_2<String> email;
+  private final Input<String> email;
 
-  private final k_2<String> name;
+  private final Input<String> name;
 
-  private final k_2<ConnectionStatus> status;
+  private final Input<ConnectionStatus> status;
 
-  private final k_2<ConnectionRole> role;
+  private final Input<ConnectionRole> role;
 
   private transient volatile boolean hashCodeMemoized;
 
   private transient volatile int hashCode;
 
-  ConnectionInput(String connection_id, k_2<String> email, k_2<String> name,
-      k_2<ConnectionStatus> status, k_2<ConnectionRole> role) {
+  ConnectionInput(String connection_id, Input<String> email, Input<String> name,
+      Input<ConnectionStatus> status, Input<ConnectionRole> role) {
     this.connection_id = connection_id;
     this.email = email;
     this.name = name;
@@ -40,42 +41,42 @@ public final class ConnectionInput implements l_2 {
   }
 
   public String email() {
-    return email.a;
+    return email.value;
   }
 
   public String name() {
-    return name.a;
+    return name.value;
   }
 
   public ConnectionStatus status() {
-    return status.a;
+    return status.value;
   }
 
   public ConnectionRole role() {
-    return role.a;
+    return role.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // connection_id is always written, as an ID through writer.a. The remaining keys depend on
         // their .b flags.
-        writer.a("connection_id", CustomType.ID, connection_id);
-        if (email.b) {
-          writer.f("email", email.a);
+        writer.writeCustom("connection_id", CustomType.ID, connection_id);
+        if (email.defined) {
+          writer.writeString("email", email.value);
         }
-        if (name.b) {
-          writer.f("name", name.a);
+        if (name.defined) {
+          writer.writeString("name", name.value);
         }
-        if (status.b) {
+        if (status.defined) {
           // If the wrapper is flagged but holds null, the key is written with a null value. The
           // ternary keeps rawValue() from being called on null.
-          writer.f("status", status.a != null ? status.a.rawValue() : null);
+          writer.writeString("status", status.value != null ? status.value.rawValue() : null);
         }
-        if (role.b) {
-          writer.f("role", role.a != null ? role.a.rawValue() : null);
+        if (role.defined) {
+          writer.writeString("role", role.value != null ? role.value.rawValue() : null);
         }
       }
     };
@@ -88,13 +89,13 @@ public final class ConnectionInput implements l_2 {
   public static final class Builder {
     private String connection_id;
 
-    private k_2<String> email = k_2.a();
+    private Input<String> email = Input.absent();
 
-    private k_2<String> name = k_2.a();
+    private Input<String> name = Input.absent();
 
-    private k_2<ConnectionStatus> status = k_2.a();
+    private Input<ConnectionStatus> status = Input.absent();
 
-    private k_2<ConnectionRole> role = k_2.a();
+    private Input<ConnectionRole> role = Input.absent();
 
     Builder() {
     }
@@ -105,48 +106,48 @@ public final class ConnectionInput implements l_2 {
     }
 
     public Builder email(String email) {
-      this.email = k_2.b(email);
+      this.email = Input.fromNullable(email);
       return this;
     }
 
-    public Builder emailInput(k_2<String> email) {
-      this.email = t_2.b(email, "email == null");
+    public Builder emailInput(Input<String> email) {
+      this.email = Utils.checkNotNull(email, "email == null");
       return this;
     }
 
     public Builder name(String name) {
-      this.name = k_2.b(name);
+      this.name = Input.fromNullable(name);
       return this;
     }
 
-    public Builder nameInput(k_2<String> name) {
-      this.name = t_2.b(name, "name == null");
+    public Builder nameInput(Input<String> name) {
+      this.name = Utils.checkNotNull(name, "name == null");
       return this;
     }
 
     public Builder status(ConnectionStatus status) {
-      this.status = k_2.b(status);
+      this.status = Input.fromNullable(status);
       return this;
     }
 
-    public Builder statusInput(k_2<ConnectionStatus> status) {
-      this.status = t_2.b(status, "status == null");
+    public Builder statusInput(Input<ConnectionStatus> status) {
+      this.status = Utils.checkNotNull(status, "status == null");
       return this;
     }
 
     public Builder role(ConnectionRole role) {
-      this.role = k_2.b(role);
+      this.role = Input.fromNullable(role);
       return this;
     }
 
-    public Builder roleInput(k_2<ConnectionRole> role) {
-      this.role = t_2.b(role, "role == null");
+    public Builder roleInput(Input<ConnectionRole> role) {
+      this.role = Utils.checkNotNull(role, "role == null");
       return this;
     }
 
     public ConnectionInput build() {
-      // Only connection_id goes through t_2.b; the optional wrappers are passed on as they stand.
-      t_2.b(connection_id, "connection_id == null");
+      // Only connection_id goes through Utils.b; the optional wrappers are passed on as they stand.
+      Utils.checkNotNull(connection_id, "connection_id == null");
       return new ConnectionInput(connection_id, email, name, status, role);
     }
   }

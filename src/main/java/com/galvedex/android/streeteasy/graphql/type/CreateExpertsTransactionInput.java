@@ -1,36 +1,37 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 import java.util.List;
 
 /**
  * Input object for creating an experts transaction. Every field except connection_id and
- * contact_id is held in a k_2 wrapper. The wrapper's b flag decides whether the field is written
+ * contact_id is held in a Input wrapper. The wrapper's b flag decides whether the field is written
  * at all, and its a holds the value.
  */
-public final class CreateExpertsTransactionInput implements l_2 {
-  private final k_2<AddressInput> address;
+public final class CreateExpertsTransactionInput implements InputType {
+  private final Input<AddressInput> address;
 
-  private final k_2<Double> agent_commission_percent;
+  private final Input<Double> agent_commission_percent;
 
-  private final k_2<Integer> agent_concession_in_cents;
+  private final Input<Integer> agent_concession_in_cents;
 
-  private final k_2<Integer> agent_gross_commission_in_cents;
+  private final Input<Integer> agent_gross_commission_in_cents;
 
-  private final k_2<List<String>> buyer_names;
+  private final Input<List<String>> buyer_names;
 
-  private final k_2<Date> closing_date;
+  private final Input<Date> closing_date;
 
-  private final k_2<Long> closing_price_in_cents;
+  private final Input<Long> closing_price_in_cents;
 
-  private final k_2<String> concession_details;
+  private final Input<String> concession_details;
 
   /**
    * connection_id and contact_id are bare strings. They are always written, and equals and
@@ -41,45 +42,45 @@ public final class CreateExpertsTransactionInput implements l_2 {
 
   private final String contact_id;
 
-  private final k_2<DealSide> deal_side;
+  private final Input<DealSide> deal_side;
 
-  private final k_2<Boolean> has_se_received_commission_check;
+  private final Input<Boolean> has_se_received_commission_check;
 
-  private final k_2<Boolean> has_se_received_contract;
+  private final Input<Boolean> has_se_received_contract;
 
-  private final k_2<String> note;
+  private final Input<String> note;
 
-  private final k_2<List<String>> notes;
+  private final Input<List<String>> notes;
 
-  private final k_2<Date> offer_accepted_date;
+  private final Input<Date> offer_accepted_date;
 
-  private final k_2<List<String>> seller_names;
+  private final Input<List<String>> seller_names;
 
-  private final k_2<ExpertsTransactionStatus> status;
+  private final Input<ExpertsTransactionStatus> status;
 
-  private final k_2<Integer> success_fee_owed_in_cents;
+  private final Input<Integer> success_fee_owed_in_cents;
 
-  private final k_2<Double> success_fee_percent;
+  private final Input<Double> success_fee_percent;
 
   private volatile transient int $hashCode;
   private volatile transient boolean $hashCodeMemoized;
 
   /**
    * The argument order differs from the field order, because the two ids come last. Several
-   * parameters share a type: note and concession_details are both k_2<String>, and buyer_names,
-   * notes and seller_names are all k_2<List<String>>. A swap in build() would therefore compile
+   * parameters share a type: note and concession_details are both Input<String>, and buyer_names,
+   * notes and seller_names are all Input<List<String>>. A swap in build() would therefore compile
    * and silently assign values to the wrong fields.
    */
   CreateExpertsTransactionInput(
-      k_2<AddressInput> address, k_2<Double> agent_commission_percent,
-      k_2<Integer> agent_concession_in_cents, k_2<Integer> agent_gross_commission_in_cents,
-      k_2<List<String>> buyer_names, k_2<Date> closing_date,
-      k_2<Long> closing_price_in_cents, k_2<String> concession_details,
-      k_2<DealSide> deal_side, k_2<Boolean> has_se_received_commission_check,
-      k_2<Boolean> has_se_received_contract, k_2<String> note, k_2<List<String>> notes,
-      k_2<Date> offer_accepted_date, k_2<List<String>> seller_names,
-      k_2<ExpertsTransactionStatus> status, k_2<Integer> success_fee_owed_in_cents,
-      k_2<Double> success_fee_percent, String connection_id, String contact_id) {
+      Input<AddressInput> address, Input<Double> agent_commission_percent,
+      Input<Integer> agent_concession_in_cents, Input<Integer> agent_gross_commission_in_cents,
+      Input<List<String>> buyer_names, Input<Date> closing_date,
+      Input<Long> closing_price_in_cents, Input<String> concession_details,
+      Input<DealSide> deal_side, Input<Boolean> has_se_received_commission_check,
+      Input<Boolean> has_se_received_contract, Input<String> note, Input<List<String>> notes,
+      Input<Date> offer_accepted_date, Input<List<String>> seller_names,
+      Input<ExpertsTransactionStatus> status, Input<Integer> success_fee_owed_in_cents,
+      Input<Double> success_fee_percent, String connection_id, String contact_id) {
     this.address = address;
     this.agent_commission_percent = agent_commission_percent;
     this.agent_concession_in_cents = agent_concession_in_cents;
@@ -103,35 +104,35 @@ public final class CreateExpertsTransactionInput implements l_2 {
   }
 
   public AddressInput address() {
-    return this.address.a;
+    return this.address.value;
   }
 
   public Double agent_commission_percent() {
-    return this.agent_commission_percent.a;
+    return this.agent_commission_percent.value;
   }
 
   public Integer agent_concession_in_cents() {
-    return this.agent_concession_in_cents.a;
+    return this.agent_concession_in_cents.value;
   }
 
   public Integer agent_gross_commission_in_cents() {
-    return this.agent_gross_commission_in_cents.a;
+    return this.agent_gross_commission_in_cents.value;
   }
 
   public List<String> buyer_names() {
-    return this.buyer_names.a;
+    return this.buyer_names.value;
   }
 
   public Date closing_date() {
-    return this.closing_date.a;
+    return this.closing_date.value;
   }
 
   public Long closing_price_in_cents() {
-    return this.closing_price_in_cents.a;
+    return this.closing_price_in_cents.value;
   }
 
   public String concession_details() {
-    return this.concession_details.a;
+    return this.concession_details.value;
   }
 
   public String connection_id() {
@@ -143,140 +144,140 @@ public final class CreateExpertsTransactionInput implements l_2 {
   }
 
   public DealSide deal_side() {
-    return this.deal_side.a;
+    return this.deal_side.value;
   }
 
   public Boolean has_se_received_commission_check() {
-    return this.has_se_received_commission_check.a;
+    return this.has_se_received_commission_check.value;
   }
 
   public Boolean has_se_received_contract() {
-    return this.has_se_received_contract.a;
+    return this.has_se_received_contract.value;
   }
 
   public String note() {
-    return this.note.a;
+    return this.note.value;
   }
 
   public List<String> notes() {
-    return this.notes.a;
+    return this.notes.value;
   }
 
   public Date offer_accepted_date() {
-    return this.offer_accepted_date.a;
+    return this.offer_accepted_date.value;
   }
 
   public List<String> seller_names() {
-    return this.seller_names.a;
+    return this.seller_names.value;
   }
 
   public ExpertsTransactionStatus status() {
-    return this.status.a;
+    return this.status.value;
   }
 
   public Integer success_fee_owed_in_cents() {
-    return this.success_fee_owed_in_cents.a;
+    return this.success_fee_owed_in_cents.value;
   }
 
   public Double success_fee_percent() {
-    return this.success_fee_percent.a;
+    return this.success_fee_percent.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Each optional field is written only when its b flag is set. If b is set and a is null,
         // the field is sent as an explicit null. If b is clear, the field is left out of the
         // payload entirely.
-        if (address.b) {
+        if (address.defined) {
           // Nested input objects are written through their own marshaller.
-          writer.d("address", address.a != null ? address.a.marshaller() : null);
+          writer.writeObject("address", address.value != null ? address.value.marshaller() : null);
         }
-        if (agent_commission_percent.b) {
-          writer.e("agent_commission_percent", agent_commission_percent.a);
+        if (agent_commission_percent.defined) {
+          writer.writeDouble("agent_commission_percent", agent_commission_percent.value);
         }
-        if (agent_concession_in_cents.b) {
-          writer.b("agent_concession_in_cents", agent_concession_in_cents.a);
+        if (agent_concession_in_cents.defined) {
+          writer.writeInt("agent_concession_in_cents", agent_concession_in_cents.value);
         }
-        if (agent_gross_commission_in_cents.b) {
-          writer.b("agent_gross_commission_in_cents", agent_gross_commission_in_cents.a);
+        if (agent_gross_commission_in_cents.defined) {
+          writer.writeInt("agent_gross_commission_in_cents", agent_gross_commission_in_cents.value);
         }
-        if (buyer_names.b) {
+        if (buyer_names.defined) {
           // A null list is written as null, not as an empty list. An empty list produces a list
           // with no items. Items are written in the list's iteration order.
-          writer.c("buyer_names", buyer_names.a != null ? new g_2.b_2() {
+          writer.writeList("buyer_names", buyer_names.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : buyer_names.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : buyer_names.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (closing_date.b) {
-          writer.a("closing_date", CustomType.DATE, closing_date.a != null ? closing_date.a : null);
+        if (closing_date.defined) {
+          writer.writeCustom("closing_date", CustomType.DATE, closing_date.value != null ? closing_date.value : null);
         }
-        if (closing_price_in_cents.b) {
+        if (closing_price_in_cents.defined) {
           // Integer cents fields cap at 2,147,483,647 cents, about 21.47 million whole units. The
           // closing price is a Long sent as the BIGINT custom type, so it is not held to that
           // range.
-          writer.a("closing_price_in_cents", CustomType.BIGINT, closing_price_in_cents.a != null ? closing_price_in_cents.a : null);
+          writer.writeCustom("closing_price_in_cents", CustomType.BIGINT, closing_price_in_cents.value != null ? closing_price_in_cents.value : null);
         }
-        if (concession_details.b) {
-          writer.f("concession_details", concession_details.a);
+        if (concession_details.defined) {
+          writer.writeString("concession_details", concession_details.value);
         }
-        if (deal_side.b) {
+        if (deal_side.defined) {
           // Enums go out as their rawValue string, through the same writer call used for plain
           // strings.
-          writer.f("deal_side", deal_side.a != null ? deal_side.a.rawValue() : null);
+          writer.writeString("deal_side", deal_side.value != null ? deal_side.value.rawValue() : null);
         }
-        if (has_se_received_commission_check.b) {
-          writer.g("has_se_received_commission_check", has_se_received_commission_check.a);
+        if (has_se_received_commission_check.defined) {
+          writer.writeBoolean("has_se_received_commission_check", has_se_received_commission_check.value);
         }
-        if (has_se_received_contract.b) {
-          writer.g("has_se_received_contract", has_se_received_contract.a);
+        if (has_se_received_contract.defined) {
+          writer.writeBoolean("has_se_received_contract", has_se_received_contract.value);
         }
-        if (note.b) {
-          writer.f("note", note.a);
+        if (note.defined) {
+          writer.writeString("note", note.value);
         }
-        if (notes.b) {
-          writer.c("notes", notes.a != null ? new g_2.b_2() {
+        if (notes.defined) {
+          writer.writeList("notes", notes.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : notes.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : notes.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (offer_accepted_date.b) {
-          writer.a("offer_accepted_date", CustomType.DATE, offer_accepted_date.a != null ? offer_accepted_date.a : null);
+        if (offer_accepted_date.defined) {
+          writer.writeCustom("offer_accepted_date", CustomType.DATE, offer_accepted_date.value != null ? offer_accepted_date.value : null);
         }
-        if (seller_names.b) {
-          writer.c("seller_names", seller_names.a != null ? new g_2.b_2() {
+        if (seller_names.defined) {
+          writer.writeList("seller_names", seller_names.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : seller_names.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : seller_names.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (status.b) {
-          writer.f("status", status.a != null ? status.a.rawValue() : null);
+        if (status.defined) {
+          writer.writeString("status", status.value != null ? status.value.rawValue() : null);
         }
-        if (success_fee_owed_in_cents.b) {
-          writer.b("success_fee_owed_in_cents", success_fee_owed_in_cents.a);
+        if (success_fee_owed_in_cents.defined) {
+          writer.writeInt("success_fee_owed_in_cents", success_fee_owed_in_cents.value);
         }
-        if (success_fee_percent.b) {
-          writer.e("success_fee_percent", success_fee_percent.a);
+        if (success_fee_percent.defined) {
+          writer.writeDouble("success_fee_percent", success_fee_percent.value);
         }
         // The two ids are written unconditionally, after all optional fields, and tagged as the ID
         // custom type.
-        writer.a("connection_id", CustomType.ID, connection_id);
-        writer.a("contact_id", CustomType.ID, contact_id);
+        writer.writeCustom("connection_id", CustomType.ID, connection_id);
+        writer.writeCustom("contact_id", CustomType.ID, contact_id);
       }
     };
   }
@@ -375,134 +376,134 @@ public final class CreateExpertsTransactionInput implements l_2 {
   }
 
   /**
-   * Every optional field starts at k_2.a(). The two ids start as null and have no default.
+   * Every optional field starts at Input.absent(). The two ids start as null and have no default.
    */
   public static final class Builder {
-    private k_2<AddressInput> address = k_2.a();
+    private Input<AddressInput> address = Input.absent();
 
-    private k_2<Double> agent_commission_percent = k_2.a();
+    private Input<Double> agent_commission_percent = Input.absent();
 
-    private k_2<Integer> agent_concession_in_cents = k_2.a();
+    private Input<Integer> agent_concession_in_cents = Input.absent();
 
-    private k_2<Integer> agent_gross_commission_in_cents = k_2.a();
+    private Input<Integer> agent_gross_commission_in_cents = Input.absent();
 
-    private k_2<List<String>> buyer_names = k_2.a();
+    private Input<List<String>> buyer_names = Input.absent();
 
-    private k_2<Date> closing_date = k_2.a();
+    private Input<Date> closing_date = Input.absent();
 
-    private k_2<Long> closing_price_in_cents = k_2.a();
+    private Input<Long> closing_price_in_cents = Input.absent();
 
-    private k_2<String> concession_details = k_2.a();
+    private Input<String> concession_details = Input.absent();
 
     private String connection_id;
 
     private String contact_id;
 
-    private k_2<DealSide> deal_side = k_2.a();
+    private Input<DealSide> deal_side = Input.absent();
 
-    private k_2<Boolean> has_se_received_commission_check = k_2.a();
+    private Input<Boolean> has_se_received_commission_check = Input.absent();
 
-    private k_2<Boolean> has_se_received_contract = k_2.a();
+    private Input<Boolean> has_se_received_contract = Input.absent();
 
-    private k_2<String> note = k_2.a();
+    private Input<String> note = Input.absent();
 
-    private k_2<List<String>> notes = k_2.a();
+    private Input<List<String>> notes = Input.absent();
 
-    private k_2<Date> offer_accepted_date = k_2.a();
+    private Input<Date> offer_accepted_date = Input.absent();
 
-    private k_2<List<String>> seller_names = k_2.a();
+    private Input<List<String>> seller_names = Input.absent();
 
-    private k_2<ExpertsTransactionStatus> status = k_2.a();
+    private Input<ExpertsTransactionStatus> status = Input.absent();
 
-    private k_2<Integer> success_fee_owed_in_cents = k_2.a();
+    private Input<Integer> success_fee_owed_in_cents = Input.absent();
 
-    private k_2<Double> success_fee_percent = k_2.a();
+    private Input<Double> success_fee_percent = Input.absent();
 
     Builder() {
     }
 
     public Builder address(AddressInput address) {
-      this.address = k_2.b(address);
+      this.address = Input.fromNullable(address);
       return this;
     }
 
     /**
      * The Input variants take a wrapper as-is, flag included, instead of wrapping a bare value, so
-     * a caller can pass a wrapper prepared elsewhere. The plain setters always wrap with k_2.b.
+     * a caller can pass a wrapper prepared elsewhere. The plain setters always wrap with Input.b.
      */
-    public Builder addressInput(k_2<AddressInput> address) {
-      this.address = t_2.b(address, "address == null");
+    public Builder addressInput(Input<AddressInput> address) {
+      this.address = Utils.checkNotNull(address, "address == null");
       return this;
     }
 
     public Builder agent_commission_percent(Double agent_commission_percent) {
-      this.agent_commission_percent = k_2.b(agent_commission_percent);
+      this.agent_commission_percent = Input.fromNullable(agent_commission_percent);
       return this;
     }
 
-    public Builder agent_commission_percentInput(k_2<Double> agent_commission_percent) {
-      this.agent_commission_percent = t_2.b(agent_commission_percent, "agent_commission_percent == null");
+    public Builder agent_commission_percentInput(Input<Double> agent_commission_percent) {
+      this.agent_commission_percent = Utils.checkNotNull(agent_commission_percent, "agent_commission_percent == null");
       return this;
     }
 
     public Builder agent_concession_in_cents(Integer agent_concession_in_cents) {
-      this.agent_concession_in_cents = k_2.b(agent_concession_in_cents);
+      this.agent_concession_in_cents = Input.fromNullable(agent_concession_in_cents);
       return this;
     }
 
-    public Builder agent_concession_in_centsInput(k_2<Integer> agent_concession_in_cents) {
-      this.agent_concession_in_cents = t_2.b(agent_concession_in_cents, "agent_concession_in_cents == null");
+    public Builder agent_concession_in_centsInput(Input<Integer> agent_concession_in_cents) {
+      this.agent_concession_in_cents = Utils.checkNotNull(agent_concession_in_cents, "agent_concession_in_cents == null");
       return this;
     }
 
     public Builder agent_gross_commission_in_cents(Integer agent_gross_commission_in_cents) {
-      this.agent_gross_commission_in_cents = k_2.b(agent_gross_commission_in_cents);
+      this.agent_gross_commission_in_cents = Input.fromNullable(agent_gross_commission_in_cents);
       return this;
     }
 
     public Builder agent_gross_commission_in_centsInput(
-        k_2<Integer> agent_gross_commission_in_cents) {
-      this.agent_gross_commission_in_cents = t_2.b(agent_gross_commission_in_cents, "agent_gross_commission_in_cents == null");
+        Input<Integer> agent_gross_commission_in_cents) {
+      this.agent_gross_commission_in_cents = Utils.checkNotNull(agent_gross_commission_in_cents, "agent_gross_commission_in_cents == null");
       return this;
     }
 
     public Builder buyer_names(List<String> buyer_names) {
-      this.buyer_names = k_2.b(buyer_names);
+      this.buyer_names = Input.fromNullable(buyer_names);
       return this;
     }
 
-    public Builder buyer_namesInput(k_2<List<String>> buyer_names) {
-      this.buyer_names = t_2.b(buyer_names, "buyer_names == null");
+    public Builder buyer_namesInput(Input<List<String>> buyer_names) {
+      this.buyer_names = Utils.checkNotNull(buyer_names, "buyer_names == null");
       return this;
     }
 
     public Builder closing_date(Date closing_date) {
-      this.closing_date = k_2.b(closing_date);
+      this.closing_date = Input.fromNullable(closing_date);
       return this;
     }
 
-    public Builder closing_dateInput(k_2<Date> closing_date) {
-      this.closing_date = t_2.b(closing_date, "closing_date == null");
+    public Builder closing_dateInput(Input<Date> closing_date) {
+      this.closing_date = Utils.checkNotNull(closing_date, "closing_date == null");
       return this;
     }
 
     public Builder closing_price_in_cents(Long closing_price_in_cents) {
-      this.closing_price_in_cents = k_2.b(closing_price_in_cents);
+      this.closing_price_in_cents = Input.fromNullable(closing_price_in_cents);
       return this;
     }
 
-    public Builder closing_price_in_centsInput(k_2<Long> closing_price_in_cents) {
-      this.closing_price_in_cents = t_2.b(closing_price_in_cents, "closing_price_in_cents == null");
+    public Builder closing_price_in_centsInput(Input<Long> closing_price_in_cents) {
+      this.closing_price_in_cents = Utils.checkNotNull(closing_price_in_cents, "closing_price_in_cents == null");
       return this;
     }
 
     public Builder concession_details(String concession_details) {
-      this.concession_details = k_2.b(concession_details);
+      this.concession_details = Input.fromNullable(concession_details);
       return this;
     }
 
-    public Builder concession_detailsInput(k_2<String> concession_details) {
-      this.concession_details = t_2.b(concession_details, "concession_details == null");
+    public Builder concession_detailsInput(Input<String> concession_details) {
+      this.concession_details = Utils.checkNotNull(concession_details, "concession_details == null");
       return this;
     }
 
@@ -521,113 +522,113 @@ public final class CreateExpertsTransactionInput implements l_2 {
     }
 
     public Builder deal_side(DealSide deal_side) {
-      this.deal_side = k_2.b(deal_side);
+      this.deal_side = Input.fromNullable(deal_side);
       return this;
     }
 
-    public Builder deal_sideInput(k_2<DealSide> deal_side) {
-      this.deal_side = t_2.b(deal_side, "deal_side == null");
+    public Builder deal_sideInput(Input<DealSide> deal_side) {
+      this.deal_side = Utils.checkNotNull(deal_side, "deal_side == null");
       return this;
     }
 
     public Builder has_se_received_commission_check(Boolean has_se_received_commission_check) {
-      this.has_se_received_commission_check = k_2.b(has_se_received_commission_check);
+      this.has_se_received_commission_check = Input.fromNullable(has_se_received_commission_check);
       return this;
     }
 
     public Builder has_se_received_commission_checkInput(
-        k_2<Boolean> has_se_received_commission_check) {
-      this.has_se_received_commission_check = t_2.b(has_se_received_commission_check, "has_se_received_commission_check == null");
+        Input<Boolean> has_se_received_commission_check) {
+      this.has_se_received_commission_check = Utils.checkNotNull(has_se_received_commission_check, "has_se_received_commission_check == null");
       return this;
     }
 
     public Builder has_se_received_contract(Boolean has_se_received_contract) {
-      this.has_se_received_contract = k_2.b(has_se_received_contract);
+      this.has_se_received_contract = Input.fromNullable(has_se_received_contract);
       return this;
     }
 
-    public Builder has_se_received_contractInput(k_2<Boolean> has_se_received_contract) {
-      this.has_se_received_contract = t_2.b(has_se_received_contract, "has_se_received_contract == null");
+    public Builder has_se_received_contractInput(Input<Boolean> has_se_received_contract) {
+      this.has_se_received_contract = Utils.checkNotNull(has_se_received_contract, "has_se_received_contract == null");
       return this;
     }
 
     public Builder note(String note) {
-      this.note = k_2.b(note);
+      this.note = Input.fromNullable(note);
       return this;
     }
 
-    public Builder noteInput(k_2<String> note) {
-      this.note = t_2.b(note, "note == null");
+    public Builder noteInput(Input<String> note) {
+      this.note = Utils.checkNotNull(note, "note == null");
       return this;
     }
 
     public Builder notes(List<String> notes) {
-      this.notes = k_2.b(notes);
+      this.notes = Input.fromNullable(notes);
       return this;
     }
 
-    public Builder notesInput(k_2<List<String>> notes) {
-      this.notes = t_2.b(notes, "notes == null");
+    public Builder notesInput(Input<List<String>> notes) {
+      this.notes = Utils.checkNotNull(notes, "notes == null");
       return this;
     }
 
     public Builder offer_accepted_date(Date offer_accepted_date) {
-      this.offer_accepted_date = k_2.b(offer_accepted_date);
+      this.offer_accepted_date = Input.fromNullable(offer_accepted_date);
       return this;
     }
 
-    public Builder offer_accepted_dateInput(k_2<Date> offer_accepted_date) {
-      this.offer_accepted_date = t_2.b(offer_accepted_date, "offer_accepted_date == null");
+    public Builder offer_accepted_dateInput(Input<Date> offer_accepted_date) {
+      this.offer_accepted_date = Utils.checkNotNull(offer_accepted_date, "offer_accepted_date == null");
       return this;
     }
 
     public Builder seller_names(List<String> seller_names) {
-      this.seller_names = k_2.b(seller_names);
+      this.seller_names = Input.fromNullable(seller_names);
       return this;
     }
 
-    public Builder seller_namesInput(k_2<List<String>> seller_names) {
-      this.seller_names = t_2.b(seller_names, "seller_names == null");
+    public Builder seller_namesInput(Input<List<String>> seller_names) {
+      this.seller_names = Utils.checkNotNull(seller_names, "seller_names == null");
       return this;
     }
 
     public Builder status(ExpertsTransactionStatus status) {
-      this.status = k_2.b(status);
+      this.status = Input.fromNullable(status);
       return this;
     }
 
-    public Builder statusInput(k_2<ExpertsTransactionStatus> status) {
-      this.status = t_2.b(status, "status == null");
+    public Builder statusInput(Input<ExpertsTransactionStatus> status) {
+      this.status = Utils.checkNotNull(status, "status == null");
       return this;
     }
 
     public Builder success_fee_owed_in_cents(Integer success_fee_owed_in_cents) {
-      this.success_fee_owed_in_cents = k_2.b(success_fee_owed_in_cents);
+      this.success_fee_owed_in_cents = Input.fromNullable(success_fee_owed_in_cents);
       return this;
     }
 
-    public Builder success_fee_owed_in_centsInput(k_2<Integer> success_fee_owed_in_cents) {
-      this.success_fee_owed_in_cents = t_2.b(success_fee_owed_in_cents, "success_fee_owed_in_cents == null");
+    public Builder success_fee_owed_in_centsInput(Input<Integer> success_fee_owed_in_cents) {
+      this.success_fee_owed_in_cents = Utils.checkNotNull(success_fee_owed_in_cents, "success_fee_owed_in_cents == null");
       return this;
     }
 
     public Builder success_fee_percent(Double success_fee_percent) {
-      this.success_fee_percent = k_2.b(success_fee_percent);
+      this.success_fee_percent = Input.fromNullable(success_fee_percent);
       return this;
     }
 
-    public Builder success_fee_percentInput(k_2<Double> success_fee_percent) {
-      this.success_fee_percent = t_2.b(success_fee_percent, "success_fee_percent == null");
+    public Builder success_fee_percentInput(Input<Double> success_fee_percent) {
+      this.success_fee_percent = Utils.checkNotNull(success_fee_percent, "success_fee_percent == null");
       return this;
     }
 
     /**
-     * Only the two ids are passed to t_2.b here. Optional fields that were never set keep their
-     * k_2.a() default from the field initializers.
+     * Only the two ids are passed to Utils.b here. Optional fields that were never set keep their
+     * Input.absent() default from the field initializers.
      */
     public CreateExpertsTransactionInput build() {
-      t_2.b(connection_id, "connection_id == null");
-      t_2.b(contact_id, "contact_id == null");
+      Utils.checkNotNull(connection_id, "connection_id == null");
+      Utils.checkNotNull(contact_id, "contact_id == null");
       return new CreateExpertsTransactionInput(address, agent_commission_percent, agent_concession_in_cents, agent_gross_commission_in_cents, buyer_names, closing_date, closing_price_in_cents, concession_details, deal_side, has_se_received_commission_check, has_se_received_contract, note, notes, offer_accepted_date, seller_names, status, success_fee_owed_in_cents, success_fee_percent, connection_id, contact_id);
     }
   }

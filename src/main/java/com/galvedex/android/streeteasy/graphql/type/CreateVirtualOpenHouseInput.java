@@ -1,19 +1,20 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 
 /**
  * Input for creating a VirtualOpenHouse.
  */
-public final class CreateVirtualOpenHouseInput implements l_2 {
+public final class CreateVirtualOpenHouseInput implements InputType {
   /**
-   * All five fields are required: build() passes each through t_2.b first, and equals and hashCode
+   * All five fields are required: build() passes each through Utils.b first, and equals and hashCode
    * dereference every one, so a null field would throw NullPointerException there.
    */
   private final String listing_id;
@@ -63,17 +64,17 @@ public final class CreateVirtualOpenHouseInput implements l_2 {
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
-        writer.a("listing_id", CustomType.ID, CreateVirtualOpenHouseInput.this.listing_id);
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("listing_id", CustomType.ID, CreateVirtualOpenHouseInput.this.listing_id);
         // The enum is sent as its raw string, so a $UNKNOWN value goes out as the literal
         // "$UNKNOWN".
-        writer.f("listing_class", CreateVirtualOpenHouseInput.this.listing_class.rawValue());
-        writer.a("starts_at", CustomType.TIME, CreateVirtualOpenHouseInput.this.starts_at);
-        writer.a("ends_at", CustomType.TIME, CreateVirtualOpenHouseInput.this.ends_at);
-        writer.f("private_streaming_url", CreateVirtualOpenHouseInput.this.private_streaming_url);
+        writer.writeString("listing_class", CreateVirtualOpenHouseInput.this.listing_class.rawValue());
+        writer.writeCustom("starts_at", CustomType.TIME, CreateVirtualOpenHouseInput.this.starts_at);
+        writer.writeCustom("ends_at", CustomType.TIME, CreateVirtualOpenHouseInput.this.ends_at);
+        writer.writeString("private_streaming_url", CreateVirtualOpenHouseInput.this.private_streaming_url);
       }
     };
   }
@@ -163,11 +164,11 @@ public final class CreateVirtualOpenHouseInput implements l_2 {
     }
 
     public CreateVirtualOpenHouseInput build() {
-      t_2.b(listing_id, "listing_id == null");
-      t_2.b(listing_class, "listing_class == null");
-      t_2.b(starts_at, "starts_at == null");
-      t_2.b(ends_at, "ends_at == null");
-      t_2.b(private_streaming_url, "private_streaming_url == null");
+      Utils.checkNotNull(listing_id, "listing_id == null");
+      Utils.checkNotNull(listing_class, "listing_class == null");
+      Utils.checkNotNull(starts_at, "starts_at == null");
+      Utils.checkNotNull(ends_at, "ends_at == null");
+      Utils.checkNotNull(private_streaming_url, "private_streaming_url == null");
       return new CreateVirtualOpenHouseInput(listing_id, listing_class, starts_at, ends_at, private_streaming_url);
     }
   }

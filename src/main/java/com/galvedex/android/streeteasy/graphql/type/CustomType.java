@@ -1,12 +1,12 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.s_2;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Maps each schema scalar name (typeName) to the Java class that carries it (className). Each
  * constant must override both abstract methods.
  */
-public enum CustomType implements s_2 {
+public enum CustomType implements ScalarType {
   /**
    * Carried as Double, so a value with more significant digits than a double holds loses
    * precision.

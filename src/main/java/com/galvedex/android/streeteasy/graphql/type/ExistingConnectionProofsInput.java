@@ -1,14 +1,15 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.List;
 
-public final class ExistingConnectionProofsInput implements l_2 {
+public final class ExistingConnectionProofsInput implements InputType {
   private final String connection_id;
 
   /**
@@ -44,21 +45,21 @@ public final class ExistingConnectionProofsInput implements l_2 {
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
-        writer.a("connection_id", CustomType.ID, ExistingConnectionProofsInput.this.connection_id);
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("connection_id", CustomType.ID, ExistingConnectionProofsInput.this.connection_id);
         // Items are written in list order, and an empty list writes no items.
-        writer.c("files", new g_2.b_2() {
+        writer.writeList("files", new InputFieldWriter.ListWriter() {
           @Override
-          public void a(g_2.a_2 listItemWriter) {
+          public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
             for (Object $item : ExistingConnectionProofsInput.this.files) {
-              listItemWriter.c(CustomType.UPLOAD, $item);
+              listItemWriter.writeCustom(CustomType.UPLOAD, $item);
             }
           }
         });
-        writer.f("note", ExistingConnectionProofsInput.this.note);
+        writer.writeString("note", ExistingConnectionProofsInput.this.note);
       }
     };
   }
@@ -124,9 +125,9 @@ public final class ExistingConnectionProofsInput implements l_2 {
     }
 
     public ExistingConnectionProofsInput build() {
-      t_2.b(connection_id, "connection_id == null");
-      t_2.b(files, "files == null");
-      t_2.b(note, "note == null");
+      Utils.checkNotNull(connection_id, "connection_id == null");
+      Utils.checkNotNull(files, "files == null");
+      Utils.checkNotNull(note, "note == null");
       return new ExistingConnectionProofsInput(connection_id, files, note);
     }
   }

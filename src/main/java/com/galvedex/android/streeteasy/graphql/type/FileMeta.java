@@ -1,31 +1,32 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * The attributes of a file
  */
-public final class FileMeta implements l_2 {
+public final class FileMeta implements InputType {
   /**
    * All three fields are optional: build() checks nothing, unlike the required-field inputs in
    * this package.
    */
-  private final k_2<String> name;
+  private final Input<String> name;
 
-  private final k_2<Integer> size;
+  private final Input<Integer> size;
 
-  private final k_2<String> type;
+  private final Input<String> type;
 
   private transient volatile int $hashCode;
 
   private transient volatile boolean $hashCodeMemoized;
 
-  FileMeta(k_2<String> name, k_2<Integer> size, k_2<String> type) {
+  FileMeta(Input<String> name, Input<Integer> size, Input<String> type) {
     this.name = name;
     this.size = size;
     this.type = type;
@@ -35,37 +36,37 @@ public final class FileMeta implements l_2 {
    * The name of the file
    */
   public String name() {
-    return this.name.a;
+    return this.name.value;
   }
 
   /**
    * The size of the file
    */
   public Integer size() {
-    return this.size.a;
+    return this.size.value;
   }
 
   /**
    * The type of the file
    */
   public String type() {
-    return this.type.a;
+    return this.type.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Only fields that were set are written
-        if (FileMeta.this.name.b) {
-          writer.f("name", FileMeta.this.name.a);
+        if (FileMeta.this.name.defined) {
+          writer.writeString("name", FileMeta.this.name.value);
         }
-        if (FileMeta.this.size.b) {
-          writer.b("size", FileMeta.this.size.a);
+        if (FileMeta.this.size.defined) {
+          writer.writeInt("size", FileMeta.this.size.value);
         }
-        if (FileMeta.this.type.b) {
-          writer.f("type", FileMeta.this.type.a);
+        if (FileMeta.this.type.defined) {
+          writer.writeString("type", FileMeta.this.type.value);
         }
       }
     };
@@ -112,15 +113,15 @@ public final class FileMeta implements l_2 {
 
   public static final class Builder {
     /**
-     * Each field starts from k_2.a(). The plain setters pass their argument to k_2.b with no null
-     * check, while nameInput, sizeInput and typeInput pass the holder through t_2.b with a "==
+     * Each field starts from Input.absent(). The plain setters pass their argument to Input.b with no null
+     * check, while nameInput, sizeInput and typeInput pass the holder through Utils.b with a "==
      * null" message.
      */
-    private k_2<String> name = k_2.a();
+    private Input<String> name = Input.absent();
 
-    private k_2<Integer> size = k_2.a();
+    private Input<Integer> size = Input.absent();
 
-    private k_2<String> type = k_2.a();
+    private Input<String> type = Input.absent();
 
     Builder() {
     }
@@ -129,15 +130,15 @@ public final class FileMeta implements l_2 {
      * The name of the file
      */
     public Builder name(String name) {
-      this.name = k_2.b(name);
+      this.name = Input.fromNullable(name);
       return this;
     }
 
     /**
      * The name of the file
      */
-    public Builder nameInput(k_2<String> name) {
-      this.name = t_2.b(name, "name == null");
+    public Builder nameInput(Input<String> name) {
+      this.name = Utils.checkNotNull(name, "name == null");
       return this;
     }
 
@@ -145,15 +146,15 @@ public final class FileMeta implements l_2 {
      * The size of the file
      */
     public Builder size(Integer size) {
-      this.size = k_2.b(size);
+      this.size = Input.fromNullable(size);
       return this;
     }
 
     /**
      * The size of the file
      */
-    public Builder sizeInput(k_2<Integer> size) {
-      this.size = t_2.b(size, "size == null");
+    public Builder sizeInput(Input<Integer> size) {
+      this.size = Utils.checkNotNull(size, "size == null");
       return this;
     }
 
@@ -161,15 +162,15 @@ public final class FileMeta implements l_2 {
      * The type of the file
      */
     public Builder type(String type) {
-      this.type = k_2.b(type);
+      this.type = Input.fromNullable(type);
       return this;
     }
 
     /**
      * The type of the file
      */
-    public Builder typeInput(k_2<String> type) {
-      this.type = t_2.b(type, "type == null");
+    public Builder typeInput(Input<String> type) {
+      this.type = Utils.checkNotNull(type, "type == null");
       return this;
     }
 

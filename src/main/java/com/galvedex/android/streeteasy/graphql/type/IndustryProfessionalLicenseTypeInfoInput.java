@@ -1,27 +1,28 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
-public final class IndustryProfessionalLicenseTypeInfoInput implements l_2 {
+public final class IndustryProfessionalLicenseTypeInfoInput implements InputType {
   /**
    * industry_professional_id is required and checked in build(). type is optional and starts from
-   * k_2.a().
+   * Input.absent().
    */
   private final String industry_professional_id;
 
-  private final k_2<LicenseType> type;
+  private final Input<LicenseType> type;
 
   private transient volatile int $hashCode;
 
   private transient volatile boolean $hashCodeMemoized;
 
   IndustryProfessionalLicenseTypeInfoInput(String industry_professional_id,
-      k_2<LicenseType> type) {
+      Input<LicenseType> type) {
     this.industry_professional_id = industry_professional_id;
     this.type = type;
   }
@@ -34,20 +35,20 @@ public final class IndustryProfessionalLicenseTypeInfoInput implements l_2 {
   }
 
   public LicenseType type() {
-    return this.type.a;
+    return this.type.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
-        writer.a("industry_professional_id", CustomType.ID, IndustryProfessionalLicenseTypeInfoInput.this.industry_professional_id);
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("industry_professional_id", CustomType.ID, IndustryProfessionalLicenseTypeInfoInput.this.industry_professional_id);
         // Written only when set; a set null value is sent as null
-        if (IndustryProfessionalLicenseTypeInfoInput.this.type.b) {
+        if (IndustryProfessionalLicenseTypeInfoInput.this.type.defined) {
           // Null is passed through explicitly because rawValue() cannot be called on null. A
           // $UNKNOWN type would be sent as "$UNKNOWN".
-          writer.f("type", IndustryProfessionalLicenseTypeInfoInput.this.type.a != null ? IndustryProfessionalLicenseTypeInfoInput.this.type.a.rawValue() : null);
+          writer.writeString("type", IndustryProfessionalLicenseTypeInfoInput.this.type.value != null ? IndustryProfessionalLicenseTypeInfoInput.this.type.value.rawValue() : null);
         }
       }
     };
@@ -87,7 +88,7 @@ public final class IndustryProfessionalLicenseTypeInfoInput implements l_2 {
   public static final class Builder {
     private String industry_professional_id;
 
-    private k_2<LicenseType> type = k_2.a();
+    private Input<LicenseType> type = Input.absent();
 
     Builder() {
     }
@@ -101,16 +102,16 @@ public final class IndustryProfessionalLicenseTypeInfoInput implements l_2 {
     }
 
     /**
-     * type(null) is accepted and handed to k_2.b. typeInput instead passes its holder through
-     * t_2.b with a "type == null" message.
+     * type(null) is accepted and handed to Input.b. typeInput instead passes its holder through
+     * Utils.b with a "type == null" message.
      */
     public Builder type(LicenseType type) {
-      this.type = k_2.b(type);
+      this.type = Input.fromNullable(type);
       return this;
     }
 
-    public Builder typeInput(k_2<LicenseType> type) {
-      this.type = t_2.b(type, "type == null");
+    public Builder typeInput(Input<LicenseType> type) {
+      this.type = Utils.checkNotNull(type, "type == null");
       return this;
     }
 
@@ -118,7 +119,7 @@ public final class IndustryProfessionalLicenseTypeInfoInput implements l_2 {
      * Only the id is checked. type keeps its builder default when never set.
      */
     public IndustryProfessionalLicenseTypeInfoInput build() {
-      t_2.b(industry_professional_id, "industry_professional_id == null");
+      Utils.checkNotNull(industry_professional_id, "industry_professional_id == null");
       return new IndustryProfessionalLicenseTypeInfoInput(industry_professional_id, type);
     }
   }

@@ -1,14 +1,15 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.List;
 
-public final class ListingAttachmentsInput implements l_2 {
+public final class ListingAttachmentsInput implements InputType {
   private final String listing_id;
 
   private final ListingClass listing_class;
@@ -50,25 +51,25 @@ public final class ListingAttachmentsInput implements l_2 {
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
-        writer.a("listing_id", CustomType.ID, ListingAttachmentsInput.this.listing_id);
-        writer.f("listing_class", ListingAttachmentsInput.this.listing_class.rawValue());
-        writer.c("urls", new g_2.b_2() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeCustom("listing_id", CustomType.ID, ListingAttachmentsInput.this.listing_id);
+        writer.writeString("listing_class", ListingAttachmentsInput.this.listing_class.rawValue());
+        writer.writeList("urls", new InputFieldWriter.ListWriter() {
           @Override
-          public void a(g_2.a_2 listItemWriter) {
+          public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
             for (String $item : ListingAttachmentsInput.this.urls) {
               // Each URL is written as a plain string item in list order. An empty list writes no
               // items.
-              listItemWriter.a($item);
+              listItemWriter.writeString($item);
             }
           }
         });
         // Like listing_class, category is sent as its raw string, so a $UNKNOWN value goes out as
         // "$UNKNOWN".
-        writer.f("category", ListingAttachmentsInput.this.category.rawValue());
+        writer.writeString("category", ListingAttachmentsInput.this.category.rawValue());
       }
     };
   }
@@ -145,14 +146,14 @@ public final class ListingAttachmentsInput implements l_2 {
     }
 
     /**
-     * All four fields go through t_2.b before construction. equals and hashCode dereference each
+     * All four fields go through Utils.b before construction. equals and hashCode dereference each
      * one, so none may be null.
      */
     public ListingAttachmentsInput build() {
-      t_2.b(listing_id, "listing_id == null");
-      t_2.b(listing_class, "listing_class == null");
-      t_2.b(urls, "urls == null");
-      t_2.b(category, "category == null");
+      Utils.checkNotNull(listing_id, "listing_id == null");
+      Utils.checkNotNull(listing_class, "listing_class == null");
+      Utils.checkNotNull(urls, "urls == null");
+      Utils.checkNotNull(category, "category == null");
       return new ListingAttachmentsInput(listing_id, listing_class, urls, category);
     }
   }

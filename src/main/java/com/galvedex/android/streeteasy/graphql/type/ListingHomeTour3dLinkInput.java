@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.InputType;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -47,7 +48,7 @@ public final class ListingHomeTour3dLinkInput implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 writer.writeCustom("listing_id", CustomType.ID, listing_id);
                 writer.writeString("url", url);
                 // The enum is sent as its rawValue() string, not its Java constant name.

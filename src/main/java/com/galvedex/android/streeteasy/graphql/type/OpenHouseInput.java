@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputType;
 
@@ -80,7 +81,7 @@ public final class OpenHouseInput implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 // An absent field writes no key at all. A defined field is written even when its
                 // value is null.
                 if (id.defined) {

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.InputType;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -36,7 +37,7 @@ public final class OptIntoOutofExpertsCampaignInput implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 // segment_name travels as its rawValue() string and campaign_id through the ID
                 // custom type. Both keys are always written.
                 writer.writeString("segment_name", segment_name.rawValue());

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.InputType;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
@@ -28,7 +29,7 @@ public final class PauseResumeExpertsProgramInput implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 writer.writeBoolean("pause", pause);
             }
         };

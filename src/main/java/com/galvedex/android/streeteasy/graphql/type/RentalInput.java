@@ -1,11 +1,12 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import apollo.Input;
-import apollo.InputType;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import marshal.InputFieldMarshaller;
-import marshal.InputFieldWriter;
-import marshal.Utils;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 
@@ -305,7 +306,7 @@ public final class RentalInput implements InputType {
     // marshaller() is called. Because the fields are final, repeated calls write the same keys.
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // A field is written only when its Input is defined. The builder starts every field as
         // absent, so any field the caller never set is left out of the payload entirely. A defined
         // field is written even when its value is null.
@@ -524,7 +525,7 @@ public final class RentalInput implements InputType {
      * prepared Input, for example an absent one.
      */
     public Builder description(String description) {
-      this.description = Input.b(description);
+      this.description = Input.fromNullable(description);
       return this;
     }
 
@@ -538,7 +539,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder price(Integer price) {
-      this.price = Input.b(price);
+      this.price = Input.fromNullable(price);
       return this;
     }
 
@@ -548,7 +549,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder bedrooms(Double bedrooms) {
-      this.bedrooms = Input.b(bedrooms);
+      this.bedrooms = Input.fromNullable(bedrooms);
       return this;
     }
 
@@ -558,7 +559,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder anyrooms(Double anyrooms) {
-      this.anyrooms = Input.b(anyrooms);
+      this.anyrooms = Input.fromNullable(anyrooms);
       return this;
     }
 
@@ -568,7 +569,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder bathrooms(Integer bathrooms) {
-      this.bathrooms = Input.b(bathrooms);
+      this.bathrooms = Input.fromNullable(bathrooms);
       return this;
     }
 
@@ -578,7 +579,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder half_baths(Integer half_baths) {
-      this.half_baths = Input.b(half_baths);
+      this.half_baths = Input.fromNullable(half_baths);
       return this;
     }
 
@@ -588,7 +589,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder size_sqft(Integer size_sqft) {
-      this.size_sqft = Input.b(size_sqft);
+      this.size_sqft = Input.fromNullable(size_sqft);
       return this;
     }
 
@@ -598,7 +599,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder unit_type(UnitType unit_type) {
-      this.unit_type = Input.b(unit_type);
+      this.unit_type = Input.fromNullable(unit_type);
       return this;
     }
 
@@ -608,7 +609,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder addr_street(String addr_street) {
-      this.addr_street = Input.b(addr_street);
+      this.addr_street = Input.fromNullable(addr_street);
       return this;
     }
 
@@ -618,7 +619,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder addr_unit(String addr_unit) {
-      this.addr_unit = Input.b(addr_unit);
+      this.addr_unit = Input.fromNullable(addr_unit);
       return this;
     }
 
@@ -628,7 +629,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder addr_city(String addr_city) {
-      this.addr_city = Input.b(addr_city);
+      this.addr_city = Input.fromNullable(addr_city);
       return this;
     }
 
@@ -638,7 +639,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder addr_state(String addr_state) {
-      this.addr_state = Input.b(addr_state);
+      this.addr_state = Input.fromNullable(addr_state);
       return this;
     }
 
@@ -648,7 +649,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder addr_zip(String addr_zip) {
-      this.addr_zip = Input.b(addr_zip);
+      this.addr_zip = Input.fromNullable(addr_zip);
       return this;
     }
 
@@ -658,7 +659,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder sourceid(String sourceid) {
-      this.sourceid = Input.b(sourceid);
+      this.sourceid = Input.fromNullable(sourceid);
       return this;
     }
 
@@ -668,7 +669,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder sourceuri(String sourceuri) {
-      this.sourceuri = Input.b(sourceuri);
+      this.sourceuri = Input.fromNullable(sourceuri);
       return this;
     }
 
@@ -678,7 +679,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder exclusivity_type(ExclusivityType exclusivity_type) {
-      this.exclusivity_type = Input.b(exclusivity_type);
+      this.exclusivity_type = Input.fromNullable(exclusivity_type);
       return this;
     }
 
@@ -688,7 +689,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder internal_notes(String internal_notes) {
-      this.internal_notes = Input.b(internal_notes);
+      this.internal_notes = Input.fromNullable(internal_notes);
       return this;
     }
 
@@ -698,7 +699,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder exclusive_start_date(Date exclusive_start_date) {
-      this.exclusive_start_date = Input.b(exclusive_start_date);
+      this.exclusive_start_date = Input.fromNullable(exclusive_start_date);
       return this;
     }
 
@@ -708,7 +709,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder exclusive_end_date(Date exclusive_end_date) {
-      this.exclusive_end_date = Input.b(exclusive_end_date);
+      this.exclusive_end_date = Input.fromNullable(exclusive_end_date);
       return this;
     }
 
@@ -718,7 +719,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder is_rebny_only(Boolean is_rebny_only) {
-      this.is_rebny_only = Input.b(is_rebny_only);
+      this.is_rebny_only = Input.fromNullable(is_rebny_only);
       return this;
     }
 
@@ -728,7 +729,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder has_video_chat_tour(Boolean has_video_chat_tour) {
-      this.has_video_chat_tour = Input.b(has_video_chat_tour);
+      this.has_video_chat_tour = Input.fromNullable(has_video_chat_tour);
       return this;
     }
 
@@ -738,7 +739,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder has_in_person_tour(Boolean has_in_person_tour) {
-      this.has_in_person_tour = Input.b(has_in_person_tour);
+      this.has_in_person_tour = Input.fromNullable(has_in_person_tour);
       return this;
     }
 
@@ -748,7 +749,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder is_no_fee(Boolean is_no_fee) {
-      this.is_no_fee = Input.b(is_no_fee);
+      this.is_no_fee = Input.fromNullable(is_no_fee);
       return this;
     }
 
@@ -758,7 +759,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder is_collect_your_own_fee(Boolean is_collect_your_own_fee) {
-      this.is_collect_your_own_fee = Input.b(is_collect_your_own_fee);
+      this.is_collect_your_own_fee = Input.fromNullable(is_collect_your_own_fee);
       return this;
     }
 
@@ -768,7 +769,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder is_short_term_allowed(Boolean is_short_term_allowed) {
-      this.is_short_term_allowed = Input.b(is_short_term_allowed);
+      this.is_short_term_allowed = Input.fromNullable(is_short_term_allowed);
       return this;
     }
 
@@ -778,7 +779,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder is_owner_pays(Boolean is_owner_pays) {
-      this.is_owner_pays = Input.b(is_owner_pays);
+      this.is_owner_pays = Input.fromNullable(is_owner_pays);
       return this;
     }
 
@@ -788,7 +789,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder owner_pays(String owner_pays) {
-      this.owner_pays = Input.b(owner_pays);
+      this.owner_pays = Input.fromNullable(owner_pays);
       return this;
     }
 
@@ -798,7 +799,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder gross_commission(Double gross_commission) {
-      this.gross_commission = Input.b(gross_commission);
+      this.gross_commission = Input.fromNullable(gross_commission);
       return this;
     }
 
@@ -808,7 +809,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder co_broke_commission(Double co_broke_commission) {
-      this.co_broke_commission = Input.b(co_broke_commission);
+      this.co_broke_commission = Input.fromNullable(co_broke_commission);
       return this;
     }
 
@@ -818,7 +819,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder furnished_rent_present(Boolean furnished_rent_present) {
-      this.furnished_rent_present = Input.b(furnished_rent_present);
+      this.furnished_rent_present = Input.fromNullable(furnished_rent_present);
       return this;
     }
 
@@ -828,7 +829,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder furnished_rent(Integer furnished_rent) {
-      this.furnished_rent = Input.b(furnished_rent);
+      this.furnished_rent = Input.fromNullable(furnished_rent);
       return this;
     }
 
@@ -838,7 +839,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder concessions_present(Boolean concessions_present) {
-      this.concessions_present = Input.b(concessions_present);
+      this.concessions_present = Input.fromNullable(concessions_present);
       return this;
     }
 
@@ -848,7 +849,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder concessions(ConcessionsInput concessions) {
-      this.concessions = Input.b(concessions);
+      this.concessions = Input.fromNullable(concessions);
       return this;
     }
 
@@ -858,7 +859,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder concessions_lease(ConcessionsLeaseInput concessions_lease) {
-      this.concessions_lease = Input.b(concessions_lease);
+      this.concessions_lease = Input.fromNullable(concessions_lease);
       return this;
     }
 
@@ -868,7 +869,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder available_at(Date available_at) {
-      this.available_at = Input.b(available_at);
+      this.available_at = Input.fromNullable(available_at);
       return this;
     }
 
@@ -878,7 +879,7 @@ public final class RentalInput implements InputType {
     }
 
     public Builder showing_notes(String showing_notes) {
-      this.showing_notes = Input.b(showing_notes);
+      this.showing_notes = Input.fromNullable(showing_notes);
       return this;
     }
 

@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
+import java.io.IOException;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputType;
 
@@ -46,13 +47,13 @@ public final class ReportSaleTransaction implements InputType {
     public InputFieldMarshaller marshaller() {
         return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 // If absent, no key is written. If defined with null, the key is written as null.
                 // A list, even an empty one, is written item by item as strings in list order.
                 if (buyside_agent_names.defined) {
                     writer.writeList("buyside_agent_names", buyside_agent_names.value != null ? new InputFieldWriter.ListWriter() {
                         @Override
-                        public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+                        public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             // The list is iterated each time marshal runs. build() passes the
                             // wrapper through without copying it.
                             for (String $item : buyside_agent_names.value) {

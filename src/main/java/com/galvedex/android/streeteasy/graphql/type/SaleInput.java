@@ -1,11 +1,12 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import api.Input;
-import api.InputType;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import apiutil.InputFieldMarshaller;
-import apiutil.InputFieldWriter;
-import apiutil.Utils;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 
@@ -367,7 +368,7 @@ public final class SaleInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // The string keys are the names the server receives. They match the Java field names only
         // by convention, so renaming a Java field does not rename the key, and editing a key
         // changes the request.

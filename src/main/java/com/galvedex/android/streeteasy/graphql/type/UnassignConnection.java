@@ -1,10 +1,11 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import api.InputType;
+import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
 
-import apiutil.InputFieldMarshaller;
-import apiutil.InputFieldWriter;
-import apiutil.Utils;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * Input object with a single required field.
@@ -55,7 +56,7 @@ public final class UnassignConnection implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // No defined check: connection_id is written on every marshal as the ID custom scalar.
         writer.writeCustom("connection_id", CustomType.ID, UnassignConnection.this.connection_id);
       }

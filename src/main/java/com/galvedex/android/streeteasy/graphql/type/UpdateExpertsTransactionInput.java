@@ -1,11 +1,12 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import d1.k_2;
-import d1.l_2;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import f1.f_2;
-import f1.g_2;
-import f1.t_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 import java.util.List;
@@ -13,45 +14,45 @@ import java.util.List;
 /**
  * Input to update an experts deal.
  */
-public final class UpdateExpertsTransactionInput implements l_2 {
-  private final k_2<AddressInput> address;
+public final class UpdateExpertsTransactionInput implements InputType {
+  private final Input<AddressInput> address;
 
-  private final k_2<Double> agent_commission_percent;
+  private final Input<Double> agent_commission_percent;
 
-  private final k_2<Integer> agent_concession_in_cents;
+  private final Input<Integer> agent_concession_in_cents;
 
-  private final k_2<Integer> agent_gross_commission_in_cents;
+  private final Input<Integer> agent_gross_commission_in_cents;
 
-  private final k_2<List<String>> buyer_names;
+  private final Input<List<String>> buyer_names;
 
-  private final k_2<Date> closing_date;
+  private final Input<Date> closing_date;
 
-  private final k_2<Long> closing_price_in_cents;
+  private final Input<Long> closing_price_in_cents;
 
-  private final k_2<String> concession_details;
+  private final Input<String> concession_details;
 
-  private final k_2<DealSide> deal_side;
+  private final Input<DealSide> deal_side;
 
-  private final k_2<Boolean> has_se_received_commission_check;
+  private final Input<Boolean> has_se_received_commission_check;
 
-  private final k_2<Boolean> has_se_received_contract;
+  private final Input<Boolean> has_se_received_contract;
 
-  private final k_2<String> note;
+  private final Input<String> note;
 
-  private final k_2<List<String>> notes;
+  private final Input<List<String>> notes;
 
-  private final k_2<Date> offer_accepted_date;
+  private final Input<Date> offer_accepted_date;
 
-  private final k_2<List<String>> seller_names;
+  private final Input<List<String>> seller_names;
 
-  private final k_2<ExpertsTransactionStatus> status;
+  private final Input<ExpertsTransactionStatus> status;
 
-  private final k_2<Integer> success_fee_owed_in_cents;
+  private final Input<Integer> success_fee_owed_in_cents;
 
-  private final k_2<Double> success_fee_percent;
+  private final Input<Double> success_fee_percent;
 
   /**
-   * This is the only field not held in a k_2. It is the one build() passes to t_2.b, and the
+   * This is the only field not held in a Input. It is the one build() passes to Utils.b, and the
    * marshaller writes it unconditionally.
    */
   private final String experts_transaction_id;
@@ -68,15 +69,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
    * The constructor is package-private and stores every argument as given, with no checks. Outside
    * this package, instances come only from Builder.build().
    */
-  UpdateExpertsTransactionInput(k_2<AddressInput> address,
-      k_2<Double> agent_commission_percent, k_2<Integer> agent_concession_in_cents,
-      k_2<Integer> agent_gross_commission_in_cents, k_2<List<String>> buyer_names,
-      k_2<Date> closing_date, k_2<Long> closing_price_in_cents,
-      k_2<String> concession_details, k_2<DealSide> deal_side,
-      k_2<Boolean> has_se_received_commission_check, k_2<Boolean> has_se_received_contract,
-      k_2<String> note, k_2<List<String>> notes, k_2<Date> offer_accepted_date,
-      k_2<List<String>> seller_names, k_2<ExpertsTransactionStatus> status,
-      k_2<Integer> success_fee_owed_in_cents, k_2<Double> success_fee_percent,
+  UpdateExpertsTransactionInput(Input<AddressInput> address,
+      Input<Double> agent_commission_percent, Input<Integer> agent_concession_in_cents,
+      Input<Integer> agent_gross_commission_in_cents, Input<List<String>> buyer_names,
+      Input<Date> closing_date, Input<Long> closing_price_in_cents,
+      Input<String> concession_details, Input<DealSide> deal_side,
+      Input<Boolean> has_se_received_commission_check, Input<Boolean> has_se_received_contract,
+      Input<String> note, Input<List<String>> notes, Input<Date> offer_accepted_date,
+      Input<List<String>> seller_names, Input<ExpertsTransactionStatus> status,
+      Input<Integer> success_fee_owed_in_cents, Input<Double> success_fee_percent,
       String experts_transaction_id) {
     this.address = address;
     this.agent_commission_percent = agent_commission_percent;
@@ -103,102 +104,102 @@ public final class UpdateExpertsTransactionInput implements l_2 {
    * The address of the property being bought or sold
    */
   public AddressInput address() {
-    return this.address.a;
+    return this.address.value;
   }
 
   /**
    * The agent's commission percentage
    */
   public Double agent_commission_percent() {
-    return this.agent_commission_percent.a;
+    return this.agent_commission_percent.value;
   }
 
   /**
    * The amount the agent is conceding to the buyer or seller, in cents
    */
   public Integer agent_concession_in_cents() {
-    return this.agent_concession_in_cents.a;
+    return this.agent_concession_in_cents.value;
   }
 
   /**
    * The agent's total commission, in cents
    */
   public Integer agent_gross_commission_in_cents() {
-    return this.agent_gross_commission_in_cents.a;
+    return this.agent_gross_commission_in_cents.value;
   }
 
   /**
    * The names of the buyers
    */
   public List<String> buyer_names() {
-    return this.buyer_names.a;
+    return this.buyer_names.value;
   }
 
   /**
    * The date the deal closed, if known
    */
   public Date closing_date() {
-    return (Date) this.closing_date.a;
+    return (Date) this.closing_date.value;
   }
 
   /**
    * The closing price of the deal, if known, in cents
    */
   public Long closing_price_in_cents() {
-    return (Long) this.closing_price_in_cents.a;
+    return (Long) this.closing_price_in_cents.value;
   }
 
   /**
    * A summary of any concessions the agent is offering
    */
   public String concession_details() {
-    return this.concession_details.a;
+    return this.concession_details.value;
   }
 
   public DealSide deal_side() {
-    return (DealSide) this.deal_side.a;
+    return (DealSide) this.deal_side.value;
   }
 
   /**
    * The names of the sellers
    */
   public List<String> seller_names() {
-    return this.seller_names.a;
+    return this.seller_names.value;
   }
 
   /**
    * The status of the deal
    */
   public ExpertsTransactionStatus status() {
-    return (ExpertsTransactionStatus) this.status.a;
+    return (ExpertsTransactionStatus) this.status.value;
   }
 
   /**
    * Whether the SE has received the contract
    */
   public Boolean has_se_received_contract() {
-    return this.has_se_received_contract.a;
+    return this.has_se_received_contract.value;
   }
 
   /**
    * Whether the SE has received the commission check
    */
   public Boolean has_se_received_commission_check() {
-    return this.has_se_received_commission_check.a;
+    return this.has_se_received_commission_check.value;
   }
 
   /**
    * The success fee owed, in cents
    */
   public Integer success_fee_owed_in_cents() {
-    return this.success_fee_owed_in_cents.a;
+    return this.success_fee_owed_in_cents.value;
   }
 
   /**
    * The success fee as a percentage
    */
   public Double success_fee_percent() {
-    return this.success_fee_percent.a;
+    return this.success_fee_percent.value;
   }
 
   /**
@@ -209,112 +210,112 @@ public final class UpdateExpertsTransactionInput implements l_2 {
   }
 
   public String note() {
-    return this.note.a;
+    return this.note.value;
   }
 
   public List<String> notes() {
-    return this.notes.a;
+    return this.notes.value;
   }
 
   public Date offer_accepted_date() {
-    return (Date) this.offer_accepted_date.a;
+    return (Date) this.offer_accepted_date.value;
   }
 
   @Override
-  public f_2 marshaller() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Each optional field is written only when its b flag is true. When b is true but the
         // value is null, the field is still written with null, so a skipped field and a null field
         // produce different output.
-        if (address.b) {
-          writer.d("address", address.a != null ? address.a.marshaller() : null);
+        if (address.defined) {
+          writer.writeObject("address", address.value != null ? address.value.marshaller() : null);
         }
-        if (agent_commission_percent.b) {
-          writer.e("agent_commission_percent", agent_commission_percent.a);
+        if (agent_commission_percent.defined) {
+          writer.writeDouble("agent_commission_percent", agent_commission_percent.value);
         }
-        if (agent_concession_in_cents.b) {
-          writer.b("agent_concession_in_cents", agent_concession_in_cents.a);
+        if (agent_concession_in_cents.defined) {
+          writer.writeInt("agent_concession_in_cents", agent_concession_in_cents.value);
         }
-        if (agent_gross_commission_in_cents.b) {
-          writer.b("agent_gross_commission_in_cents", agent_gross_commission_in_cents.a);
+        if (agent_gross_commission_in_cents.defined) {
+          writer.writeInt("agent_gross_commission_in_cents", agent_gross_commission_in_cents.value);
         }
-        if (buyer_names.b) {
+        if (buyer_names.defined) {
           // The list is iterated only when the writer invokes this callback, so its contents at
           // that moment are what gets written. A null list is written as null, not as an empty
           // list.
-          writer.c("buyer_names", buyer_names.a != null ? new g_2.b_2() {
+          writer.writeList("buyer_names", buyer_names.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : buyer_names.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : buyer_names.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (closing_date.b) {
+        if (closing_date.defined) {
           // Dates go through CustomType.DATE rather than a plain string write.
-          writer.a("closing_date", CustomType.DATE, closing_date.a != null ? closing_date.a : null);
+          writer.writeCustom("closing_date", CustomType.DATE, closing_date.value != null ? closing_date.value : null);
         }
-        if (closing_price_in_cents.b) {
+        if (closing_price_in_cents.defined) {
           // Cents here are a Long, written as the BIGINT custom type. The other cent amounts are
           // Integers.
-          writer.a("closing_price_in_cents", CustomType.BIGINT, closing_price_in_cents.a != null ? closing_price_in_cents.a : null);
+          writer.writeCustom("closing_price_in_cents", CustomType.BIGINT, closing_price_in_cents.value != null ? closing_price_in_cents.value : null);
         }
-        if (concession_details.b) {
-          writer.f("concession_details", concession_details.a);
+        if (concession_details.defined) {
+          writer.writeString("concession_details", concession_details.value);
         }
-        if (deal_side.b) {
+        if (deal_side.defined) {
           // Enums are written as their rawValue strings, and a null enum stays null.
-          writer.f("deal_side", deal_side.a != null ? deal_side.a.rawValue() : null);
+          writer.writeString("deal_side", deal_side.value != null ? deal_side.value.rawValue() : null);
         }
-        if (has_se_received_commission_check.b) {
-          writer.g("has_se_received_commission_check", has_se_received_commission_check.a);
+        if (has_se_received_commission_check.defined) {
+          writer.writeBoolean("has_se_received_commission_check", has_se_received_commission_check.value);
         }
-        if (has_se_received_contract.b) {
-          writer.g("has_se_received_contract", has_se_received_contract.a);
+        if (has_se_received_contract.defined) {
+          writer.writeBoolean("has_se_received_contract", has_se_received_contract.value);
         }
-        if (note.b) {
-          writer.f("note", note.a);
+        if (note.defined) {
+          writer.writeString("note", note.value);
         }
         // note and notes are separate fields, each written on its own flag, so both can appear in
         // the same payload.
-        if (notes.b) {
-          writer.c("notes", notes.a != null ? new g_2.b_2() {
+        if (notes.defined) {
+          writer.writeList("notes", notes.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : notes.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : notes.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (offer_accepted_date.b) {
-          writer.a("offer_accepted_date", CustomType.DATE, offer_accepted_date.a != null ? offer_accepted_date.a : null);
+        if (offer_accepted_date.defined) {
+          writer.writeCustom("offer_accepted_date", CustomType.DATE, offer_accepted_date.value != null ? offer_accepted_date.value : null);
         }
-        if (seller_names.b) {
-          writer.c("seller_names", seller_names.a != null ? new g_2.b_2() {
+        if (seller_names.defined) {
+          writer.writeList("seller_names", seller_names.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) {
-              for (String $item : seller_names.a) {
-                listItemWriter.a($item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (String $item : seller_names.value) {
+                listItemWriter.writeString($item);
               }
             }
           } : null);
         }
-        if (status.b) {
-          writer.f("status", status.a != null ? status.a.rawValue() : null);
+        if (status.defined) {
+          writer.writeString("status", status.value != null ? status.value.rawValue() : null);
         }
-        if (success_fee_owed_in_cents.b) {
-          writer.b("success_fee_owed_in_cents", success_fee_owed_in_cents.a);
+        if (success_fee_owed_in_cents.defined) {
+          writer.writeInt("success_fee_owed_in_cents", success_fee_owed_in_cents.value);
         }
-        if (success_fee_percent.b) {
-          writer.e("success_fee_percent", success_fee_percent.a);
+        if (success_fee_percent.defined) {
+          writer.writeDouble("success_fee_percent", success_fee_percent.value);
         }
         // This is the only field written without a flag check, so it appears in every payload, and
         // it uses the ID custom type rather than a plain string.
-        writer.a("experts_transaction_id", CustomType.ID, experts_transaction_id);
+        writer.writeCustom("experts_transaction_id", CustomType.ID, experts_transaction_id);
       }
     };
   }
@@ -411,45 +412,45 @@ public final class UpdateExpertsTransactionInput implements l_2 {
   }
 
   /**
-   * Each wrapped field starts from k_2.a(). Calling any setter again replaces the earlier value,
+   * Each wrapped field starts from Input.absent(). Calling any setter again replaces the earlier value,
    * so the last call wins.
    */
   public static final class Builder {
-    private k_2<AddressInput> address = k_2.a();
+    private Input<AddressInput> address = Input.absent();
 
-    private k_2<Double> agent_commission_percent = k_2.a();
+    private Input<Double> agent_commission_percent = Input.absent();
 
-    private k_2<Integer> agent_concession_in_cents = k_2.a();
+    private Input<Integer> agent_concession_in_cents = Input.absent();
 
-    private k_2<Integer> agent_gross_commission_in_cents = k_2.a();
+    private Input<Integer> agent_gross_commission_in_cents = Input.absent();
 
-    private k_2<List<String>> buyer_names = k_2.a();
+    private Input<List<String>> buyer_names = Input.absent();
 
-    private k_2<Date> closing_date = k_2.a();
+    private Input<Date> closing_date = Input.absent();
 
-    private k_2<Long> closing_price_in_cents = k_2.a();
+    private Input<Long> closing_price_in_cents = Input.absent();
 
-    private k_2<String> concession_details = k_2.a();
+    private Input<String> concession_details = Input.absent();
 
-    private k_2<DealSide> deal_side = k_2.a();
+    private Input<DealSide> deal_side = Input.absent();
 
-    private k_2<Boolean> has_se_received_commission_check = k_2.a();
+    private Input<Boolean> has_se_received_commission_check = Input.absent();
 
-    private k_2<Boolean> has_se_received_contract = k_2.a();
+    private Input<Boolean> has_se_received_contract = Input.absent();
 
-    private k_2<String> note = k_2.a();
+    private Input<String> note = Input.absent();
 
-    private k_2<List<String>> notes = k_2.a();
+    private Input<List<String>> notes = Input.absent();
 
-    private k_2<Date> offer_accepted_date = k_2.a();
+    private Input<Date> offer_accepted_date = Input.absent();
 
-    private k_2<List<String>> seller_names = k_2.a();
+    private Input<List<String>> seller_names = Input.absent();
 
-    private k_2<ExpertsTransactionStatus> status = k_2.a();
+    private Input<ExpertsTransactionStatus> status = Input.absent();
 
-    private k_2<Integer> success_fee_owed_in_cents = k_2.a();
+    private Input<Integer> success_fee_owed_in_cents = Input.absent();
 
-    private k_2<Double> success_fee_percent = k_2.a();
+    private Input<Double> success_fee_percent = Input.absent();
 
     private String experts_transaction_id;
 
@@ -463,19 +464,19 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The address of the property being bought or sold
      */
     public Builder address(AddressInput address) {
-      // The plain setter wraps the raw value with k_2.b. The Input variant below takes a
-      // ready-made k_2 instead, and the same pairing repeats for every optional field.
-      this.address = k_2.b(address);
+      // The plain setter wraps the raw value with Input.b. The Input variant below takes a
+      // ready-made Input instead, and the same pairing repeats for every optional field.
+      this.address = Input.fromNullable(address);
       return this;
     }
 
     /**
      * The address of the property being bought or sold
      */
-    public Builder addressInput(k_2<AddressInput> address) {
-      // The supplied wrapper is passed through t_2.b with a message naming this argument and is
+    public Builder addressInput(Input<AddressInput> address) {
+      // The supplied wrapper is passed through Utils.b with a message naming this argument and is
       // then stored as returned.
-      this.address = t_2.b(address, "address == null");
+      this.address = Utils.checkNotNull(address, "address == null");
       return this;
     }
 
@@ -483,15 +484,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The agent's commission percentage
      */
     public Builder agent_commission_percent(Double agent_commission_percent) {
-      this.agent_commission_percent = k_2.b(agent_commission_percent);
+      this.agent_commission_percent = Input.fromNullable(agent_commission_percent);
       return this;
     }
 
     /**
      * The agent's commission percentage
      */
-    public Builder agent_commission_percentInput(k_2<Double> agent_commission_percent) {
-      this.agent_commission_percent = t_2.b(agent_commission_percent, "agent_commission_percent == null");
+    public Builder agent_commission_percentInput(Input<Double> agent_commission_percent) {
+      this.agent_commission_percent = Utils.checkNotNull(agent_commission_percent, "agent_commission_percent == null");
       return this;
     }
 
@@ -499,15 +500,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The amount the agent is conceding to the buyer or seller, in cents
      */
     public Builder agent_concession_in_cents(Integer agent_concession_in_cents) {
-      this.agent_concession_in_cents = k_2.b(agent_concession_in_cents);
+      this.agent_concession_in_cents = Input.fromNullable(agent_concession_in_cents);
       return this;
     }
 
     /**
      * The amount the agent is conceding to the buyer or seller, in cents
      */
-    public Builder agent_concession_in_centsInput(k_2<Integer> agent_concession_in_cents) {
-      this.agent_concession_in_cents = t_2.b(agent_concession_in_cents, "agent_concession_in_cents == null");
+    public Builder agent_concession_in_centsInput(Input<Integer> agent_concession_in_cents) {
+      this.agent_concession_in_cents = Utils.checkNotNull(agent_concession_in_cents, "agent_concession_in_cents == null");
       return this;
     }
 
@@ -515,15 +516,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The agent's total commission, in cents
      */
     public Builder agent_gross_commission_in_cents(Integer agent_gross_commission_in_cents) {
-      this.agent_gross_commission_in_cents = k_2.b(agent_gross_commission_in_cents);
+      this.agent_gross_commission_in_cents = Input.fromNullable(agent_gross_commission_in_cents);
       return this;
     }
 
     /**
      * The agent's total commission, in cents
      */
-    public Builder agent_gross_commission_in_centsInput(k_2<Integer> agent_gross_commission_in_cents) {
-      this.agent_gross_commission_in_cents = t_2.b(agent_gross_commission_in_cents, "agent_gross_commission_in_cents == null");
+    public Builder agent_gross_commission_in_centsInput(Input<Integer> agent_gross_commission_in_cents) {
+      this.agent_gross_commission_in_cents = Utils.checkNotNull(agent_gross_commission_in_cents, "agent_gross_commission_in_cents == null");
       return this;
     }
 
@@ -531,15 +532,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The names of the buyers
      */
     public Builder buyer_names(List<String> buyer_names) {
-      this.buyer_names = k_2.b(buyer_names);
+      this.buyer_names = Input.fromNullable(buyer_names);
       return this;
     }
 
     /**
      * The names of the buyers
      */
-    public Builder buyer_namesInput(k_2<List<String>> buyer_names) {
-      this.buyer_names = t_2.b(buyer_names, "buyer_names == null");
+    public Builder buyer_namesInput(Input<List<String>> buyer_names) {
+      this.buyer_names = Utils.checkNotNull(buyer_names, "buyer_names == null");
       return this;
     }
 
@@ -547,15 +548,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The date the deal closed, if known
      */
     public Builder closing_date(Date closing_date) {
-      this.closing_date = k_2.b(closing_date);
+      this.closing_date = Input.fromNullable(closing_date);
       return this;
     }
 
     /**
      * The date the deal closed, if known
      */
-    public Builder closing_dateInput(k_2<Date> closing_date) {
-      this.closing_date = t_2.b(closing_date, "closing_date == null");
+    public Builder closing_dateInput(Input<Date> closing_date) {
+      this.closing_date = Utils.checkNotNull(closing_date, "closing_date == null");
       return this;
     }
 
@@ -563,15 +564,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The closing price of the deal, if known, in cents
      */
     public Builder closing_price_in_cents(Long closing_price_in_cents) {
-      this.closing_price_in_cents = k_2.b(closing_price_in_cents);
+      this.closing_price_in_cents = Input.fromNullable(closing_price_in_cents);
       return this;
     }
 
     /**
      * The closing price of the deal, if known, in cents
      */
-    public Builder closing_price_in_centsInput(k_2<Long> closing_price_in_cents) {
-      this.closing_price_in_cents = t_2.b(closing_price_in_cents, "closing_price_in_cents == null");
+    public Builder closing_price_in_centsInput(Input<Long> closing_price_in_cents) {
+      this.closing_price_in_cents = Utils.checkNotNull(closing_price_in_cents, "closing_price_in_cents == null");
       return this;
     }
 
@@ -579,25 +580,25 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * A summary of any concessions the agent is offering
      */
     public Builder concession_details(String concession_details) {
-      this.concession_details = k_2.b(concession_details);
+      this.concession_details = Input.fromNullable(concession_details);
       return this;
     }
 
     /**
      * A summary of any concessions the agent is offering
      */
-    public Builder concession_detailsInput(k_2<String> concession_details) {
-      this.concession_details = t_2.b(concession_details, "concession_details == null");
+    public Builder concession_detailsInput(Input<String> concession_details) {
+      this.concession_details = Utils.checkNotNull(concession_details, "concession_details == null");
       return this;
     }
 
     public Builder deal_side(DealSide deal_side) {
-      this.deal_side = k_2.b(deal_side);
+      this.deal_side = Input.fromNullable(deal_side);
       return this;
     }
 
-    public Builder deal_sideInput(k_2<DealSide> deal_side) {
-      this.deal_side = t_2.b(deal_side, "deal_side == null");
+    public Builder deal_sideInput(Input<DealSide> deal_side) {
+      this.deal_side = Utils.checkNotNull(deal_side, "deal_side == null");
       return this;
     }
 
@@ -605,15 +606,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * Whether the SE has received the commission check
      */
     public Builder has_se_received_commission_check(Boolean has_se_received_commission_check) {
-      this.has_se_received_commission_check = k_2.b(has_se_received_commission_check);
+      this.has_se_received_commission_check = Input.fromNullable(has_se_received_commission_check);
       return this;
     }
 
     /**
      * Whether the SE has received the commission check
      */
-    public Builder has_se_received_commission_checkInput(k_2<Boolean> has_se_received_commission_check) {
-      this.has_se_received_commission_check = t_2.b(has_se_received_commission_check, "has_se_received_commission_check == null");
+    public Builder has_se_received_commission_checkInput(Input<Boolean> has_se_received_commission_check) {
+      this.has_se_received_commission_check = Utils.checkNotNull(has_se_received_commission_check, "has_se_received_commission_check == null");
       return this;
     }
 
@@ -621,45 +622,45 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * Whether the SE has received the contract
      */
     public Builder has_se_received_contract(Boolean has_se_received_contract) {
-      this.has_se_received_contract = k_2.b(has_se_received_contract);
+      this.has_se_received_contract = Input.fromNullable(has_se_received_contract);
       return this;
     }
 
     /**
      * Whether the SE has received the contract
      */
-    public Builder has_se_received_contractInput(k_2<Boolean> has_se_received_contract) {
-      this.has_se_received_contract = t_2.b(has_se_received_contract, "has_se_received_contract == null");
+    public Builder has_se_received_contractInput(Input<Boolean> has_se_received_contract) {
+      this.has_se_received_contract = Utils.checkNotNull(has_se_received_contract, "has_se_received_contract == null");
       return this;
     }
 
     public Builder note(String note) {
-      this.note = k_2.b(note);
+      this.note = Input.fromNullable(note);
       return this;
     }
 
-    public Builder noteInput(k_2<String> note) {
-      this.note = t_2.b(note, "note == null");
+    public Builder noteInput(Input<String> note) {
+      this.note = Utils.checkNotNull(note, "note == null");
       return this;
     }
 
     public Builder notes(List<String> notes) {
-      this.notes = k_2.b(notes);
+      this.notes = Input.fromNullable(notes);
       return this;
     }
 
-    public Builder notesInput(k_2<List<String>> notes) {
-      this.notes = t_2.b(notes, "notes == null");
+    public Builder notesInput(Input<List<String>> notes) {
+      this.notes = Utils.checkNotNull(notes, "notes == null");
       return this;
     }
 
     public Builder offer_accepted_date(Date offer_accepted_date) {
-      this.offer_accepted_date = k_2.b(offer_accepted_date);
+      this.offer_accepted_date = Input.fromNullable(offer_accepted_date);
       return this;
     }
 
-    public Builder offer_accepted_dateInput(k_2<Date> offer_accepted_date) {
-      this.offer_accepted_date = t_2.b(offer_accepted_date, "offer_accepted_date == null");
+    public Builder offer_accepted_dateInput(Input<Date> offer_accepted_date) {
+      this.offer_accepted_date = Utils.checkNotNull(offer_accepted_date, "offer_accepted_date == null");
       return this;
     }
 
@@ -667,15 +668,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The names of the sellers
      */
     public Builder seller_names(List<String> seller_names) {
-      this.seller_names = k_2.b(seller_names);
+      this.seller_names = Input.fromNullable(seller_names);
       return this;
     }
 
     /**
      * The names of the sellers
      */
-    public Builder seller_namesInput(k_2<List<String>> seller_names) {
-      this.seller_names = t_2.b(seller_names, "seller_names == null");
+    public Builder seller_namesInput(Input<List<String>> seller_names) {
+      this.seller_names = Utils.checkNotNull(seller_names, "seller_names == null");
       return this;
     }
 
@@ -683,15 +684,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The status of the deal
      */
     public Builder status(ExpertsTransactionStatus status) {
-      this.status = k_2.b(status);
+      this.status = Input.fromNullable(status);
       return this;
     }
 
     /**
      * The status of the deal
      */
-    public Builder statusInput(k_2<ExpertsTransactionStatus> status) {
-      this.status = t_2.b(status, "status == null");
+    public Builder statusInput(Input<ExpertsTransactionStatus> status) {
+      this.status = Utils.checkNotNull(status, "status == null");
       return this;
     }
 
@@ -699,15 +700,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The success fee owed, in cents
      */
     public Builder success_fee_owed_in_cents(Integer success_fee_owed_in_cents) {
-      this.success_fee_owed_in_cents = k_2.b(success_fee_owed_in_cents);
+      this.success_fee_owed_in_cents = Input.fromNullable(success_fee_owed_in_cents);
       return this;
     }
 
     /**
      * The success fee owed, in cents
      */
-    public Builder success_fee_owed_in_centsInput(k_2<Integer> success_fee_owed_in_cents) {
-      this.success_fee_owed_in_cents = t_2.b(success_fee_owed_in_cents, "success_fee_owed_in_cents == null");
+    public Builder success_fee_owed_in_centsInput(Input<Integer> success_fee_owed_in_cents) {
+      this.success_fee_owed_in_cents = Utils.checkNotNull(success_fee_owed_in_cents, "success_fee_owed_in_cents == null");
       return this;
     }
 
@@ -715,15 +716,15 @@ public final class UpdateExpertsTransactionInput implements l_2 {
      * The success fee as a percentage
      */
     public Builder success_fee_percent(Double success_fee_percent) {
-      this.success_fee_percent = k_2.b(success_fee_percent);
+      this.success_fee_percent = Input.fromNullable(success_fee_percent);
       return this;
     }
 
     /**
      * The success fee as a percentage
      */
-    public Builder success_fee_percentInput(k_2<Double> success_fee_percent) {
-      this.success_fee_percent = t_2.b(success_fee_percent, "success_fee_percent == null");
+    public Builder success_fee_percentInput(Input<Double> success_fee_percent) {
+      this.success_fee_percent = Utils.checkNotNull(success_fee_percent, "success_fee_percent == null");
       return this;
     }
 
@@ -738,7 +739,7 @@ public final class UpdateExpertsTransactionInput implements l_2 {
 
     public UpdateExpertsTransactionInput build() {
       // The return value is discarded, and the stored id goes to the constructor unchanged.
-      t_2.b(experts_transaction_id, "experts_transaction_id == null");
+      Utils.checkNotNull(experts_transaction_id, "experts_transaction_id == null");
       // The builder's wrappers are passed by reference, so several build() calls on one builder
       // share them.
       return new UpdateExpertsTransactionInput(address, agent_commission_percent, agent_concession_in_cents, agent_gross_commission_in_cents, buyer_names, closing_date, closing_price_in_cents, concession_details, deal_side, has_se_received_commission_check, has_se_received_contract, note, notes, offer_accepted_date, seller_names, status, success_fee_owed_in_cents, success_fee_percent, experts_transaction_id);

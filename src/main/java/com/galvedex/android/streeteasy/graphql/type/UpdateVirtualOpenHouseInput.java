@@ -1,11 +1,12 @@
 package com.galvedex.android.streeteasy.graphql.type;
 
-import api.Input;
-import api.InputType;
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
 
-import internal.InputFieldMarshaller;
-import internal.InputFieldWriter;
-import internal.Utils;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Date;
 
@@ -74,7 +75,7 @@ public final class UpdateVirtualOpenHouseInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Only id is written unconditionally. The other fields are written only when defined, so
         // absent ones are left out of the update.
         writer.writeCustom("id", CustomType.ID, id);

@@ -2,7 +2,7 @@ package com.galvedex.android.streeteasy.industry.editlisting.amenities
 
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.graphql.Listener
-import com.galvedex.android.streeteasy.graphql.ZError
+import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.industry.ContentStatus
 import com.galvedex.android.streeteasy.repositories.AmenitiesAPI
 import com.galvedex.android.streeteasy.util.ConnectivityUtils
@@ -79,7 +79,7 @@ class AmenitiesInteractor(
     }
 
     private val amenitiesListener = object : Listener<List<AmenitiesAPI.AmenityGroup>> {
-        override fun onError(errors: List<ZError>) {
+        override fun onError(errors: List<ApiError>) {
             // A failure while offline is reported as a network error; any other failure is an API
             // error.
             contentStatus = if (ConnectivityUtils.isConnected()) {
