@@ -21,7 +21,7 @@ object TestMediator {
         // Cleared first so listeners registered during the reload wait for readConfig instead of
         // firing on stale values.
         setConfigLoaded(false)
-        firebaseConfig?.i()?.e({ readConfig() })
+        firebaseConfig?.fetchAndActivate()?.addOnCompleteListener({ readConfig() })
     }
 
     interface TestMediatorListener {

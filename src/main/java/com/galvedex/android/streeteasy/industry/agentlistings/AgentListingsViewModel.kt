@@ -14,8 +14,8 @@ import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import com.galvedex.android.streeteasy.repositories.AgentListingsAPI
 import com.galvedex.android.streeteasy.repositories.UserAPI
 import java.text.DecimalFormat
-import wa.a_2
-import wa.f_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.chat.Account
 import zendesk.chat.AccountStatus
 import zendesk.chat.Chat
@@ -80,7 +80,7 @@ class AgentListingsViewModel(
     }
 
     private fun updateChatVisibility() {
-        Chat.providers()?.accountProvider()?.getAccount(object : f_2<Account?> {
+        Chat.providers()?.accountProvider()?.getAccount(object : ZendeskCallback<Account?> {
             override fun onSuccess(result: Account?) {
                 val status = result?.status
                 val departments = result?.departments
@@ -95,7 +95,7 @@ class AgentListingsViewModel(
                 showZendeskChat.postValue(isDepartmentOnline)
             }
 
-            override fun onError(errorResponse: a_2) {
+            override fun onError(errorResponse: ErrorResponse) {
                 showZendeskChat.postValue(false)
             }
         })

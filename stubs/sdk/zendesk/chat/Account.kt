@@ -1,0 +1,10 @@
+// Stand-in for the Zendesk Chat SDK's account model (see Chat.kt).
+package zendesk.chat
+
+enum class AccountStatus { ONLINE }
+
+enum class DepartmentStatus { ONLINE }
+
+data class Department(val name: String, val status: DepartmentStatus)
+
+data class Account(val status: AccountStatus, val departments: List<Department>)
