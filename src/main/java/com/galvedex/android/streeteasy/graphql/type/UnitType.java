@@ -139,6 +139,14 @@ public enum UnitType {
      */
     RETAIL_COOP("retail_coop"),
     /**
+     * Co-op
+     */
+    CO_OP("co_op"),
+    /**
+     * Loft
+     */
+    LOFT("loft"),
+    /**
      * Constant for unknown enum values
      */
     $UNKNOWN("$UNKNOWN");
