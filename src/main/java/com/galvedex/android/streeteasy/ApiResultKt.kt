@@ -8,7 +8,7 @@ import com.galvedex.android.streeteasy.util.ZLog
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.exception.ApolloException
 
-suspend fun <T, R> ApolloCall<T>.handleResult(block: suspend (T) -> ApiResult<R>): ApiResult<R> {
+suspend fun <T, R> ApolloCall<T>.handleResult(block: suspend (T?) -> ApiResult<R>): ApiResult<R> {
     return try {
         val response = await()
 

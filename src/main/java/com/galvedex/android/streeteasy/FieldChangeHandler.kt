@@ -8,6 +8,6 @@ internal object FieldChangeHandler: (String) -> Unit {
     override fun invoke(name: String) {
         ListingEditor.clearError(name)
         // Compared by equality with the saved listing, so undoing an edit clears the pending flag.
-        ListingEditor.setHasPendingEdits(ListingEditor.listing != ListingEditor.savedListing)
+        ListingEditor.hasPendingEdits = ListingEditor.listing != ListingEditor.savedListing
     }
 }

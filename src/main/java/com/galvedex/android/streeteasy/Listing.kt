@@ -139,7 +139,7 @@ class Listing(val listingContext: ListingContext) {
 	fun parseFragment(fragment: ListingFragment) {
 		id = fragment.id().toInt()
 
-		lockedAttributes = fromString(fragment.locked_attributes())
+		lockedAttributes = fragment.locked_attributes().fromString()
 		
 		addrStreet = fragment.address().pretty_address()
 		addrCity = fragment.address().city()

@@ -4,12 +4,12 @@ import com.galvedex.android.streeteasy.graphql.type.ListingClass
 
 enum class ListingContext(val context: String) {
     RENTAL("Rental") {
-        override fun getListingClass(): ListingClass {
+        override val listingClass: ListingClass get() {
             return ListingClass.RENTAL
         }
     },
     SALE("Sale") {
-        override fun getListingClass(): ListingClass {
+        override val listingClass: ListingClass get() {
             return ListingClass.SALE
         }
     };
@@ -17,5 +17,5 @@ enum class ListingContext(val context: String) {
     /**
      * Each constant supplies its own ListingClass; context is a separate string paired with it.
      */
-    abstract fun getListingClass(): ListingClass
+    abstract val listingClass: ListingClass
 }

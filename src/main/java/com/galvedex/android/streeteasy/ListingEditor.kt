@@ -44,7 +44,7 @@ object ListingEditor : ErrorListener, ListingAPI {
             // Edits are pending whenever the working copy differs from the saved copy. Assigning
             // savedListing?.copy() here would give false until a field is edited.
             hasPendingEdits = field != savedListing
-            field?.setListener(FieldChangeHandler)
+            field?.listener = FieldChangeHandler
         }
     /**
      * Replacing the saved copy resets the working copy only when the context or id differs.
@@ -111,7 +111,7 @@ object ListingEditor : ErrorListener, ListingAPI {
      * Deferred to get the errors for that part of the listing.
      */
     fun reorderPhotos(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = ReorderPhotosCoroutine(listing))
+        return  GlobalScope.async { ReorderPhotosCoroutine(listing)() }
     }
 
     /**
@@ -127,38 +127,42 @@ object ListingEditor : ErrorListener, ListingAPI {
      }
 
     fun saveVideo(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = SaveVideoCoroutine(listing))
+        return  GlobalScope.async { saveVideoCoroutine(listing) }
     }
 
     fun save3DHomeTourLink(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = Save3DHomeTourLinkCoroutine(listing))
+        return  GlobalScope.async { Save3DHomeTourLinkCoroutine(listing)() }
     }
 
     fun saveAmenities(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = SaveAmenitiesCoroutine(listing))
+        return  GlobalScope.async { listing.SaveAmenitiesCoroutine() }
     }
 
     fun saveAgents(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = SaveAgentsCoroutine(listing))
+        return  GlobalScope.async { listing.SaveAgentsCoroutine() }
     }
 
     fun saveFloorplans(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = FloorplanSaver(listing))
+        return  GlobalScope.async { FloorplanSaver(listing).save() }
     }
     fun saveExclusivityAgreement(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = ExclusivityAgreementSaver(listing))
+        return  GlobalScope.async { ExclusivityAgreementSaver(listing).save() }
     }
 
     fun saveLicenses(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = LicenseSaver(listing))
+        return  GlobalScope.async { LicenseSaver(listing).save() }
     }
 
     fun savePhotos(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = SavePhotosCoroutine(listing))
+        return  GlobalScope.async { savePhotosCoroutine(listing) }
     }
 
     fun saveBillingAgent(listing: Listing) : kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async(block = SaveBillingAgentCoroutine(listing))
+        return  GlobalScope.async { listing.SaveBillingAgentCoroutine() }
+    }
+
+    fun saveOpenHouses(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
+        return  GlobalScope.async { com.galvedex.android.streeteasy.saveOpenHouses(listing) }
     }
 
     override fun saveListing(isNew: Boolean, listener: ListingEditorCallback) {
@@ -175,10 +179,10 @@ object ListingEditor : ErrorListener, ListingAPI {
         // Cleared before the request so that onError records only errors from this save attempt.
         inputErrors.clear()
 
-        GlobalScope.launch(block = SaveListingCoroutine(isNew, listing, listener))
+        GlobalScope.launch { saveListingCoroutine(listing, isNew, listener) }
     }
 
-    override suspend fun loadListing(listingContext: ListingContext, id: Int): ApiResult<Listing> {
+    override suspend fun loadListing(listingContext: ListingContext, id: Int): ApiResult<Listing?> {
         return when (listingContext) {
             ListingContext.RENTAL -> {
                 loadRental(id)
@@ -238,7 +242,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(createSale)
-                .enqueue(CreateSaleListener(callback))
+                .enqueue(CreateSaleCallback(callback))
     }
 
     private fun createRental(listing: Listing, callback: ListingEditorCallback) {
@@ -255,7 +259,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(createRental)
-                .enqueue(CreateRentalListener(callback))
+                .enqueue(CreateRentalCallback(callback))
     }
 
     fun saveSale(listing: Listing, callback: ListingEditorCallback) {
@@ -384,7 +388,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(updateSale)
-                .enqueue(SaveSaleListener(callback))
+                .enqueue(SaveSaleCallback(callback))
     }
 
     fun saveRental(listing: Listing, callback: ListingEditorCallback) {
@@ -477,7 +481,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(updateRental)
-                .enqueue(SaveRentalListener(callback))
+                .enqueue(SaveRentalCallback(callback))
     }
 
     private fun updateRentalStatus(status: ListingStatus, callback: ListingEditorCallback) {
@@ -485,7 +489,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(setListingStatus)
-                .enqueue(UpdateRentalStatusListener(callback))
+                .enqueue(UpdateRentalStatusCallback(callback))
     }
 
     private fun updateSaleStatus(status: ListingStatus, callback: ListingEditorCallback) {
@@ -493,7 +497,7 @@ object ListingEditor : ErrorListener, ListingAPI {
 
         GraphqlClient.apolloClient
                 .mutate(setListingStatus)
-                .enqueue(UpdateSaleStatusListener(callback))
+                .enqueue(UpdateSaleStatusCallback(callback))
     }
 
     private fun loadRental(id: Int, isNew: Boolean, listener: ListingEditorCallback) {
@@ -508,7 +512,7 @@ object ListingEditor : ErrorListener, ListingAPI {
                 )
                 .build()
 
-        loadRental.enqueue(LoadRentalListener(listener))
+        loadRental.enqueue(RentalLoadCallback(listener))
     }
 
     private fun loadSale(id: Int, isNew: Boolean, listener: ListingEditorCallback) {
@@ -523,10 +527,10 @@ object ListingEditor : ErrorListener, ListingAPI {
                 )
                 .build()
 
-        loadSale.enqueue(LoadSaleListener(listener))
+        loadSale.enqueue(SaleLoadCallback(listener))
     }
 
-    private suspend fun loadRental(id: Int) : ApiResult<Listing> {
+    private suspend fun loadRental(id: Int) : ApiResult<Listing?> {
         val isNew = savedListing == null || listing == null
         val loadRentalQuery = GraphqlClient.apolloClient
             .query(RentalQuery.builder().id(id.toString()).build())
@@ -559,7 +563,7 @@ object ListingEditor : ErrorListener, ListingAPI {
         return ApiResult.Success(listing)
     }
 
-    private suspend fun loadSale(id: Int) : ApiResult<Listing> {
+    private suspend fun loadSale(id: Int) : ApiResult<Listing?> {
         val isNew = savedListing == null || listing == null
         val loadSaleQuery = GraphqlClient.apolloClient
             .query(SaleQuery.builder().id(id.toString()).build())
@@ -601,7 +605,7 @@ object ListingEditor : ErrorListener, ListingAPI {
                     val field = error.customAttributes["input_argument"] as? String ?: return@forEach
                     ZLog.d("ListingEditor: ($field) ${error.message}")
                     if (inputErrors[field] == null) {
-                        inputErrors[field] = le.l_2.o(error.message)
+                        inputErrors[field] = error.message
                     }
                 }
         return if (inputErrors.isNotEmpty()){

@@ -11,7 +11,7 @@ import com.galvedex.android.streeteasy.graphql.type.UnitType
 
 import kotlinx.coroutines.runBlocking
 
-private suspend fun Listing.SaveAmenitiesCoroutine(): List<ApiError> {
+internal suspend fun Listing.SaveAmenitiesCoroutine(): List<ApiError> {
     // Land units carry no amenities, so the list is cleared before the unchanged check.
     if (unitType == UnitType.LAND) {
         amenities = listOf()

@@ -5,7 +5,7 @@ import com.galvedex.android.streeteasy.graphql.SetBillingAgentMutation
 
 import kotlinx.coroutines.runBlocking
 
-private suspend fun Listing.SaveBillingAgentCoroutine(): List<ApiError> {
+internal suspend fun Listing.SaveBillingAgentCoroutine(): List<ApiError> {
     // Sends only for rentals that may set a billing agent, and only when it changed. A null id
     // goes out as an empty string.
     if (billingAgentId != ListingEditor.savedListing?.billingAgentId

@@ -102,7 +102,7 @@ private fun updateVirtualOpenHouse(
         errors.addAll(
             ListingEditor.asyncMutationResponse(
                 OpenHouseRepository().updateVirtualOpenHouse(
-                    listing.id.toString(),
+                    openHouse.id,
                     openHouse
                 ).errors ?: emptyList(),
                 "open_houses"

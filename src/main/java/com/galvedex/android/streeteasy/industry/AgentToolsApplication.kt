@@ -36,7 +36,7 @@ class AgentToolsApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        ZLog.setLogLevel(if (isFlavorDevBuild()) 1 else 5)
+        ZLog.logLevel = if (isFlavorDevBuild()) 1 else 5
         ConnectivityUtils.connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         Analytics.initialize(this)
@@ -54,10 +54,10 @@ class AgentToolsApplication : Application() {
         // The flag is cleared first so this report is sent only on the first open. Later changes
         // are caught by the resume check.
         if (Preferences.isInitialAppOpen) {
-            Preferences.isInitialAppOpen = false
+            Preferences.setInitialAppOpen(false)
             val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
             Analytics.trackNotificationsEnabled(notificationsEnabled)
-            Preferences.setNotificationsEnabled(notificationsEnabled)
+            Preferences.notificationsEnabled = notificationsEnabled
         }
     }
 
@@ -67,9 +67,9 @@ class AgentToolsApplication : Application() {
      */
     private fun checkNotificationsPreferenceChanged(context: Context) {
         val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-        if (Preferences.getNotificationsEnabled() != notificationsEnabled) {
+        if (Preferences.notificationsEnabled != notificationsEnabled) {
             Analytics.trackNotificationsEnabled(notificationsEnabled)
-            Preferences.setNotificationsEnabled(notificationsEnabled)
+            Preferences.notificationsEnabled = notificationsEnabled
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galvedex.android.streeteasy.industry
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
@@ -122,7 +123,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ErrorListener {
                     if (gql.authToken != newToken) {
                         SwitchAccountDialog().apply {
                             Bundle().apply { putString("token", newToken) }.let { arguments = it }
-                            setListener { _ ->
+                            listener = DialogInterface.OnDismissListener { _ ->
                                 completeLaunch(GraphqlClient.authToken == newToken)
                             }
                         }.show(supportFragmentManager, "Switch Accounts")

@@ -12,7 +12,7 @@ class MainViewModel(private val connectionsAPI: ConnectionsAPI) : ViewModel() {
 
     fun updateNewConnectionCount() {
         // With no auth token, no request is made and newConnectionsCount keeps its last value.
-        if (GraphqlClient.getAuthToken().isNotEmpty()) {
+        if (GraphqlClient.authToken.isNotEmpty()) {
             connectionsAPI.getNewConnectionCount(object : Listener<Int> {
                 override fun onUpdate(data: Int?) {
                     // Null, zero or negative counts post (false, 0). For example, 3 posts (true,

@@ -17,14 +17,14 @@ class RootNavGraphDirections private constructor() {
     val updatedListingId: String = "",
     val updatedListingContext: ListingContext = ListingContext.RENTAL
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionComplete
+    override fun getActionId(): Int
+      = R.id.actionComplete
 
     /**
      * Bundle keys must match the argument names the destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("notification", this.notification)
         result.putString("updatedListingId", this.updatedListingId)
@@ -50,11 +50,11 @@ class RootNavGraphDirections private constructor() {
     val balance: String,
     val sourceFragmentId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionPayment
+    override fun getActionId(): Int
+      = R.id.actionPayment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("title", this.title)
         result.putBoolean("optIn", this.optIn)
@@ -67,11 +67,11 @@ class RootNavGraphDirections private constructor() {
   private data class ActionRentalNetwork(
     val sourceFragmentId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionRentalNetwork
+    override fun getActionId(): Int
+      = R.id.actionRentalNetwork
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("sourceFragmentId", this.sourceFragmentId)
         return result
@@ -81,11 +81,11 @@ class RootNavGraphDirections private constructor() {
   private data class ActionStatus(
     val returnToVerify: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionStatus
+    override fun getActionId(): Int
+      = R.id.actionStatus
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putBoolean("returnToVerify", this.returnToVerify)
         return result
@@ -98,11 +98,11 @@ class RootNavGraphDirections private constructor() {
     val isLocal: Boolean,
     val fileType: FileType
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionDocumentPreview
+    override fun getActionId(): Int
+      = R.id.actionDocumentPreview
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("filename", this.filename)
         result.putString("fullPath", this.fullPath)

@@ -107,7 +107,7 @@ class StreetEasyAccountManager(
         Preferences.saveAuthToken()
         Preferences.saveAccounts(accounts)
       } else {
-        User.updateToken(GraphqlClient.getAuthToken())
+        User.updateToken(GraphqlClient.authToken)
       }
     }
   }

@@ -109,7 +109,7 @@ object User {
             Preferences.saveAuthToken()
 
             // Switch to the first remaining account that is still logged in
-            val userId = accountManager.getAccounts().find { userId ->
+            val userId = accountManager.accounts.find { userId ->
                 var accountsToken = accountManager.getToken(userId)
                 // A missing token becomes empty, which makes updateToken clear the profile.
                 if (accountsToken == null) accountsToken = ""

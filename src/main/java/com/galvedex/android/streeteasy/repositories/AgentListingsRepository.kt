@@ -22,7 +22,7 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
  * onError.
  */
 object AgentListingsRepository : AgentListingsAPI {
-    override fun deleteRental(id: String, listener: Listener<Boolean>) {
+    override fun deleteRental(id: String, listener: Listener<in Boolean>) {
         GraphqlClient.apolloClient.mutate(DeleteRentalMutation.builder().listing_id(id).build())
             .enqueue(object : ApolloCall.Callback<DeleteRentalMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -42,7 +42,7 @@ object AgentListingsRepository : AgentListingsAPI {
             })
     }
 
-    override fun deleteSale(id: String, listener: Listener<Boolean>) {
+    override fun deleteSale(id: String, listener: Listener<in Boolean>) {
         GraphqlClient.apolloClient.mutate(DeleteSaleMutation.builder().listing_id(id).build())
             .enqueue(object : ApolloCall.Callback<DeleteSaleMutation.Data>() {
                 override fun onFailure(e: ApolloException) {
@@ -60,11 +60,11 @@ object AgentListingsRepository : AgentListingsAPI {
     }
 
     override fun getAgentRentals(
-        query: String,
+        query: String?,
         order: ListingSearchOrder,
         page: Int,
         perPage: Int,
-        listener: Listener<AgentListingsAPI.AgentListingsPage>
+        listener: Listener<in AgentListingsAPI.AgentListingsPage>
     ) {
         GraphqlClient.apolloClient.query(
             MyRentalListingsQuery
@@ -101,11 +101,11 @@ object AgentListingsRepository : AgentListingsAPI {
     }
 
     override fun getAgentSales(
-        query: String,
+        query: String?,
         order: ListingSearchOrder,
         page: Int,
         perPage: Int,
-        listener: Listener<AgentListingsAPI.AgentListingsPage>
+        listener: Listener<in AgentListingsAPI.AgentListingsPage>
     ) {
         GraphqlClient.apolloClient.query(
             MySaleListingsQuery
@@ -137,7 +137,7 @@ object AgentListingsRepository : AgentListingsAPI {
             })
     }
 
-    override fun getStaleSales(listener: Listener<List<AgentListingsAPI.AgentListing>>) {
+    override fun getStaleSales(listener: Listener<in List<AgentListingsAPI.AgentListing>>) {
         GraphqlClient.apolloClient.query(
             MyStaleSaleListingsQuery
                 .builder()
@@ -175,7 +175,7 @@ object AgentListingsRepository : AgentListingsAPI {
             })
     }
 
-    override fun getStaleSalesCount(listener: Listener<Int>) {
+    override fun getStaleSalesCount(listener: Listener<in Int>) {
         GraphqlClient.apolloClient.query(
             StaleSalesCountQuery
                 .builder()
@@ -202,7 +202,7 @@ object AgentListingsRepository : AgentListingsAPI {
             })
     }
 
-    override fun refreshStaleSale(listingId: Int, listener: Listener<Int>) {
+    override fun refreshStaleSale(listingId: Int, listener: Listener<in Int>) {
         GraphqlClient.apolloClient.mutate(
             RefreshSalesMutation
                 .builder()

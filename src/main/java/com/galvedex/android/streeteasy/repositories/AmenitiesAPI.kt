@@ -11,7 +11,7 @@ import com.galvedex.android.streeteasy.graphql.fragment.AmenityGroupFragment
 interface AmenitiesAPI {
     fun getBuildingAmenityGrouping(listener: Listener<List<AmenityGroup>>)
     fun getListingAmenityGrouping(listener: Listener<List<AmenityGroup>>)
-    suspend fun getBuildingAmenityGrouping(): ApiResult<List<AmenityGroup>>
+    suspend fun getBuildingAmenityGrouping(): ApiResult<List<AmenityGroup>?>
 
     data class AmenityGroup(
         val title: String,

@@ -66,7 +66,7 @@ object AmenitiesRepository : AmenitiesAPI {
         })
     }
 
-    override suspend fun getBuildingAmenityGrouping(): ApiResult<List<AmenitiesAPI.AmenityGroup>> {
+    override suspend fun getBuildingAmenityGrouping(): ApiResult<List<AmenitiesAPI.AmenityGroup>?> {
         return try {
             val query = BuildingAmenityGroupsQuery.builder().build()
             // NETWORK_ONLY bypasses the Apollo cache, so this variant always asks the server. The

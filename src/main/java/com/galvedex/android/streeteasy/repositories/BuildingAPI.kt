@@ -51,5 +51,5 @@ interface BuildingAPI {
         )
     }
 
-    suspend fun getBuilding(listingContext: ListingContext, listingId: Int): ApiResult<BuildingFacts>
+    suspend fun getBuilding(listingContext: ListingContext, listingId: Int): ApiResult<BuildingFacts?>
 }

@@ -9,11 +9,12 @@ import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.RentalBuildingQuery
 import com.galvedex.android.streeteasy.graphql.SaleBuildingQuery
+import com.galvedex.android.streeteasy.repositories.BuildingAPI.BuildingFacts
 import com.galvedex.android.streeteasy.util.ZLog
 
 object BuildingRepository : BuildingAPI {
 
-    private suspend fun getRentalBuilding(id: Int): ApiResult<BuildingFacts> {
+    private suspend fun getRentalBuilding(id: Int): ApiResult<BuildingFacts?> {
         return try {
             // NETWORK_ONLY skips the Apollo cache, so every call goes to the server. The id is
             // sent as its decimal string, so 42 becomes "42".
@@ -50,7 +51,7 @@ object BuildingRepository : BuildingAPI {
     /**
      * Same flow as getRentalBuilding, but reads the sale branch of the response.
      */
-    private suspend fun getSaleBuilding(id: Int): ApiResult<BuildingFacts> {
+    private suspend fun getSaleBuilding(id: Int): ApiResult<BuildingFacts?> {
         return try {
             val query = GraphqlClient.apolloClient.query(
                 SaleBuildingQuery.builder()

@@ -39,7 +39,7 @@ interface CampaignsAPI {
     )
 
     suspend fun getActiveCampaigns(): ApiResult<ActiveCampaigns>
-    suspend fun optIntoCampaign(campaignId: String, segment: ExpertSegment): ApiResult<Unit>
-    suspend fun optOutOfCampaign(campaignId: String, segment: ExpertSegment): ApiResult<Unit>
-    suspend fun pauseResumeExpertsProgram(paused: Boolean): ApiResult<Unit>
+    suspend fun optIntoCampaign(campaignId: String, segment: ExpertSegment): ApiResult<Nothing?>
+    suspend fun optOutOfCampaign(campaignId: String, segment: ExpertSegment): ApiResult<Nothing?>
+    suspend fun pauseResumeExpertsProgram(paused: Boolean): ApiResult<Nothing?>
 }

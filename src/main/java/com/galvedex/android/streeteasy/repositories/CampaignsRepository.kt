@@ -32,11 +32,11 @@ class CampaignsRepository : CampaignsAPI {
                         optedIn = campaign.opted_in(),
                         activeExpertsCount = campaign.building().active_experts_count(),
                         activeListingsCount = campaign.building().active_listings_count(),
-                        activeSalesLastYear = campaign.building().active_sales_last_year_count(),
+                        activeSalesLastYearCount = campaign.building().active_sales_last_year_count(),
                         recentDealsCount = campaign.recent_deals_count() ?: 0,
-                        address = campaign.building().address().pretty_address(),
-                        area = campaign.building().area().name(),
-                        urlPath = campaign.building().url(),
+                        prettyAddress = campaign.building().address().pretty_address(),
+                        neighborhoodName = campaign.building().area().name(),
+                        url = campaign.building().url(),
                     )
                 }
                 // Status is null when experts_program is absent. A missing vertical living list

@@ -11,7 +11,7 @@ import java.util.Date
  * The result is delivered through the listener, not returned.
  */
 interface ConnectionDetailsAPI {
-    fun getConnection(connectionId: String, listener: Listener<ConnectionData>)
+    fun getConnection(connectionId: String, listener: Listener<in ConnectionData>)
 
     /**
      * The connection is bundled with the role definitions needed to describe its role.

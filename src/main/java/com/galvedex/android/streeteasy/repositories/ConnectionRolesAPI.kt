@@ -26,5 +26,5 @@ interface ConnectionRolesAPI {
     /**
      * Delivers the role definitions through listener instead of returning them.
      */
-    fun getConnectionRoles(listener: Listener<List<ConnectionRoleDefinition>>)
+    fun getConnectionRoles(listener: Listener<in List<ConnectionRoleDefinition>>)
 }

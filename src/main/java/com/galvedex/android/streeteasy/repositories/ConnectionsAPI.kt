@@ -4,7 +4,7 @@ import com.galvedex.android.streeteasy.graphql.ConnectionsQuery
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.type.ConnectionRole
 import com.galvedex.android.streeteasy.graphql.type.ConnectionStatus
-import results.UpdateResult
+import kotlin.Unit as UpdateResult
 import java.util.Date
 
 interface ConnectionsAPI {

@@ -65,9 +65,9 @@ class ConnectionsRepository : ConnectionsAPI {
     }
 
     override fun getConnections(
-            statuses: List<ConnectionStatus>,
-            searchInput: String,
-            sortOrder: String,
+            statuses: List<ConnectionStatus>?,
+            searchInput: String?,
+            sortOrder: String?,
             page: Int,
             perPage: Int,
             assigneeId: String?,

@@ -12,7 +12,7 @@ import com.galvedex.android.streeteasy.graphql.type.ExistingConnectionProofsInpu
 import com.galvedex.android.streeteasy.util.ZLog
 
 class ExistingConnectionRepository : ExistingConnectionAPI {
-    override fun uploadExistingConnectionProofs(id: String, files: List<String>, note: String, listener: Listener<Unit>) {
+    override fun uploadExistingConnectionProofs(id: String, files: List<String>, note: String, listener: Listener<in Unit>) {
 
         val inputBuilder = ExistingConnectionProofsInput.builder()
                 .connection_id(id)
@@ -20,9 +20,9 @@ class ExistingConnectionRepository : ExistingConnectionAPI {
 
         // Each path becomes one upload whose content type comes from getContentType; order follows
         // the files list.
-        val fileInputs = ArrayList<FileUpload>(files.size)
+        val fileInputs = ArrayList<Any>(files.size)
         for (file in files) {
-            fileInputs.add(FileUpload(getContentType(file), file))
+            fileInputs.add(FileUpload(file.getContentType(), file))
         }
 
         val updateConnectionMutation = UploadExistingConnectionProofsMutation.builder().input(inputBuilder.files(fileInputs).build()).build()

@@ -7,7 +7,7 @@ import com.galvedex.android.streeteasy.graphql.type.ListingStatus
 
 interface ListingAPI {
     suspend fun loadListing(listingContext: ListingContext, id: Int): ApiResult<Listing?>?
-    fun loadListing(listingContext: ListingContext, id: Int, listener: ListingEditorCallback?)
+    fun loadListing(listingContext: ListingContext, id: Int, listener: ListingEditorCallback)
     /**
      * Default no-op bodies let implementations override only the editing operations they support.
      */

@@ -83,7 +83,7 @@ object LoginRepository: LoginAPI {
 
                 // An empty id makes toInt() throw, so the catch returns false and the stored
                 // listing provider id keeps its previous value.
-                ListingEditor.setListingProviderId(listingProviderId.toInt())
+                ListingEditor.listingProviderId = listingProviderId.toInt()
                 ZLog.d("Login: ${data?.viewer()?.id()} ListingProvider: $listingProviderId")
                 listingProviderId.isNotEmpty()
             } catch (exception: Exception) {

@@ -18,7 +18,7 @@ import com.apollographql.apollo.exception.ApolloException
  */
 object ManagementRepository : ManagementAPI {
 
-    override fun canUploadAgreement(listener: Listener<Boolean?>) {
+    override fun canUploadAgreement(listener: Listener<in Boolean>) {
         val callback = object : ApolloCall.Callback<UserUploadAgreementPermissionQuery.Data>() {
             override fun onResponse(response: Response<UserUploadAgreementPermissionQuery.Data>) {
                 // When e() is true the data is not read. A null c() turns into an empty error
@@ -47,7 +47,7 @@ object ManagementRepository : ManagementAPI {
             .enqueue(callback)
     }
 
-    override fun isBillingAgentRequired(providerId: String, listener: Listener<Boolean?>) {
+    override fun isBillingAgentRequired(providerId: String, listener: Listener<in Boolean>) {
         val listing = ListingEditor.listing
         // The rental input needs the edited listing's street and city. Without a listing, onError
         // is called with no errors and no request is sent.
@@ -90,7 +90,7 @@ object ManagementRepository : ManagementAPI {
             .enqueue(callback)
     }
 
-    override fun loadBillingAgents(listener: Listener<List<String>?>) {
+    override fun loadBillingAgents(listener: Listener<in List<String>>) {
         val callback = object : ApolloCall.Callback<BillingAgentsQuery.Data>() {
             override fun onResponse(response: Response<BillingAgentsQuery.Data>) {
                 if (response.hasErrors()) {

@@ -19,5 +19,5 @@ interface OpenHouseAPI {
     /**
      * Takes no ListingContext, because the update input carries no listing class.
      */
-    suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse): Response<UpdateVirtualOpenHouseMutation.Data>
+    suspend fun updateVirtualOpenHouse(openHouseId: String, openHouse: OpenHouse): Response<UpdateVirtualOpenHouseMutation.Data>
 }

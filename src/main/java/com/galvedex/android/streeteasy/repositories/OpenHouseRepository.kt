@@ -57,15 +57,15 @@ class OpenHouseRepository: OpenHouseAPI {
         ).execute()
     }
 
-    override suspend fun updateVirtualOpenHouse(listingId: String, openHouse: OpenHouse)
+    override suspend fun updateVirtualOpenHouse(openHouseId: String, openHouse: OpenHouse)
             : Response<UpdateVirtualOpenHouseMutation.Data> {
-        // listingId goes into the input's id field, not a listing_id field. A null streaming URL
+        // The input's id is the open house's id; it has no listing_id field. A null streaming URL
         // again becomes an empty string.
         return GraphqlClient.apolloClient.mutate(
             UpdateVirtualOpenHouseMutation.builder()
                 .input(
                     UpdateVirtualOpenHouseInput.builder()
-                        .id(listingId)
+                        .id(openHouseId)
                         .starts_at(openHouse.startTime)
                         .ends_at(openHouse.endTime)
                         .private_streaming_url(openHouse.privateStreamingUrl ?: "")

@@ -66,7 +66,7 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
                     listener.onError(response.errors()?.map { error ->
                         ApiError(
                             "${error.customAttributes()["type"]}",
-                            error.message()
+                            error.message
                         )
                     }
                         ?: listOf())
@@ -246,7 +246,7 @@ class TransactionDetailsRepository : TransactionDetailsAPI {
                         listener.onError(response.errors()?.map { error ->
                             ApiError(
                                 "${error.customAttributes()["type"]}",
-                                error.message()
+                                error.message
                             )
                         } ?: listOf())
                     } else {

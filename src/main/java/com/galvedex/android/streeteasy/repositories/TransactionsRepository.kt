@@ -11,7 +11,7 @@ import com.galvedex.android.streeteasy.util.ZLog
 
 class TransactionsRepository : TransactionsAPI {
   override fun getTransactions(listener: Listener<in List<TransactionsAPI.Transaction>?>) {
-    val call: ApolloCall<TransactionsQuery.Data> = GraphqlClient.getApolloClient().query(TransactionsQuery.builder().build())
+    val call: ApolloCall<TransactionsQuery.Data> = GraphqlClient.apolloClient.query(TransactionsQuery.builder().build())
       .toBuilder()
       .responseFetcher(com.apollographql.apollo.fetcher.ApolloResponseFetchers.NETWORK_ONLY)
       .build()

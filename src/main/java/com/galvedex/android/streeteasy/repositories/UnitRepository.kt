@@ -59,7 +59,7 @@ object UnitRepository : UnitAPI {
     })
   }
 
-  override fun getSuggestedUnitType(unitId: Int, listener: Listener<in UnitType?>) {
+  override fun getSuggestedUnitType(unitId: Int, listener: Listener<in UnitType>) {
     GraphqlClient.apolloClient.query(
       SuggestedUnitTypeQuery.builder()
         .id(unitId.toString())

@@ -6,16 +6,16 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.UserQuery
 import com.apollographql.apollo.exception.ApolloException
-import com.apollographql.apollo.fetcher.ResponseFetcher
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.api.Response
 
 object UserRepository : UserAPI {
-  override fun getUser(listener: Listener<in UserAPI.Viewer?>) {
+  override fun getUser(listener: Listener<in UserAPI.Viewer>) {
     // A watcher with CACHE_FIRST answers from the cache when it can. onResponse may fire again as
     // the cached query changes, so the listener must tolerate repeated updates.
-    GraphqlClient.apolloClient.query(UserQuery.builder().build()).watcher()
-      .responseFetcher(ResponseFetcher.CACHE_FIRST).build()
-      .enqueue(object: ApolloCall.Callback<UserQuery.Data>() {
+    GraphqlClient.apolloClient.query(UserQuery.builder().build()).toBuilder()
+      .responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build().watcher()
+      .enqueueAndWatch(object: ApolloCall.Callback<UserQuery.Data>() {
         override fun onFailure(e: ApolloException) {
           listener.onError(listOf(ApiError(e)))
         }

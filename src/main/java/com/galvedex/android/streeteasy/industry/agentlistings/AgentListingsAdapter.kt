@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.industry.R
@@ -18,7 +18,7 @@ import kotlin.math.ceil
 class AgentListingsAdapter(
     private val listingsListener: ListingsListener,
     private val noListingsListener: NoListingsListener,
-) : PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(ListingsDiffCallback()) {
+) : PagedListAdapter<AdapterItem, RecyclerView.ViewHolder>(ListingsDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
@@ -154,8 +154,8 @@ class AgentListingsAdapter(
 
     class NoListingsViewHolder(itemView: View, private val listener: NoListingsListener) : RecyclerView.ViewHolder(itemView) {
         fun bind(model: AdapterItem.NoListingsDisplayModel) {
-            itemView.findViewById<TextView>(R.id.noListingsTitle).text = model.title
-            itemView.findViewById<TextView>(R.id.noListingsDescription).text = model.subtitle
+            itemView.findViewById<TextView>(R.id.noListingsTitle).setText(model.title)
+            itemView.findViewById<TextView>(R.id.noListingsDescription).setText(model.subtitle)
             itemView.findViewById<TextView>(R.id.noListingsCTA).setText(model.cta)
             // The CTA string resource also selects the action. Any other id gets an empty
             // listener, so a recycled holder drops the previous item's action.

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -116,7 +116,7 @@ class AgentListingsFragment : Fragment(R.layout.fragment_agent_listings) {
                 view.findViewById<LinearLayout>(R.id.notOptedInContainer).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.notOptedInMessage).setText(R.string.not_opted_in_expired_cc_text)
                 view.findViewById<TextView>(R.id.notOptedInCTA).setText(R.string.not_opted_in_edit_card_cta_text)
-                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(destinationId = R.id.agentListingsFragment)) }
+                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(sourceFragmentId = R.id.agentListingsFragment)) }
             }
 
             OptInErrorType.FAILED_PAYMENT -> {
@@ -124,14 +124,14 @@ class AgentListingsFragment : Fragment(R.layout.fragment_agent_listings) {
                 view.findViewById<TextView>(R.id.notOptedInMessage).setText(R.string.not_opted_in_balance_text)
                 view.findViewById<TextView>(R.id.notOptedInCTA).setText(R.string.not_opted_in_edit_card_cta_text)
                 // Only a failed payment passes the outstanding balance on to the payment screen.
-                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(balanceDue = error.balanceDue, destinationId = R.id.agentListingsFragment)) }
+                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(balance = error.balanceDue, sourceFragmentId = R.id.agentListingsFragment)) }
             }
 
             OptInErrorType.DELINQUENT -> {
                 view.findViewById<LinearLayout>(R.id.notOptedInContainer).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.notOptedInMessage).setText(R.string.not_opted_in_delinquent_text)
                 view.findViewById<TextView>(R.id.notOptedInCTA).setText(R.string.not_opted_in_edit_card_cta_text)
-                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(destinationId = R.id.agentListingsFragment)) }
+                view.findViewById<TextView>(R.id.notOptedInCTA).setOnClickListener { findNavController().navigate(AgentListingsFragmentDirections.actionPayment(sourceFragmentId = R.id.agentListingsFragment)) }
             }
 
             else -> view.findViewById<LinearLayout>(R.id.notOptedInContainer).visibility = View.GONE
@@ -163,8 +163,8 @@ class AgentListingsFragment : Fragment(R.layout.fragment_agent_listings) {
      * The emitted value is ignored. Each event opens Zendesk messaging with agent availability and
      * the offline form turned off.
      */
-    private class ZendeskChatObserver(private val view: View) : Observer<Void> {
-        override fun onChanged(it: Void?) {
+    private class ZendeskChatObserver(private val view: View) : Observer<Unit> {
+        override fun onChanged(it: Unit?) {
             MessagingActivity.builder().withEngines(ChatEngine.engine()).show(view.context, ChatConfiguration.builder().withAgentAvailabilityEnabled(false).withOfflineFormEnabled(false).build())
         }
     }

@@ -20,10 +20,10 @@ class AgentListingsFragmentDirections private constructor() {
      * The bundle keys built below must match the argument names declared for this action's
      * destination.
      */
-    override val actionId: Int = R.id.actionEditListing
+    override fun getActionId(): Int = R.id.actionEditListing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // A ListingContext that is neither Parcelable nor Serializable throws here, when
         // navigation reads the arguments. AgentListingsFragmentArgs.toBundle leaves it out
@@ -44,10 +44,10 @@ class AgentListingsFragmentDirections private constructor() {
   private data class ActionZettingz(
     val sourceFragmentId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.actionZettingz
+    override fun getActionId(): Int = R.id.actionZettingz
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("sourceFragmentId", this.sourceFragmentId)
         return result
@@ -57,10 +57,10 @@ class AgentListingsFragmentDirections private constructor() {
   private data class ActionCreateNewListing(
     val title: Int = R.string.title_create_listing
   ) : NavDirections {
-    override val actionId: Int = R.id.actionCreateNewListing
+    override fun getActionId(): Int = R.id.actionCreateNewListing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("title", this.title)
         return result
@@ -70,10 +70,10 @@ class AgentListingsFragmentDirections private constructor() {
   private data class ActionConfirmListing(
     val listingId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionConfirmListing
+    override fun getActionId(): Int = R.id.actionConfirmListing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("listingId", this.listingId)
         return result

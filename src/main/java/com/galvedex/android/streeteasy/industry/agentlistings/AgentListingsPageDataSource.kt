@@ -72,10 +72,10 @@ class AgentListingsPageDataSource constructor(
     // Contexts other than SALE and RENTAL send no request and never call the callback.
     when (listingContext) {
       ListingContext.SALE -> {
-        agentListingsAPI.getAgentSales(getQuery(), ListingSearchOrder.safeValueOf(viewModel.sort.sortId), params.key, params.requestedLoadSize, listener)
+        agentListingsAPI.getAgentSales(getQuery(), ListingSearchOrder.safeValueOf(viewModel.getSort().sortId), params.key, params.requestedLoadSize, listener)
       }
       ListingContext.RENTAL -> {
-        agentListingsAPI.getAgentRentals(getQuery(), ListingSearchOrder.safeValueOf(viewModel.sort.sortId), params.key, params.requestedLoadSize, listener)
+        agentListingsAPI.getAgentRentals(getQuery(), ListingSearchOrder.safeValueOf(viewModel.getSort().sortId), params.key, params.requestedLoadSize, listener)
       }
       else -> {
         // Don't do anything
@@ -109,10 +109,10 @@ class AgentListingsPageDataSource constructor(
     when (listingContext) {
       ListingContext.SALE -> {
         // The first load always requests page 1, and the page size comes from requestedLoadSize.
-        agentListingsAPI.getAgentSales(getQuery(), ListingSearchOrder.safeValueOf(viewModel.sort.sortId), 1, params.requestedLoadSize, listener)
+        agentListingsAPI.getAgentSales(getQuery(), ListingSearchOrder.safeValueOf(viewModel.getSort().sortId), 1, params.requestedLoadSize, listener)
       }
       ListingContext.RENTAL -> {
-        agentListingsAPI.getAgentRentals(getQuery(), ListingSearchOrder.safeValueOf(viewModel.sort.sortId), 1, params.requestedLoadSize, listener)
+        agentListingsAPI.getAgentRentals(getQuery(), ListingSearchOrder.safeValueOf(viewModel.getSort().sortId), 1, params.requestedLoadSize, listener)
       }
       else -> {
         // Don't do anything

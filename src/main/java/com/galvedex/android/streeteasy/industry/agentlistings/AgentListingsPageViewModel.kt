@@ -375,7 +375,7 @@ class AgentListingsPageViewModel(arguments: Bundle?, private val agentListingsAP
         val deleteDraftCallback = object : Listener<Boolean> {
             override fun onError(errors: List<ApiError>) {
                 val state = when {
-                    ConnectivityUtils.isConnected -> ViewState.APIError<Any>()
+                    ConnectivityUtils.isConnected() -> ViewState.APIError<Any>()
                     else -> ViewState.NetworkError<Any>()
                 }
 

@@ -50,6 +50,10 @@ class AgentListingsViewModel(
     private var email = ""
     private var photo = ""
 
+    private val observationScope by lazy {
+        ObservationScope()
+    }
+
     init {
         loadCurrentUser()
         checkVerifyListingsBanner()
@@ -183,7 +187,4 @@ class AgentListingsViewModel(
         showZettingz.postValue(Preferences.showHomeZettingz)
     }
 
-    private val observationScope by lazy {
-        ObservationScope()
-    }
 }

@@ -16,9 +16,9 @@ interface TrackerInterface {
      * The listing may be null, so implementations must accept a null listing and still record the
      * event.
      */
-    fun trackViewListing(listing: Listing?)
+    fun trackViewListing(listing: Listing)
 
-    fun trackEditListing(listing: Listing?)
+    fun trackEditListing(listing: Listing)
 
     fun trackEditListingPublish()
 
@@ -144,18 +144,18 @@ interface TrackerInterface {
     /**
      * The delete events take a nullable listing, like trackViewListing.
      */
-    fun trackDeleteListingOpen(listing: Listing?)
+    fun trackDeleteListingOpen(listing: Listing)
 
-    fun trackDeleteListingConfirm(listing: Listing?)
+    fun trackDeleteListingConfirm(listing: Listing)
 
-    fun trackDeleteListingClose(listing: Listing?)
+    fun trackDeleteListingClose(listing: Listing)
 
     // experts: connections and transactions
     fun userType(): String {
         // Order matters: pro is checked first, so a pro user with an id reports "pro". "agent"
         // requires a non-empty User.id, and anything else is "anonymous".
         return when {
-            User.isPro() -> "pro"
+            User.isPro -> "pro"
             User.id.isNotEmpty() -> "agent"
             else -> "anonymous"
         }

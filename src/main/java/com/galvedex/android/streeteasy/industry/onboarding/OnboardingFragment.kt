@@ -34,16 +34,16 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as? MainActivity)?.setNavigationOverride(object : MainActivity.NavigationOverride {
+        (activity as? MainActivity)?.navigationOverride = object : MainActivity.NavigationOverride {
             override fun onSupportNavigateUp(): Boolean {
                 return true
             }
-        })
+        }
     }
 
     override fun onDetach() {
         super.onDetach()
-        (activity as? MainActivity)?.setNavigationOverride(null)
+        (activity as? MainActivity)?.navigationOverride = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

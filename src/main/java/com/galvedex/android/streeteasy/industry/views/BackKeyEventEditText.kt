@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Extend EditText so that when the keyboard back button is pressed, the keyboard has not
  * yet dismissed.
  */
-class BackKeyEventEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : k_2(context, attrs) {
+class BackKeyEventEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
     interface OnBackKeyEventListener {
         fun onImeBack(editText: BackKeyEventEditText, text: String)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.core.view.i_2
+import androidx.core.view.MarginLayoutParamsCompat
 
 import com.galvedex.android.streeteasy.industry.R
 
@@ -68,13 +68,13 @@ class BubbleDialog(
 
                 // Set arrow offsets
                 dialogView.findViewById<View>(R.id.arrowDown).also { arrow ->
-                    arrow.x = (arrowX - i_2.b(dialogView.layoutParams as ViewGroup.MarginLayoutParams) - arrow.width / 2).toFloat()
+                    arrow.x = (arrowX - MarginLayoutParamsCompat.getMarginStart(dialogView.layoutParams as ViewGroup.MarginLayoutParams) - arrow.width / 2).toFloat()
                 }
                 // The arrow's x is relative to the dialog, so the start margin and half the arrow
                 // width are taken off. With arrowX 120, a margin of 16 and an arrow 24 wide, x =
                 // 92.
                 dialogView.findViewById<View>(R.id.arrowUp).also { arrow ->
-                    arrow.x = (arrowX - i_2.b(dialogView.layoutParams as ViewGroup.MarginLayoutParams) - arrow.width / 2).toFloat()
+                    arrow.x = (arrowX - MarginLayoutParamsCompat.getMarginStart(dialogView.layoutParams as ViewGroup.MarginLayoutParams) - arrow.width / 2).toFloat()
                 }
 
                 // Set view offsets

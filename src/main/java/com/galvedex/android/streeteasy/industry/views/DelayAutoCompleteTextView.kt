@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
 import com.galvedex.android.streeteasy.industry.R
 
@@ -15,7 +15,7 @@ class DelayAutoCompleteTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = R.attr.editTextStyle
-) : d_2(context, attrs, defStyle) {
+) : AppCompatAutoCompleteTextView(context, attrs, defStyle) {
     private var filterSequence: String? = null
     private var timer: Timer? = null
 

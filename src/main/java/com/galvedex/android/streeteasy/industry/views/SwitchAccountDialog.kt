@@ -133,7 +133,7 @@ class SwitchAccountDialog : DialogFragment() {
      */
     private class TokenAddedCallback(private val dialog: SwitchAccountDialog) : Function1<String, Unit> {
         override fun invoke(newToken: String) {
-            GraphqlClient.setAuthToken(dialog.token)
+            GraphqlClient.authToken = dialog.token
             dialog.dismiss()
         }
     }

@@ -179,7 +179,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome), TextureView.Surface
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as? MainActivity)?.setNavigationOverride(object : MainActivity.NavigationOverride {
+        (activity as? MainActivity)?.navigationOverride = object : MainActivity.NavigationOverride {
             override fun onSupportNavigateUp(): Boolean {
                 // When not modal, this screen is the root, so Up closes the activity. Returning
                 // false lets the activity handle Up normally for the modal case.
@@ -190,7 +190,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome), TextureView.Surface
 
                 return false
             }
-        })
+        }
     }
 
     override fun onDestroy() {
@@ -206,7 +206,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome), TextureView.Surface
 
     override fun onDetach() {
         super.onDetach()
-        (activity as? MainActivity)?.setNavigationOverride(null)
+        (activity as? MainActivity)?.navigationOverride = null
     }
 
     override fun onPause() {

@@ -13,7 +13,7 @@ import com.galvedex.android.streeteasy.industry.analytics.Analytics
 import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import com.galvedex.android.streeteasy.repositories.AccountsAPI
 import com.galvedex.android.streeteasy.repositories.LoginAPI
-import util.Patterns
+import android.util.Patterns
 
 /**
  * Drives the login flow: email step, password step, reset-password screens and a not-eligible
@@ -54,7 +54,7 @@ class WelcomeViewModel internal constructor(
      */
     init {
         loginScreenTypeModel.postValue(CurrentScreenModel(
-            currentScreenType = currentScreenType
+            screenType = currentScreenType
         ))
         updateLogin()
     }
@@ -62,7 +62,7 @@ class WelcomeViewModel internal constructor(
     private fun setCurrentScreenType(value: LoginScreenType) {
         if (currentScreenType != value) {
             currentScreenType = value
-            loginScreenTypeModel.postValue(CurrentScreenModel(currentScreenType = value))
+            loginScreenTypeModel.postValue(CurrentScreenModel(screenType = value))
         }
     }
 
@@ -106,7 +106,7 @@ class WelcomeViewModel internal constructor(
      * flag.
      */
     fun next(email: String) {
-        if (Patterns.EMAIL.matcher(email).matches()) {
+        if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             this.email = email
             animateSignInButton.postValue(true)
             loginAPI.checkEligibleEmail(email, object : Listener<String> {
@@ -142,7 +142,7 @@ class WelcomeViewModel internal constructor(
     }
 
     fun resetPassword(email: String) {
-        if (Patterns.EMAIL.matcher(email).matches()) {
+        if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             resetPasswordSentEmail = email
             showResetPasswordEmailError = false
             // The reset result is not observed; the sent screen appears as soon as the request is

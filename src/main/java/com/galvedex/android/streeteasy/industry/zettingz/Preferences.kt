@@ -9,7 +9,7 @@ import com.galvedex.android.streeteasy.industry.User
 import java.security.MessageDigest
 import java.util.UUID
 
-import w0.b_2
+import androidx.preference.PreferenceManager
 
 /**
  * Class for storing global user preferences.
@@ -96,7 +96,7 @@ object Preferences {
      * and every write is dropped.
      */
     fun init(context: Context) {
-        sharedPreferences = b_2.a(context)
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     /**
