@@ -245,6 +245,9 @@ object MediaUploader {
             actionPresignUrls += presignUrls(id, listingClass, files, contentType, action)
                 .data?.aws_presign().orEmpty()
         }
+        // Presigning went by content type: put the entries back in the order of the files, as the
+        // callers match the attached files to their own files by position
+        actionPresignUrls.sortBy { presign -> files.indexOfFirst { getFileName(it) == presign.name() } }
 
         // Nothing was presigned, so the call fails before any upload starts.
         if (actionPresignUrls.isEmpty()) {
