@@ -2,6 +2,7 @@ package com.galvedex.android.streeteasy
 
 import kotlinx.coroutines.runBlocking
 import android.app.Application
+import com.galvedex.android.streeteasy.graphql.Listener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,8 @@ class ListingEditorTest {
 
     @Before
     fun setUp() {
+        // screens of other tests that registered as error listeners are gone
+        Listener.errorListeners.retainAll { it === ListingEditor }
         TestBackend.start()
         TestBackend.logIn()
     }

@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Receives the result of a request. Errors that a listener does not handle itself go on to the registered
- * {@link ErrorListener}s, each handing on what it did not handle.
+ * {@link ErrorListener}s, the latest registered first (the listing editor, registered after the main screen, files
+ * its input errors before the main screen shows the rest), each handing on what it did not handle.
  */
 public interface Listener<T> {
 
@@ -15,7 +16,9 @@ public interface Listener<T> {
     void onUpdate(T data);
 
     default void onError(List<ApiError> errors) {
-        for (ErrorListener errorListener : new ArrayList<>(errorListeners)) {
+        List<ErrorListener> latestFirst = new ArrayList<>(errorListeners);
+        Collections.reverse(latestFirst);
+        for (ErrorListener errorListener : latestFirst) {
             errors = errorListener.onError(errors);
         }
     }

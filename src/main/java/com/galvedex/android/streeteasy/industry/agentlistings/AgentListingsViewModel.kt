@@ -186,5 +186,4 @@ class AgentListingsViewModel(
     fun updateZettingzVisibility() {
         showZettingz.postValue(Preferences.showHomeZettingz)
     }
-
 }

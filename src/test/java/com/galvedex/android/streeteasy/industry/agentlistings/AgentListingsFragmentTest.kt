@@ -1,0 +1,71 @@
+package com.galvedex.android.streeteasy.industry.agentlistings
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvedex.android.streeteasy.backend.BackendServer
+import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.MainActivity
+import com.galvedex.android.streeteasy.industry.MainActivityTest
+import com.galvedex.android.streeteasy.industry.R
+import com.google.android.material.tabs.TabLayout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = AppStart.PHONE)
+class AgentListingsFragmentTest {
+
+    @Before
+    fun setUp() {
+        AppStart.backend()
+    }
+
+    @After
+    fun tearDown() = AppStart.stop()
+
+    /** Adds draft sales for the seeded agent through the backend's own create_sale. */
+    private fun createDraftSales(token: String, count: Int) {
+        val client = OkHttpClient()
+        repeat(count) { i ->
+            val body = """{"query":"mutation(${'$'}f: SaleInput!) { create_sale(fields: ${'$'}f, listing_provider_id: \"101\") { id } }",
+                "variables":{"f":{"addr_street":"9 Paging Street","addr_unit":"P$i","addr_city":"New York","addr_state":"NY","addr_zip":"10001"}}}"""
+            val request = Request.Builder().url(BackendServer.url() + "/graphql").header("Authorization", token)
+                .post(body.toRequestBody("application/json".toMediaType())).build()
+            client.newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"id\"")) }
+        }
+    }
+
+    private fun page(activity: MainActivity): RecyclerView {
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentListingsPageFragment>().first { it.isResumed }
+        return page.requireView().findViewById(R.id.listingsRecyclerView)
+    }
+
+    @Test
+    fun myListingsPagesThroughSalesAndShowsRentalsTab() {
+        createDraftSales(AppStart.saveLoggedInToken(), 22)
+        val activity = AppStart.launchMain()
+
+        // the 4 active and draft sales of the agent's brokerage (she manages it) + 22 drafts: a page of 20, then the rest
+        AppStart.waitUntil("both pages of sales") {
+            (page(activity).adapter as? AgentListingsAdapter)?.currentList?.loadedCount == 26
+        }
+        assertEquals(26, page(activity).adapter!!.itemCount)
+        assertEquals("26 listings", activity.findViewById<TextView>(R.id.listingCount).text.toString())
+
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppStart.waitUntil("the seeded rentals") {
+            MainActivityTest.shownListings(activity).containsAll(listOf("2001", "2002", "2003"))
+        }
+    }
+}
