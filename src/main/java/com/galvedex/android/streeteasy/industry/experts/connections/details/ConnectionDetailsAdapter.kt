@@ -314,7 +314,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                     // collapseHeight, the note is not expanded, and it is the first note. For
                     // example, with collapseHeight 200px, a 180px message and a 30px date give 210
                     // and collapse, while 150 + 30 = 180 stays at full height.
-                    if (noteMessageHeight + noteMessageDateHeight >= collapseHeight && !note.isExpanded && note.isFirstNote()) {
+                    if (noteMessageHeight + noteMessageDateHeight >= collapseHeight && !note.isExpanded && note.isFirstNote) {
                         layoutParams.apply {
                             height = collapseHeight
                             // The params are assigned back to itemView because the view only lays
@@ -338,7 +338,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
 
                         // On the first note the bottom action uses the expand label. Other notes
                         // keep the collapse label set in bind.
-                        if (note.isFirstNote()) {
+                        if (note.isFirstNote) {
                             findViewById<TextView>(R.id.actionBottom).setText(note.actionExpandRes)
                         }
                     }
@@ -437,7 +437,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                 findViewById<TextView>(R.id.reportedDate).text = transaction.date
                 findViewById<TextView>(R.id.address).text = transaction.address
                 findViewById<TextView>(R.id.price).text = transaction.price.resolve(itemView)
-                findViewById<TextView>(R.id.status).text = transaction.status
+                findViewById<TextView>(R.id.status).setText(transaction.status)
             }
         }
     }
@@ -459,9 +459,8 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                 attachments.thumbnails.forEachIndexed { index, thumbnail ->
                     ImageView(context).let {
                         it.layoutParams = ViewGroup.MarginLayoutParams(proofIconSize, proofIconSize).apply {
-                            // Each margin grows with the index. With iconMargin 8px, the
-                            // thumbnails at indices 0, 1 and 2 get margins of 0, 8 and 16px.
-                            marginStart = iconMargin * index
+                            // Every thumbnail after the first is iconMargin from the one before it.
+                            marginStart = if (index == 0) 0 else iconMargin
                         }
                         it.setOnClickListener {
                             // bindingAdapterPosition is read at click time, so the callback sees
@@ -471,7 +470,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                         // The request is tied to this ImageView. If a load fails, the failed-load
                         // icon is shown instead of leaving the view blank.
                         Glide.with(it)
-                            .load(thumbnail)
+                            .load(thumbnail.uri)
                             .apply(RequestOptions().error(R.drawable.ic_file_failed_load))
                             .into(it)
                         findViewById<LinearLayout>(R.id.thumbnails).addView(it)

@@ -21,14 +21,14 @@ class ConnectionDetailsFragmentDirections private constructor() {
     val connectionId: String,
     val sourceFragmentId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionTransactionDetails
+    override fun getActionId(): Int
+      = R.id.actionTransactionDetails
 
     /**
      * Builds a new Bundle on every access, so edits to a returned bundle are not kept.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("transactionId", this.transactionId)
         result.putString("connectionId", this.connectionId)
@@ -40,11 +40,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
   private data class ActionAddNote(
     val connectionId: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionAddNote
+    override fun getActionId(): Int
+      = R.id.actionAddNote
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("connectionId", this.connectionId)
         return result
@@ -57,11 +57,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
     val attachments: Array<String>,
     val notes: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionUpdateConnectionRole
+    override fun getActionId(): Int
+      = R.id.actionUpdateConnectionRole
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("id", this.id)
         // Role has to be Parcelable or Serializable to go into a Bundle. Kotlin enums are
@@ -87,11 +87,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
     val sourceFragmentId: Int,
     val role: ConnectionRole
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionUpdateStatus
+    override fun getActionId(): Int
+      = R.id.actionUpdateStatus
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("id", this.id)
         // The same type rule applies to currentStatus, and role below is checked separately.
@@ -123,11 +123,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
     val email: String,
     val phone: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionEditContact
+    override fun getActionId(): Int
+      = R.id.actionEditContact
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("id", this.id)
         result.putString("name", this.name)
@@ -145,11 +145,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
     val showNewTransactionDialog: Boolean = false,
     val reassignedExpertName: String = ""
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionExperts
+    override fun getActionId(): Int
+      = R.id.actionExperts
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("newTransactionConnectionId", this.newTransactionConnectionId)
         result.putBoolean("showNewTransactionDialog", this.showNewTransactionDialog)
@@ -161,11 +161,11 @@ class ConnectionDetailsFragmentDirections private constructor() {
   private data class ActionHistory(
     val connectionId: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionHistory
+    override fun getActionId(): Int
+      = R.id.actionHistory
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("connectionId", this.connectionId)
         return result

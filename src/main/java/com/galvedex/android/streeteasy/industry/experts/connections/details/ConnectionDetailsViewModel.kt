@@ -246,8 +246,8 @@ class ConnectionDetailsViewModel(
      * "over" text; only a max gives the "under" text; neither gives not specified.
      */
     private fun priceRangeString(minPrice: Int?, maxPrice: Int?): StringResource {
-        val minPriceString = minPrice?.let { NumberUtils.abbreviatePrice(it) }
-        val maxPriceString = maxPrice?.let { NumberUtils.abbreviatePrice(it) }
+        val minPriceString = minPrice?.let { NumberUtils.abbreviatePrice(it.toFloat()) }
+        val maxPriceString = maxPrice?.let { NumberUtils.abbreviatePrice(it.toFloat()) }
 
         return when {
             minPriceString != null && maxPriceString != null -> {
@@ -431,7 +431,7 @@ class ConnectionDetailsViewModel(
                                 price.toLong() / 100
                             )
                         } ?: StringResource(null)
-                        val status = displayString(transaction.status)
+                        val status = transaction.status.displayString()
 
                         AdapterItem.Transaction(
                             transaction.id,

@@ -14,15 +14,15 @@ class ExistingConnectionFragmentDirections private constructor() {
     val dataChanged: Boolean = false,
     val showNewTransactionDialog: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.actionConnectionDetails
+    override fun getActionId(): Int
+      = R.id.actionConnectionDetails
 
     /**
      * Both flags are always written, so when callers omit them the destination reads false rather
      * than a missing key.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("connectionId", this.connectionId)
         result.putBoolean("dataChanged", this.dataChanged)

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
 import com.galvedex.android.streeteasy.repositories.ConnectionsAPI
@@ -101,7 +101,7 @@ class ConnectionAddNoteFragment : Fragment(R.layout.fragment_connections_add_not
 
         viewModel.displayModel.observe(viewLifecycleOwner, { displayModel ->
             requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.saveNote)?.apply {
-                isEnabled = displayModel.saveEnabled
+                isEnabled = displayModel.saveButtonEnabled
             }
             requireView().findViewById<View>(R.id.savingIndicator).visibility =
                 if (displayModel.isSaving) View.VISIBLE else View.GONE

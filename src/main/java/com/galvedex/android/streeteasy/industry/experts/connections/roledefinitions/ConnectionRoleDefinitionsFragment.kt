@@ -16,7 +16,7 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.ViewState
 import com.galvedex.android.streeteasy.repositories.ConnectionRolesAPI
 import com.galvedex.android.streeteasy.repositories.ConnectionRolesRepository
-import r7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 
 class ConnectionRoleDefinitionsFragment : Fragment(R.layout.fragment_connections_role_definitions) {
 
@@ -67,9 +67,9 @@ class ConnectionRoleDefinitionsFragment : Fragment(R.layout.fragment_connections
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {errorMessage ->
             b_2(requireContext())
-                .q(R.string.error)
-                .h(errorMessage)
-                .t()
+                .setTitle(R.string.error)
+                .setMessage(errorMessage)
+                .show()
         }
 
         listView.addItemDecoration(object: RecyclerView.ItemDecoration() {

@@ -110,7 +110,7 @@ internal class UpdateConnectionStatusFragment :
         // Observers are tied to viewLifecycleOwner, so a recreated view gets fresh observers
         // instead of stacking duplicates on the old ones.
         viewModel.updateConnectionStatusDisplayModel.observe(viewLifecycleOwner) { model ->
-            adapter.setItems(model.adapterItems)
+            adapter.items = model.adapterItems
             requireView().findViewById<Button>(R.id.updateStatusCTA).isEnabled =
                 model.updateCTAEnabled
         }

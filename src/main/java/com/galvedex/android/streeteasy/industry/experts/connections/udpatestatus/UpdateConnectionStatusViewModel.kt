@@ -16,7 +16,7 @@ import com.galvedex.android.streeteasy.repositories.ConnectionRolesAPI
 import com.galvedex.android.streeteasy.repositories.ConnectionStatusesAPI
 import com.galvedex.android.streeteasy.repositories.ConnectionsAPI
 import com.galvedex.android.streeteasy.util.ConnectivityUtils
-import result.UpdateResult
+import kotlin.Unit as UpdateResult
 
 class UpdateConnectionStatusViewModel(
     private val connectionId: String,

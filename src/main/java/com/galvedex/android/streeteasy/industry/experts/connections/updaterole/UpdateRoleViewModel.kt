@@ -8,7 +8,7 @@ import com.galvedex.android.streeteasy.graphql.type.ConnectionRole
 import com.galvedex.android.streeteasy.industry.LiveEvent
 import com.galvedex.android.streeteasy.industry.ViewState
 import com.galvedex.android.streeteasy.repositories.ConnectionsAPI
-import ib.z_2
+import kotlin.Unit as z_2
 import kotlin.properties.Delegates
 
 class UpdateRoleViewModel(
@@ -44,13 +44,13 @@ class UpdateRoleViewModel(
         model.postValue(
             ViewState.Success(
                 DisplayModel(
-                    isBuyer = selectedRole == ConnectionRole.BUYER,
-                    isSeller = selectedRole == ConnectionRole.SELLER,
-                    isRenter = selectedRole == ConnectionRole.RENTER,
-                    isAgent = selectedRole == ConnectionRole.AGENT,
-                    isSpam = selectedRole == ConnectionRole.SPAM,
-                    isExistingConnection = selectedRole == ConnectionRole.EXISTING_CONNECTION,
-                    isRoleChanged = initialRole != selectedRole,
+                    buyerChecked = selectedRole == ConnectionRole.BUYER,
+                    sellerChecked = selectedRole == ConnectionRole.SELLER,
+                    renterChecked = selectedRole == ConnectionRole.RENTER,
+                    agentChecked = selectedRole == ConnectionRole.AGENT,
+                    spamChecked = selectedRole == ConnectionRole.SPAM,
+                    existingConnectionChecked = selectedRole == ConnectionRole.EXISTING_CONNECTION,
+                    ctaEnabled = initialRole != selectedRole,
                 )
             )
         )
@@ -88,7 +88,7 @@ class UpdateRoleViewModel(
                 ExistingConnectionArguments(
                     id = id,
                     attachments = attachments.toList(),
-                    originalNotes = originalNotes
+                    notes = originalNotes
                 )
             )
         } else {
@@ -96,9 +96,9 @@ class UpdateRoleViewModel(
             // afterwards.
             model.postValue(ViewState.Loading())
             connectionsAPI.updateConnectionRole(
-                id = id,
-                connectionRole = selectedRole,
-                handler = object : Listener<z_2> {
+                connectionId = id,
+                role = selectedRole,
+                listener = object : Listener<z_2> {
                     override fun onError(errors: List<ApiError>) {
                         // Messages are joined one per line; an empty list gives an empty string.
                         errorEvent.postValue(errors.joinToString("\n", transform = { it.message }))

@@ -11,11 +11,11 @@ class TransactionDetailsFragmentDirections private constructor() {
     private data class ActionChangeStatus(
         val initialStatus: ExpertsTransactionStatus
     ) : NavDirections {
-        override val actionId: Int = R.id.actionChangeStatus
+        override fun getActionId(): Int = R.id.actionChangeStatus
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // The type is checked at runtime, with Parcelable tried before Serializable. An
                 // enum implements Serializable through java.lang.Enum, so it takes the second
@@ -44,10 +44,10 @@ class TransactionDetailsFragmentDirections private constructor() {
         val showNewTransactionDialog: Boolean = false,
         val reassignedExpertName: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.actionExperts
+        override fun getActionId(): Int = R.id.actionExperts
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("newTransactionConnectionId", this.newTransactionConnectionId)
                 result.putBoolean("showNewTransactionDialog", this.showNewTransactionDialog)
@@ -64,10 +64,10 @@ class TransactionDetailsFragmentDirections private constructor() {
         val dataChanged: Boolean = false,
         val showNewTransactionDialog: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.actionConnectionDetails
+        override fun getActionId(): Int = R.id.actionConnectionDetails
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("connectionId", this.connectionId)
                 result.putBoolean("dataChanged", this.dataChanged)

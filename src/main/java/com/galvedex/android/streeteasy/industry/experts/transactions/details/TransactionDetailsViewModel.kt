@@ -323,30 +323,30 @@ class TransactionDetailsViewModel(
 
     private fun updateAdditionalNotesDisplayModel() {
         additionalNotesDisplayModel.postValue(AdditionalNotesDisplayModel(
-            isEnabled = !lockAll,
-            isClearButtonEnabled = currentNote.isNotBlank()))
+            showNotesEntry = !lockAll,
+            enableAddNoteCta = currentNote.isNotBlank()))
     }
 
     private fun updateBrokerageAgentDetailsDisplayModel() {
         brokerageAgentDetailsDisplayModel.postValue(BrokerageAgentDetailsDisplayModel(
-            agentName = originalTransaction?.agentName ?: "",
-            brokerageName = originalTransaction?.listingProvider?.label ?: "",
-            isBuyerSelected = updateTransactionInput.dealSide == DealSide.BUYER,
-            isSellerSelected = updateTransactionInput.dealSide == DealSide.SELLER,
-            isShowToggles = !showCustomCommission,
-            isShowInputValue = showCustomCommission && updateTransactionInput.agentCommissionPercent != null,
-            isThreePercentSelected = updateTransactionInput.agentCommissionPercent == TOGGLE_THREE,
-            isFourPercentSelected = updateTransactionInput.agentCommissionPercent == TOGGLE_FOUR,
-            isFivePercentSelected = updateTransactionInput.agentCommissionPercent == TOGGLE_FIVE,
-            isSixPercentSelected = updateTransactionInput.agentCommissionPercent == TOGGLE_SIX,
-            inputValueString = StringResource(
+            agent = originalTransaction?.agentName ?: "",
+            brokerage = originalTransaction?.listingProvider?.label ?: "",
+            buyerChecked = updateTransactionInput.dealSide == DealSide.BUYER,
+            sellerChecked = updateTransactionInput.dealSide == DealSide.SELLER,
+            showCommissionToggles = !showCustomCommission,
+            showClearCustomCommission = showCustomCommission && updateTransactionInput.agentCommissionPercent != null,
+            threePercentChecked = updateTransactionInput.agentCommissionPercent == TOGGLE_THREE,
+            fourPercentChecked = updateTransactionInput.agentCommissionPercent == TOGGLE_FOUR,
+            fivePercentChecked = updateTransactionInput.agentCommissionPercent == TOGGLE_FIVE,
+            sixPercentChecked = updateTransactionInput.agentCommissionPercent == TOGGLE_SIX,
+            agentCommission = StringResource(
                 R.string.percent_format_string,
                 updateTransactionInput.agentCommissionPercent?.let { doubleDecimalFormat.format(it) } ?: ""),
-            customInputValueString = updateTransactionInput.agentConcessionInCents?.let {
-                StringResource(R.string.price_format_space, it)
+            directConcession = updateTransactionInput.agentConcessionInCents?.let {
+                StringResource(R.string.price_format_space, it / 100)
             } ?: StringResource(null),
-            customInputPlaceholderString = updateTransactionInput.concessionDetails,
-            isCustomDisclosureTextShown = updateTransactionInput.agentConcessionInCents?.let { it > 0 } ?: false))
+            concessionDetails = updateTransactionInput.concessionDetails,
+            showConcessionDetails = updateTransactionInput.agentConcessionInCents?.let { it > 0 } ?: false))
         updateTransactionDetailsDisplayModel()
     }
 
@@ -358,14 +358,14 @@ class TransactionDetailsViewModel(
         }
         val names = updateTransactionInput.buyerNames.mapIndexed { index, name ->
             NameDisplayModel(
-                isFieldEnabled = index != 0 && !lockAll,
-                isClickEnabled = lockAll,
+                showTrashBin = index != 0 && !lockAll,
+                lock = lockAll,
                 name = name)
         }
         // The add button is disabled once MAX_NAMES rows exist.
         buyersDetailsDisplayModel.postValue(BuyerSellerDetailsDisplayModel(
-            isAddButtonEnabled = updateTransactionInput.buyerNames.size < MAX_NAMES,
-            namesDisplayModels = names))
+            enableCta = updateTransactionInput.buyerNames.size < MAX_NAMES,
+            names = names))
         updateTransactionDetailsDisplayModel()
     }
 
@@ -386,13 +386,13 @@ class TransactionDetailsViewModel(
         val commissionDollars = closingPriceDollars * (commissionPercent / 100.0)
         val totalDollars = max(0.0, (commissionDollars - concessionsDollars) * successFeePercent / 100.0)
         calculatedSuccessFeeDisplayModel.postValue(CalculatedSuccessFeeDisplayModel(
-            commissionString = StringResource(
+            agentGrossCommission = StringResource(
                 R.string.price_format_space_string,
                 priceFormat.format(commissionDollars)),
-            successFeeString = StringResource(
+            successFeePercent = StringResource(
                 R.string.percent_format_string,
                 doubleDecimalFormat.format(successFeePercent)),
-            totalString = StringResource(
+            successFee = StringResource(
                 R.string.price_format_space_string,
                 priceFormat.format(totalDollars))))
     }
@@ -403,18 +403,18 @@ class TransactionDetailsViewModel(
         val isContractReceived = expertTransaction?.hasSeReceivedContract == true
         val isCommissionReceived = expertTransaction?.hasSeReceivedCommissionCheck == true
         closingDocumentsDisplayModel.postValue(ClosingDocumentsDisplayModel(
-            contractTextColor = if (isContractReceived) R.color.text_primary else R.color.text_secondary,
-            commissionCheckColor = if (isCommissionReceived) R.color.text_primary else R.color.text_secondary,
-            contractImageRes = if (isContractReceived) R.drawable.ic_check_awesome_12dp else 0,
-            capacityImageRes = if (isCommissionReceived) R.drawable.ic_check_awesome_12dp else 0))
+            contractReceivedColor = if (isContractReceived) R.color.text_primary else R.color.text_secondary,
+            commissionBackUpReceivedColor = if (isCommissionReceived) R.color.text_primary else R.color.text_secondary,
+            contractReceivedDrawable = if (isContractReceived) R.drawable.ic_check_awesome_12dp else 0,
+            commissionBackUpReceivedDrawable = if (isCommissionReceived) R.drawable.ic_check_awesome_12dp else 0))
     }
 
     private fun updateConnectionDetailsDisplayModel() {
         val connection = originalTransaction?.expertTransaction?.connection
         connectionDetailsDisplayModel.postValue(ConnectionDetailsDisplayModel(
-            connectionName = connection?.name ?: "",
-            connectionPhone = connection?.phone ?: "",
-            connectionEmail = connection?.email ?: ""))
+            name = connection?.name ?: "",
+            phone = connection?.phone ?: "",
+            email = connection?.email ?: ""))
     }
 
     private fun updateErrorsDisplayModel() {
@@ -428,8 +428,8 @@ class TransactionDetailsViewModel(
                 cityError,
                 stateError,
                 zipError,
-                closingDateError,
                 inContractDateError,
+                closingDateError,
                 closingPriceError))
     }
 
@@ -447,15 +447,15 @@ class TransactionDetailsViewModel(
 
     private fun updatePropertyDetailsDisplayModel() {
         propertyDetailsDisplayModel.postValue(PropertyDetailsDisplayModel(
-            address = updateTransactionInput.address,
+            streetAddress = updateTransactionInput.address,
             unit = updateTransactionInput.unit,
             city = updateTransactionInput.city,
             state = updateTransactionInput.state,
             zip = updateTransactionInput.zip,
-            inContractDate = updateTransactionInput.inContractDate?.let(dateFormat::format) ?: "",
+            contractDate = updateTransactionInput.inContractDate?.let(dateFormat::format) ?: "",
             closingDate = updateTransactionInput.closingDate?.let(dateFormat::format) ?: "",
             closingPrice = updateTransactionInput.closingPriceInCents?.let {
-                StringResource(R.string.price_format_space, it)
+                StringResource(R.string.price_format_space, it / 100)
             } ?: StringResource(null)))
         updateTransactionDetailsDisplayModel()
     }
@@ -467,19 +467,19 @@ class TransactionDetailsViewModel(
 
         val names = updateTransactionInput.sellerNames.mapIndexed { index, name ->
             NameDisplayModel(
-                isFieldEnabled = index != 0 && !lockAll,
-                isClickEnabled = lockAll,
+                showTrashBin = index != 0 && !lockAll,
+                lock = lockAll,
                 name = name)
         }
         sellersDetailsDisplayModel.postValue(BuyerSellerDetailsDisplayModel(
-            isAddButtonEnabled = updateTransactionInput.sellerNames.size < MAX_NAMES,
-            namesDisplayModels = names))
+            enableCta = updateTransactionInput.sellerNames.size < MAX_NAMES,
+            names = names))
         updateTransactionDetailsDisplayModel()
     }
 
     private fun updateStatusDisplayModel() {
         statusDisplayModel.postValue(StatusDisplayModel(
-            statusString = updateTransactionInput.status.displayString(),
+            textRes = updateTransactionInput.status.displayString(),
             isEnabled = !lockAll && !originalTransaction?.expertTransaction?.id.isNullOrEmpty()))
         updateTransactionDetailsDisplayModel()
     }
@@ -493,8 +493,8 @@ class TransactionDetailsViewModel(
             else -> null
         }
         headerStatusDisplayModel.postValue(HeaderStatusDisplayModel(
-            statusTextRes = statusRes,
-            isVisible = statusRes != null))
+            headerRes = statusRes,
+            showHeader = statusRes != null))
     }
 
     /**
@@ -504,8 +504,8 @@ class TransactionDetailsViewModel(
     private fun updateTransactionDetailsDisplayModel() {
         displayModel.postValue(ViewState.Success(
             TransactionDetailsDisplayModel(
-                isSaveButtonEnabled = transactionHasChanged(),
-                isDeleteButtonEnabled = !lockAll)))
+                saveEnabled = transactionHasChanged(),
+                showSave = !lockAll)))
     }
 
     fun addBuyerName() {
@@ -789,8 +789,8 @@ class TransactionDetailsViewModel(
                 if (expertTransaction.status != newTransaction.status) {
                     Analytics.trackTransactionStatusUpdate(
                         transactionId = expertTransaction.id,
-                        oldStatus = expertTransaction.status.rawValue(),
-                        newStatus = updateTransactionInput.status.rawValue())
+                        from = expertTransaction.status.rawValue(),
+                        to = updateTransactionInput.status.rawValue())
                 }
                 clearErrors()
                 // The response holds only the ExpertTransaction, so the wrapper is rebuilt with
@@ -868,9 +868,9 @@ class TransactionDetailsViewModel(
         // Defaults to today when no closing date is set. The in-contract time is 0 when that date
         // is unset.
         val calendarArgs = ClosingCalendarArgs(
-            closingDate = GregorianCalendar.getInstance(timeZone)
+            calendar = GregorianCalendar.getInstance(timeZone)
                 .apply { time = updateTransactionInput.closingDate ?: Date() },
-            inContractDateMilliseconds = updateTransactionInput.inContractDate?.time ?: 0L)
+            minDate = updateTransactionInput.inContractDate?.time ?: 0L)
         showClosingCalendarEvent.postValue(calendarArgs)
     }
 

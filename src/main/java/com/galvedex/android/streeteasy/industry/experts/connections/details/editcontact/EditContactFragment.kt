@@ -101,10 +101,10 @@ class EditContactFragment : Fragment(R.layout.fragment_edit_contact) {
 
         viewModel.errorOverlayFields.observe(viewLifecycleOwner) {
             // A null error resource clears the overlay by setting an empty message.
-            requireView().findViewById<ErrorOverlay>(R.id.fullNameErrorOverlay).setError(
+            requireView().findViewById<ErrorOverlay>(R.id.fullNameErrorOverlay).error = (
                 it.nameErrorRes?.let(::getString) ?: ""
             )
-            requireView().findViewById<ErrorOverlay>(R.id.emailErrorOverlay).setError(
+            requireView().findViewById<ErrorOverlay>(R.id.emailErrorOverlay).error = (
                 it.emailErrorRes?.let(::getString) ?: ""
             )
         }

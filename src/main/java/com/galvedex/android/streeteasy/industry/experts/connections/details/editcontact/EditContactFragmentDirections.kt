@@ -13,10 +13,10 @@ class EditContactFragmentDirections private constructor() {
     private val dataChanged: Boolean,
     private val showNewTransactionDialog: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionConnectionDetails
+    public override fun getActionId(): Int = R.id.actionConnectionDetails
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // These keys must match the argument names the destination reads.
         result.putString("connectionId", this.connectionId)

@@ -9,7 +9,7 @@ import com.galvedex.android.streeteasy.industry.LiveEvent
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.repositories.ConnectionsAPI
 
-import patterns.EmailPatterns
+import android.util.Patterns as EmailPatterns
 
 class EditContactViewModel(
     private val id: String,

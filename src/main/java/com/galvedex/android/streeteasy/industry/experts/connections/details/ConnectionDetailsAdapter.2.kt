@@ -1,1 +1,0 @@
-package com.galvedex.android.streeteasy.industry.experts.connections.details
