@@ -74,7 +74,7 @@ final class ExpertsFetchers {
             for (Map<String, Object> c : connectionsOf(ctx, agent)) {
                 if (statuses != null && !statuses.isEmpty() && !statuses.contains(str(c.get("status")))) continue;
                 if (assignee != null && !assignee.isEmpty() && !("@" + assignee).equals(c.get("assigned_team_member"))) continue;
-                if (search != null && !search.isBlank()) {
+                if (search != null && !search.isBlank() && !search.trim().equals("*")) { // the app sends "*" for no keyword
                     String text = (c.get("name") + " " + c.get("email") + " " + c.get("phone")).toLowerCase();
                     if (!text.contains(search.trim().toLowerCase())) continue;
                 }

@@ -138,7 +138,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
         if (position == TAB_POSITION_CONNECTIONS) {
           tab.setCustomView(R.layout.connections_tab)
         } else {
-          tab.text = it.fragmentTypes.get(position).title
+          tab.setText(it.fragmentTypes.get(position).title)
         }
       }
       tabLayoutMediator.attach()
@@ -164,7 +164,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
             ExpertsFragmentDirections.actionTransactionDetails(
               connectionId = "",
               transactionId = connectionId,
-              sourceDestinationId = R.id.expertsFragment,
+              sourceFragmentId = R.id.expertsFragment,
             )
           )
         }

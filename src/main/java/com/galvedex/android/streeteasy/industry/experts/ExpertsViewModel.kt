@@ -107,7 +107,7 @@ class ExpertsViewModel(
         }
 
         // This is saved as a raw position, so its meaning depends on the tab order built in init.
-        Preferences.expertsDefaultTab = position
+        Preferences.setExpertsDefaultTab(position)
     }
 
     fun tabLayoutAttached() {

@@ -149,15 +149,15 @@ class CampaignsViewModel(
                 // Every row is disabled while the program is paused, regardless of its own opt-in.
                 VerticalLivingItem(
                     id = it.id,
-                    optedIn = it.optedIn,
-                    enabled = !isExpertsProgramPaused,
-                    title = it.neighborhoodName,
-                    subtitle = it.prettyAddress,
-                    boughtListings = "${it.activeSalesLastYearCount}",
+                    isOptedIn = it.optedIn,
+                    isEnabled = !isExpertsProgramPaused,
+                    neighborhoodName = it.neighborhoodName,
+                    address = it.prettyAddress,
+                    activeSalesInLastYear = "${it.activeSalesLastYearCount}",
                     activeListings = "${it.activeListingsCount}",
-                    verticalLivingAgents = "${it.activeExpertsCount}",
-                    closedListings = "${it.recentDealsCount}",
-                    nonSeller = it.activeExpertsCount == 0,
+                    activeExperts = "${it.activeExpertsCount}",
+                    pastDeals = "${it.recentDealsCount}",
+                    showFirstExpertTag = it.activeExpertsCount == 0,
                     url = it.url
                 )
             }

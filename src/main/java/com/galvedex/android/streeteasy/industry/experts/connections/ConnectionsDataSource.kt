@@ -46,9 +46,9 @@ class ConnectionsDataSource constructor(
 
                     val connectionsResult = connections?.connections ?: emptyList()
 
-                    // Another page is keyed only while this page's result size is below
+                    // Another page is keyed only while the rows loaded up to this page stay below
                     // totalCount. A null key stops further loads.
-                    if (connectionsResult.size < (connections?.totalCount ?: 0)) {
+                    if ((params.key - 1) * params.requestedLoadSize + connectionsResult.size < (connections?.totalCount ?: 0)) {
                         callback.onResult(
                             viewModel.adapterItems(
                                 connectionsResult,

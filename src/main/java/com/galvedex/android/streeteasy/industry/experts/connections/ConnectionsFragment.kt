@@ -128,13 +128,13 @@ class ConnectionsFragment : Fragment(R.layout.fragment_connections) {
             handled
         }
 
-        requireView().findViewById<BackKeyEventEditText>(R.id.searchEdit).setOnBackKeyEventListener(object: BackKeyEventEditText.OnBackKeyEventListener {
+        requireView().findViewById<BackKeyEventEditText>(R.id.searchEdit).onBackKeyEventListener = object: BackKeyEventEditText.OnBackKeyEventListener {
             override fun onImeBack(editText: BackKeyEventEditText, text: String) {
                 // Back from the keyboard clears the typed text and collapses the field.
                 editText.text?.clear()
                 animateSearchEdit()
             }
-        })
+        }
 
         requireView().findViewById<TextView>(R.id.clearFilters).setOnClickListener {
             viewModel.clearFilters()

@@ -80,9 +80,9 @@ class ConnectionsViewModel(private val connectionsAPI: ConnectionsAPI) : ViewMod
      */
     private var isNewConnectionStatusSelected = initialFilters.contains(ConnectionStatus.NEW_CONNECTION.rawValue())
     private var activeSelectedStatuses: Set<ConnectionStatus> = initialFilters.map { ConnectionStatus.safeValueOf(it) }
-            .intersect(activeStatuses.map { it.value })
+            .toSet()
     private var inactiveSelectedStatuses: Set<ConnectionStatus> = initialFilters.map { ConnectionStatus.safeValueOf(it) }
-            .intersect(inactiveStatuses.map { it.value })
+            .toSet()
 
     /**
      * Each entry must sit at the position equal to its index constant, because sort reads this
@@ -116,15 +116,16 @@ class ConnectionsViewModel(private val connectionsAPI: ConnectionsAPI) : ViewMod
                 ?: emptyList()
         }
 
-    // Selected statuses limited to those offered by the current status definitions
+    // Selected statuses limited to those offered by the current status definitions (the saved
+    // ones as they are until the definitions have loaded)
     private val activeSelectedStatusesNow: Set<ConnectionStatus>
         get() {
-            return activeSelectedStatuses.intersect(activeStatuses.map { it.value })
+            return if (activeStatuses.isEmpty()) activeSelectedStatuses else activeSelectedStatuses.intersect(activeStatuses.map { it.value })
         }
 
     private val inactiveSelectedStatusesNow: Set<ConnectionStatus>
         get() {
-            return inactiveSelectedStatuses.intersect(inactiveStatuses.map { it.value })
+            return if (inactiveStatuses.isEmpty()) inactiveSelectedStatuses else inactiveSelectedStatuses.intersect(inactiveStatuses.map { it.value })
         }
 
     /**
@@ -266,7 +267,7 @@ class ConnectionsViewModel(private val connectionsAPI: ConnectionsAPI) : ViewMod
             inactiveSelectedStatusesNow.isNotEmpty(),
             inactiveSelectedStatusesNow.size,
             assigneeId.isNotEmpty(),
-            User.isExpertsTeamLeader(),
+            User.isExpertsTeamLeader,
             filterText,
             sort.index,
             allSelectedStatuses().isNotEmpty() || filterText.isNotEmpty() || assigneeId.isNotEmpty(),
@@ -354,7 +355,7 @@ class ConnectionsViewModel(private val connectionsAPI: ConnectionsAPI) : ViewMod
                 connection.status == ConnectionStatus.NEW_CONNECTION,
                 connection.assignedTeamMember?.name?.let { StringResource(R.string.string_format, it) } ?: StringResource(R.string.reassign),
                 connection.assignedTeamMember?.id ?: "",
-                User.isExpertsTeamLeader(),
+                User.isExpertsTeamLeader,
                 connection.phone,
                 connection.email,
                 connection.status,

@@ -42,18 +42,18 @@ class ExpertsOnboardingFragment : Fragment(R.layout.fragment_experts_onboarding)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as MainActivity).setNavigationOverride(object : MainActivity.NavigationOverride {
+        (requireActivity() as MainActivity).navigationOverride = object : MainActivity.NavigationOverride {
             override fun onSupportNavigateUp(): Boolean {
                 // Reports true only while the nav controller's current destination is this
                 // onboarding screen.
                 return NavHostFragment.findNavController(this@ExpertsOnboardingFragment).currentDestination?.id == R.id.expertsOnboardingFragment
             }
-        })
+        }
     }
 
     override fun onDetach() {
         super.onDetach()
-        (activity as? MainActivity)?.setNavigationOverride(null)
+        (activity as? MainActivity)?.navigationOverride = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.galvedex.android.streeteasy.industry.experts.teams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.type.ExpertEnrollmentStatus
 import com.galvedex.android.streeteasy.graphql.type.ExpertsAgentTeamRole
@@ -96,7 +97,7 @@ class TeamsViewModel(private val teamsAPI: TeamsAPI) : ViewModel() {
                 displayModel.postValue(ViewState.Success(adapterItems()))
             }
 
-            override fun onError(errors: List<Error>) {
+            override fun onError(errors: List<ApiError>) {
                 super.onError(errors)
                 // Connectivity is checked when the error arrives, to choose between NetworkError
                 // and APIError.

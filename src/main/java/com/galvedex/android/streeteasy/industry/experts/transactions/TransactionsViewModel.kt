@@ -2,7 +2,7 @@ package com.galvedex.android.streeteasy.industry.experts.transactions
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.apollographql.apollo.api.Error
+import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.type.ExpertsTransactionStatus
 import com.galvedex.android.streeteasy.industry.LiveEvent
@@ -17,8 +17,8 @@ import java.util.Locale
 /**
  * Opt-in needed for String.capitalize(Locale).
  */
-@ExperimentalStdlibApi
-class TransactionsViewModel(
+@OptIn(ExperimentalStdlibApi::class)
+internal class TransactionsViewModel(
     private val transactionsAPI: TransactionsAPI
 ) : ViewModel() {
     companion object {
@@ -98,7 +98,7 @@ class TransactionsViewModel(
     fun loadTransactions() {
         displayModel.postValue(ViewState.Loading())
         transactionsAPI.getTransactions(object : Listener<List<TransactionsAPI.Transaction>?> {
-            override fun onError(errors: List<Error>) {
+            override fun onError(errors: List<ApiError>) {
                 super.onError(errors)
                 // A failure while connected counts as an API error. Without a connection it is a
                 // network error, which offers retry.

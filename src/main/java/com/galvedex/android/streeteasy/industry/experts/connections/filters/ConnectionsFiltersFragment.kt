@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.ViewState
@@ -84,7 +84,7 @@ class ConnectionsFiltersFragment : Fragment(R.layout.fragment_connections_filter
         viewModel.applyFiltersEvent.observe(viewLifecycleOwner) {
             // The key depends on isActive so the caller can tell which filter list the result
             // belongs to. The result is set before navigating up.
-            setNavigationResult(this, if(args.isActive) "RESULT_ACTIVE_FILTERS" else "RESULT_INACTIVE_FILTERS", it)
+            setNavigationResult(if(args.isActive) "RESULT_ACTIVE_FILTERS" else "RESULT_INACTIVE_FILTERS", it)
             findNavController().navigateUp()
         }
     }

@@ -85,12 +85,12 @@ class ConnectionsFiltersViewModel(
         displayModel.postValue(
             ViewState.Success(
                 ConnectionsFiltersDisplayModel(
-                    headerText = if (isActive) {
+                    header = if (isActive) {
                         R.string.connections_filter_active_header
                     } else {
                         R.string.connections_filter_inactive_header
                     },
-                    filters = listOf(
+                    filterItems = listOf(
                         FilterItem(
                             id = FILTER_ALL_ID,
                             addIndent = false,

@@ -57,7 +57,7 @@ class TeamsFiltersFragment : Fragment(R.layout.fragment_teams_filters) {
         toolbar.setTitle(R.string.title_connections_filters)
         toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener {
-            findNavController().x()
+            findNavController().navigateUp()
         }
         toolbar.inflateMenu(R.menu.actions_teams_filters)
         // Returns true for every item, so all menu clicks count as handled.
@@ -92,7 +92,7 @@ class TeamsFiltersFragment : Fragment(R.layout.fragment_teams_filters) {
         viewModel.applyFiltersEvent.observe(viewLifecycleOwner) {
             // The receiving screen must read this same key.
             setNavigationResult("RESULT_ASSIGNEE_IDS", it)
-            findNavController().x()
+            findNavController().navigateUp()
         }
     }
 }

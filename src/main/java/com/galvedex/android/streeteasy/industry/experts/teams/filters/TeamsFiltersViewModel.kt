@@ -2,6 +2,7 @@ package com.galvedex.android.streeteasy.industry.experts.teams.filters
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.galvedex.android.streeteasy.graphql.ApiError
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.graphql.type.ExpertEnrollmentStatus
 import com.galvedex.android.streeteasy.graphql.type.ExpertsAgentTeamRole
@@ -41,12 +42,12 @@ class TeamsFiltersViewModel(
         updateDisplayModel()
       }
 
-      override fun onError(reasons: List<String>) {
+      override fun onError(reasons: List<ApiError>) {
         super.onError(reasons)
 
         // With a connection the failure is shown as an API error, otherwise as a network error.
         displayModel.postValue(
-          if (ConnectivityUtils.isConnected) {
+          if (ConnectivityUtils.isConnected()) {
             ViewState.APIError()
           } else {
             ViewState.NetworkError()
@@ -61,11 +62,11 @@ class TeamsFiltersViewModel(
       teamMembers.map { teamMember: TeamsAPI.TeamMember ->
         FilterItem(
           id = teamMember.id,
-          name = teamMember.name,
-          selected = selectedAssigneeId == teamMember.id
+          text = teamMember.name,
+          isSelected = selectedAssigneeId == teamMember.id
         )
       },
-      ctaEnabled = selectedAssigneeId != initialSelectedAssigneeId
+      applyCtaEnabled = selectedAssigneeId != initialSelectedAssigneeId
     )
 
     this.displayModel.postValue(ViewState.Success(displayModel))

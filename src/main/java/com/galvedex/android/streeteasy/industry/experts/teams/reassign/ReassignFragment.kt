@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.ViewState
@@ -79,7 +79,7 @@ class ReassignFragment : Fragment(R.layout.fragment_reassign) {
     viewModel.navigateBackAndRefreshEvent.observe(viewLifecycleOwner) {
       // The event value is passed as the third argument. The first two are fixed as null and
       // false.
-      findNavController().navigate(ReassignFragmentDirections.actionExperts(null, false, it))
+      findNavController().navigate(ReassignFragmentDirections.actionExperts("", false, it))
     }
   }
 }

@@ -28,7 +28,7 @@ class ReassignViewModel(private val connectionId: String, private val initialAss
     init {
         displayModel.postValue(ViewState.Loading())
 
-        reassignAPI.getAssignableTeamMembers(object : Listener<List<ReassignAPI.TeamMember>> {
+        reassignAPI.getAssignableTeamMembers(object : Listener<List<ReassignAPI.TeamMember>?> {
             override fun onUpdate(updatedContent: List<ReassignAPI.TeamMember>?) {
                 // Only EXPERT_ENABLED members are kept, and a null result gives an empty list.
                 // When there is an initial assignee, the current user is appended as the unassign
@@ -59,7 +59,7 @@ class ReassignViewModel(private val connectionId: String, private val initialAss
                 }
             })
         } else {
-            reassignAPI.assignTeamMember(connectionId, assignedUserId, object : Listener<String> {
+            reassignAPI.assignTeamMember(connectionId, assignedUserId, object : Listener<String?> {
                 override fun onUpdate(updatedContent: String?) {
                     Analytics.trackConnectionAssignment(connectionId, initialAssigneeId, assigneeId)
                     navigateBackAndRefreshEvent.postValue(updatedContent ?: "")
@@ -81,7 +81,7 @@ class ReassignViewModel(private val connectionId: String, private val initialAss
         // postValue allows calls from listener threads. Quick successive posts may collapse to the
         // last value.
         displayModel.postValue(ViewState.Success(ReassignDisplayModel(
-                teamMemberItems = teamMembers.map { member ->
+                items = teamMembers.map { member ->
                     if (member.id == User.id) {
                         // The current user's row shows the unassign label instead of a name.
                         TeamMemberItem(member.id, StringResource(R.string.unassign), assigneeId == member.id)
@@ -89,7 +89,7 @@ class ReassignViewModel(private val connectionId: String, private val initialAss
                         TeamMemberItem(member.id, StringResource(member.name), assigneeId == member.id)
                     }
                 },
-                enableSubmit = initialAssigneeId != assigneeId
+                ctaEnabled = initialAssigneeId != assigneeId
         )))
     }
 }
