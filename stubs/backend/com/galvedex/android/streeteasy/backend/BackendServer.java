@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpServer;
 import graphql.ExecutionInput;
 import graphql.ExecutionResult;
 import graphql.GraphQL;
+import graphql.GraphQLError;
+import graphql.execution.NonNullableFieldWasNullError;
 import graphql.language.Document;
 import graphql.language.Field;
 import graphql.language.FragmentDefinition;
@@ -123,8 +125,9 @@ public final class BackendServer {
             String baseUrl = host != null ? "http://" + host : url;
             Map<String, Map<String, Object>> files = new HashMap<>();
             Map<String, Object> body = readBody(exchange, baseUrl, files);
-            Map<String, Object> user = store.userForToken(exchange.getRequestHeaders().getFirst("Authorization"));
-            Map<String, Object> answer = execute(body, new RequestContext(store, user, baseUrl, files));
+            String token = exchange.getRequestHeaders().getFirst("Authorization");
+            Map<String, Object> user = store.userForToken(token);
+            Map<String, Object> answer = execute(body, new RequestContext(store, user, baseUrl, files), token == null || token.isBlank());
             log(body, user, answer);
             send(exchange, 200, "application/json", Json.write(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -211,12 +214,12 @@ public final class BackendServer {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> execute(Map<String, Object> body, RequestContext ctx) {
+    private Map<String, Object> execute(Map<String, Object> body, RequestContext ctx, boolean visitor) {
         String query = (String) body.get("query");
         String operationName = (String) body.get("operationName");
         Object variables = body.get("variables");
         if (query == null) return errorAnswer("No query in the request", "invalid_query");
-        if (ctx.user == null && needsLogin(query, operationName)) {
+        if (ctx.user == null && needsLogin(query, operationName, visitor)) {
             return errorAnswer("You are not logged in: log in again", "not_logged_in");
         }
         ExecutionInput input = ExecutionInput.newExecutionInput()
@@ -228,6 +231,12 @@ public final class BackendServer {
         ExecutionResult result;
         synchronized (store) {
             result = graphql.execute(input);
+        }
+        if (visitor && ctx.user == null) {
+            // the schema's viewer is non-null: a visitor's viewer is absent, and so is the data, without an error
+            List<GraphQLError> kept = result.getErrors().stream()
+                    .filter(e -> !(e instanceof NonNullableFieldWasNullError && List.of("viewer").equals(e.getPath()))).toList();
+            result = result.transform(r -> r.errors(kept));
         }
         Map<String, Object> answer = result.toSpecification();
         Object errors = answer.get("errors");
@@ -260,7 +269,8 @@ public final class BackendServer {
     }
 
     /** True if the operation selects a root field other than the log-in ones. */
-    private static boolean needsLogin(String query, String operationName) {
+    /** A visitor (no token) may query, and is answered as not logged in (no viewer); a token the store doesn't hold may not. */
+    private static boolean needsLogin(String query, String operationName, boolean visitor) {
         Document document;
         try {
             document = Parser.parse(query);
@@ -277,7 +287,7 @@ public final class BackendServer {
                 if (operation == null || (operationName != null && operationName.equals(op.getName()))) operation = op;
             }
         }
-        if (operation == null) return false;
+        if (operation == null || (visitor && operation.getOperation() == OperationDefinition.Operation.QUERY)) return false;
         List<String> names = new ArrayList<>();
         rootFields(operation.getSelectionSet(), fragments, names);
         for (String name : names) {

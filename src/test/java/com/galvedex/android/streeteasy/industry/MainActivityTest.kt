@@ -8,9 +8,9 @@ import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.agentlistings.AdapterItem
 import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsAdapter
 import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsPageFragment
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +37,7 @@ class MainActivityTest {
         AppStart.waitUntil("the welcome screen") { AppStart.destination(activity) == R.id.welcomeFragment }
 
         assertTrue(activity.findViewById<View>(R.id.emailTextInputLayout).isShown)
+        assertNull("a visitor's start shows no dialog", AppStart.latestDialog())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavigationView).visibility)
     }
 
@@ -55,12 +56,9 @@ class MainActivityTest {
     @Test
     fun notLoggedInErrorShowsItsDialogAndLeadsToWelcome() {
         AppStart.saveLoggedInToken()
-        val activity = AppStart.launchMain()
-        AppStart.waitUntil("the seeded sales") { shownListings(activity).isNotEmpty() }
-
-        // the backend starts afresh on the same port: the app's token is no longer known there
+        // the backend starts afresh on the same port: the saved token is no longer known there
         BackendServer.start(URI(BackendServer.url()).port)
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val activity = AppStart.launchMain()
         AppStart.waitUntil("the error dialog") { AppStart.latestDialog() != null }
 
         val dialog = AppStart.latestDialog()!!

@@ -67,5 +67,7 @@ class AgentListingsFragmentTest {
         AppStart.waitUntil("the seeded rentals") {
             MainActivityTest.shownListings(activity).containsAll(listOf("2001", "2002", "2003"))
         }
+        val addresses = (0 until page(activity).childCount).map { page(activity).getChildAt(it).findViewById<TextView>(R.id.address).text.toString() }
+        assertTrue(addresses.toString(), "120 Harbor Street 3C" in addresses)
     }
 }
