@@ -105,7 +105,7 @@ final class ExpertsFetchers {
             Map<String, Object> input = env.getArgument("input");
             Map<String, Object> c = connection(ctx, Data.agent(ctx), input.get("connection_id"));
             List<Object> errors = new ArrayList<>();
-            if (input.containsKey("name") && (input.get("name") == null || str(input.get("name")).isBlank())) errors.add(obj("type", "name", "message", "Enter a name"));
+            if (input.containsKey("name") && (input.get("name") == null || str(input.get("name")).isBlank())) errors.add(obj("type", "name_or_email_required", "message", "Enter a name"));
             if (input.get("email") != null && !str(input.get("email")).matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add(obj("type", "email", "message", "Enter a valid email"));
             String role = input.get("role") != null ? str(input.get("role")) : str(c.get("role"));
             String status = input.get("status") != null ? str(input.get("status")) : str(c.get("status"));

@@ -157,13 +157,13 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
 
         findViewById<TextView>(R.id.newTransaction).setOnClickListener {
           dismiss()
-          // The status update is requested before leaving this screen. The event's id goes in as
-          // transactionId, with connectionId empty.
+          // The status update is requested before leaving this screen. The event's id is the
+          // connection's; an empty transactionId opens a new transaction for it.
           connectionsViewModel.updateToInContractStatus(connectionId)
           findNavController().navigate(
             ExpertsFragmentDirections.actionTransactionDetails(
-              connectionId = "",
-              transactionId = connectionId,
+              connectionId = connectionId,
+              transactionId = "",
               sourceFragmentId = R.id.expertsFragment,
             )
           )

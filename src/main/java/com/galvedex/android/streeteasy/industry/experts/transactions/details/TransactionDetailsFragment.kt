@@ -30,7 +30,8 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Creates a transaction for a connection (empty transactionId) or edits one. Every field goes to the view model as the
- * user types; the view model's display models fill the fields back, except one the user is typing in.
+ * user types; the view model's display models fill the fields back, except one the user is typing in. A display model
+ * delivered again to a re-created view (back from the change-status screen) leaves the fields as the user left them.
  */
 class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_details) {
 
@@ -43,6 +44,10 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
                     .newInstance(args.transactionId, args.connectionId, args.sourceFragmentId, TransactionDetailsRepository())
         }
     }
+
+    /** The display models last shown, and the names last typed in each list (true: buyers). */
+    private val shownModels = mutableMapOf<String, Any>()
+    private val typedNames = mutableMapOf<Boolean, MutableList<String>>()
 
     override fun onResume() {
         super.onResume()
@@ -130,6 +135,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             view.findViewById<TextView>(R.id.connectionEmail).text = model.email
         }
         viewModel.brokerageAgentDetailsDisplayModel.observe(viewLifecycleOwner) { model ->
+            val fresh = isFresh("brokerage", model)
             view.findViewById<TextView>(R.id.agentName).text = model.agent
             view.findViewById<TextView>(R.id.brokerageName).text = model.brokerage
             view.findViewById<CompoundButton>(R.id.dealSideBuyer).isChecked = model.buyerChecked
@@ -142,10 +148,10 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             view.findViewById<CompoundButton>(R.id.fourPercent).isChecked = model.fourPercentChecked
             view.findViewById<CompoundButton>(R.id.fivePercent).isChecked = model.fivePercentChecked
             view.findViewById<CompoundButton>(R.id.sixPercent).isChecked = model.sixPercentChecked
-            if (!model.showCommissionToggles) view.findViewById<EditText>(R.id.customCommission).show(model.agentCommission.resolve(view))
-            view.findViewById<EditText>(R.id.concession).show(model.directConcession.resolve(view))
+            if (fresh && !model.showCommissionToggles) view.findViewById<EditText>(R.id.customCommission).show(model.agentCommission.resolve(view))
+            if (fresh) view.findViewById<EditText>(R.id.concession).show(model.directConcession.resolve(view))
             view.findViewById<EditText>(R.id.concessionDetails).apply {
-                show(model.concessionDetails)
+                if (fresh) show(model.concessionDetails)
                 visibility = visibleIf(model.showConcessionDetails)
             }
         }
@@ -158,13 +164,14 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             view.findViewById<View>(R.id.addSeller).isEnabled = model.enableCta
         }
         viewModel.propertyDetailsDisplayModel.observe(viewLifecycleOwner) { model ->
+            view.findViewById<TextView>(R.id.contractDate).text = model.contractDate
+            view.findViewById<TextView>(R.id.closingDate).text = model.closingDate
+            if (!isFresh("property", model)) return@observe
             view.findViewById<EditText>(R.id.streetAddress).show(model.streetAddress)
             view.findViewById<EditText>(R.id.unit).show(model.unit)
             view.findViewById<EditText>(R.id.city).show(model.city)
             view.findViewById<EditText>(R.id.state).show(model.state)
             view.findViewById<EditText>(R.id.zip).show(model.zip)
-            view.findViewById<TextView>(R.id.contractDate).text = model.contractDate
-            view.findViewById<TextView>(R.id.closingDate).text = model.closingDate
             view.findViewById<EditText>(R.id.closingPrice).show(model.closingPrice.resolve(view))
         }
         viewModel.closingDocumentsDisplayModel.observe(viewLifecycleOwner) { model ->
@@ -275,13 +282,20 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
 
     /** One row a name; the first row has no trash bin, and a locked row can't be edited. */
     private fun showNames(container: LinearLayout, model: BuyerSellerDetailsDisplayModel, isBuyer: Boolean) {
+        if (isFresh("names$isBuyer", model)) typedNames[isBuyer] = model.names.map { it.name }.toMutableList()
+        val typed = typedNames.getValue(isBuyer)
         container.removeAllViews()
         model.names.forEachIndexed { index, name ->
             container.addView(layoutInflater.inflate(R.layout.transaction_name_item, container, false).apply {
                 findViewById<EditText>(R.id.nameField).apply {
-                    setText(name.name)
+                    // The rows share one id: their text is not saved with the view's state
+                    isSaveEnabled = false
+                    setText(typed[index])
                     isEnabled = !name.lock
-                    onEdited { viewModel.editName(it, isBuyer, index) }
+                    onEdited {
+                        typed[index] = it
+                        viewModel.editName(it, isBuyer, index)
+                    }
                 }
                 findViewById<View>(R.id.removeName).apply {
                     visibility = visibleIf(name.showTrashBin)
@@ -290,6 +304,9 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             })
         }
     }
+
+    /** False when [model] is the one last shown under [key], delivered again to a re-created view. */
+    private fun isFresh(key: String, model: Any) = shownModels.put(key, model) !== model
 
     private fun visibleIf(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
 
