@@ -56,7 +56,7 @@ class ListingEditorTest {
     @Test
     fun savesAChangedFieldOfASeededRental() {
         val listing = load(ListingContext.RENTAL, 2001)
-        assertEquals("18 Canal Place #204", listing.addrStreet)
+        assertEquals("18 Canal Place", listing.addrStreet)
         assertFalse(ListingEditor.hasPendingEdits)
 
         listing.unitDescription = "Now with a new kitchen."

@@ -415,7 +415,8 @@ final class ListingFetchers {
 
     private static String searchText(RequestContext ctx, Map<String, Object> l) {
         Object building = ctx.store.resolve(l.get("building"));
-        return (map(l.get("address")).get("pretty_address") + " " + l.get("description") + " "
+        Map<String, Object> a = map(l.get("address"));
+        return (a.get("pretty_address") + " " + a.get("unit") + " " + l.get("description") + " "
                 + (building == null ? "" : map(building).get("landmark_name"))).toLowerCase();
     }
 
@@ -536,8 +537,7 @@ final class ListingFetchers {
         if (Boolean.FALSE.equals(fields.get("concessions_present"))) listing.put("concessions", null);
         if (fields.keySet().stream().anyMatch(ADDRESS_FIELDS::contains)) {
             Map<String, Object> a = map(listing.get("address"));
-            String unit = str(a.get("unit"));
-            a.put("pretty_address", a.get("street") + (unit == null || unit.isBlank() ? "" : " #" + unit));
+            a.put("pretty_address", a.get("street"));
             listing.put("building", Store.ref(buildingAt(ctx, a)));
         }
         touch(listing);
@@ -574,7 +574,7 @@ final class ListingFetchers {
 
     private static Map<String, Object> address(Map<String, Object> a, String unit) {
         return obj("street", a.get("street"), "unit", unit, "city", a.get("city"), "state", a.get("state"), "zip", a.get("zip"),
-                "pretty_address", a.get("street") + (unit == null ? "" : " #" + unit));
+                "pretty_address", a.get("street"));
     }
 
     private static void touch(Map<String, Object> listing) {

@@ -56,11 +56,15 @@ class BackendLoginTest {
     }
 
     @Test
-    fun requestWithoutTokenIsNotLoggedIn() = runBlocking {
-        val response = GraphqlClient.apolloClient.query(UserQuery.builder().build()).execute()
+    fun queryWithoutTokenHasNoViewerAndAnEndedSessionIsNotLoggedIn() = runBlocking {
+        val visitor = GraphqlClient.apolloClient.query(UserQuery.builder().build()).execute()
+        assertNull(visitor.data)
+        assertNull(visitor.errors)
 
-        assertNull(response.data)
-        assertEquals(listOf("not_logged_in"), response.errors?.map { ApiError(it).type })
+        GraphqlClient.authToken = "a-token-the-backend-does-not-hold"
+        val ended = GraphqlClient.apolloClient.query(UserQuery.builder().build()).execute()
+        assertNull(ended.data)
+        assertEquals(listOf("not_logged_in"), ended.errors?.map { ApiError(it).type })
     }
 
     @Test
