@@ -25,16 +25,8 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
-import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingFragment
-import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementFragment
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementViewModel
-import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingFragment
-import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingViewModel
-import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragment
-import com.galvedex.android.streeteasy.industry.editlisting.media.MediaViewModel
-import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitFragment
-import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitViewModel
 import com.galvedex.android.streeteasy.industry.views.BubbleDialog
 import com.galvedex.android.streeteasy.util.hideKeyboard
 
@@ -179,32 +171,24 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         }
 
         view?.findViewById<ToggleButton>(R.id.buildingToggle)?.apply {
-            isChecked = viewModel is BuildingViewModel
-            isEnabled = viewModel !is BuildingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.buildingFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.unitToggle)?.apply {
-            isChecked = viewModel is UnitViewModel
-            isEnabled = viewModel !is UnitViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.unitFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.cameraToggle)?.apply {
-            isChecked = viewModel is MediaViewModel
-            isEnabled = viewModel !is MediaViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.mediaFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.marketingToggle)?.apply {
-            isChecked = viewModel is MarketingViewModel
-            isEnabled = viewModel !is MarketingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.marketingFragment, arguments)
             }
@@ -250,10 +234,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         // Fragments that are none of the five sections fall through and record no event.
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementClose()
-            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingClose()
-            is UnitFragment -> Analytics.trackAbandonEditListingUnitClose()
-            is MediaFragment -> Analytics.trackAbandonEditListingMediaClose()
-            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingClose()
             else->{}
         }
     }
@@ -261,10 +241,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingOpen() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementOpen()
-            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingOpen()
-            is UnitFragment -> Analytics.trackAbandonEditListingUnitOpen()
-            is MediaFragment -> Analytics.trackAbandonEditListingMediaOpen()
-            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingOpen()
             else->{}
         }
     }
@@ -272,10 +248,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingAbandon() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementAbandon()
-            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingAbandon()
-            is UnitFragment -> Analytics.trackAbandonEditListingUnitAbandon()
-            is MediaFragment -> Analytics.trackAbandonEditListingMediaAbandon()
-            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingAbandon()
             else->{}
         }
     }
@@ -283,10 +255,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementSave()
-            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingSave()
-            is UnitFragment -> Analytics.trackAbandonEditListingUnitSave()
-            is MediaFragment -> Analytics.trackAbandonEditListingMediaSave()
-            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingSave()
             else->{}
         }
     }
@@ -294,10 +262,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackEditListingManagementSave()
-            is BuildingFragment -> Analytics.trackEditListingBuildingSave()
-            is UnitFragment -> Analytics.trackEditListingUnitSave()
-            is MediaFragment -> Analytics.trackEditListingMediaSave()
-            is MarketingFragment -> Analytics.trackEditListingMarketingSave()
             else->{}
         }
     }
@@ -442,7 +406,7 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
                     view.findViewById<TextView>(R.id.errorHeaderText)?.text = getString(R.string.payment_error_header_edit_listing)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.text = getString(R.string.edit_card_header_edit_listing_cta)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.setOnClickListener {
-                        findNavController().navigate(RootNavGraphDirections.actionPayment(fragmentId = fragmentId))
+                        findNavController().navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = fragmentId))
                     }
                 }
                 User.AgentOptInError.EXPIRED_CC -> {
@@ -450,7 +414,7 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
                     view.findViewById<TextView>(R.id.errorHeaderText)?.text = getString(R.string.credit_card_expired_header_edit_listing)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.text = getString(R.string.edit_card_header_edit_listing_cta)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.setOnClickListener {
-                        findNavController().navigate(RootNavGraphDirections.actionPayment(fragmentId = fragmentId))
+                        findNavController().navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = fragmentId))
                     }
                 }
                 User.AgentOptInError.DELINQUENT,

@@ -76,7 +76,7 @@ abstract class EntryFlowViewModel(
 
     val entryFlowDisplayModel = MutableLiveData<EntryFlowDisplayModel>()
     val criticalErrorModel = MutableLiveData<Boolean>()
-    val exitEditListingEvent = LiveEvent()
+    val exitEditListingEvent = LiveEvent<Unit>()
 
     private var saveStatus = ContentStatus.COMPLETE
     private var pendingExit = false
@@ -176,20 +176,20 @@ abstract class EntryFlowViewModel(
         val editor = ListingEditor
 
         val mpm = EntryFlowDisplayModel(
-            hasChanges = editor.hasPendingEdits,
-            address = listOf(listing.addrStreet, listing.addrUnit).filter { it.isNotEmpty() }.joinToString(" "),
-            updatedAt = dateTimeFormat.format(listing.updatedAt),
-            status = statusMap[listing.status.rawValue] ?: listing.status.toString(),
-            canSave = listing.status == ListingStatus.DRAFT || listing.status == ListingStatus.PENDING_APPROVAL,
+            hasEdits = editor.hasPendingEdits,
+            listingAddress = listOf(listing.addrStreet, listing.addrUnit).filter { it.isNotEmpty() }.joinToString(" "),
+            listingSavedTime = dateTimeFormat.format(listing.updatedAt),
+            listingStatus = statusMap[listing.status.rawValue()] ?: listing.status.toString(),
+            isDraft = listing.status == ListingStatus.DRAFT || listing.status == ListingStatus.PENDING_APPROVAL,
             needsNydosCheck = editor.needsNydosCheck,
             saveStatus = saveStatus,
             pendingExit = pendingExit,
-            hasManagementErrors = managementErrors.intersect(editor.inputErrors.keys).isNotEmpty() || editor.licenseError,
-            hasBuildingErrors = buildingErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
-            hasUnitErrors = unitErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
-            hasMediaErrors = mediaErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
-            hasMarketingErrors = marketingErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
-            userOptInErrorState = if (listingContext == ListingContext.RENTAL) {
+            managementError = managementErrors.intersect(editor.inputErrors.keys).isNotEmpty() || editor.licenseError,
+            buildingError = buildingErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
+            unitError = unitErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
+            mediaError = mediaErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
+            marketingError = marketingErrors.intersect(editor.inputErrors.keys).isNotEmpty(),
+            agentOptInError = if (listingContext == ListingContext.RENTAL) {
                 User.agentOptInError
             } else {
                 User.AgentOptInError.NONE

@@ -108,7 +108,7 @@ class ManagementContracts {
         fun setGrossCommission(commission: Double?)
         fun setCoBrokeCommission(coBrokeCommission: Double?)
         fun setNotes(notes: String)
-        fun setExclusiveAgreement(exclusiveAgreement: String)
+        fun setExclusiveAgreement(exclusiveAgreement: String?)
         fun setBillingAgent(billingAgent: String)
         fun setStartDateAgreement(date: Date)
         fun setEndDateAgreement(date: Date)
@@ -139,7 +139,7 @@ class ManagementContracts {
         fun isOwnerPaysFee(isOwnerPaysFee: Boolean?)
         fun isCollectYourOwnFee(isCollectYourOwnFee: Boolean?)
         fun setNotes(notes: String)
-        fun setExclusiveAgreement(exclusiveAgreement: String)
+        fun setExclusiveAgreement(exclusiveAgreement: String?)
         fun switchToCustomCommission()
         fun switchToCustomCoBrokeCommission()
         fun setStartDateAgreement(date: Date)
@@ -147,7 +147,7 @@ class ManagementContracts {
         /**
          * Turns date text into a Calendar so the picker can start from the stored value.
          */
-        fun parseDate(date: String): Calendar
+        fun parseDate(date: String?): Calendar
         fun setAgents(agents: List<ListingAgentModel>)
         fun checkNydos(isChecked: Boolean)
         fun listingUpdated()

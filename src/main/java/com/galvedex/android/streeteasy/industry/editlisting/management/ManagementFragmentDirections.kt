@@ -18,10 +18,10 @@ class ManagementFragmentDirections private constructor() {
         val listingContext: ListingContext,
         val listingId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.actionNext
+        override fun getActionId(): Int = R.id.actionNext
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // The check is on the declared class, not the runtime value. Parcelable wins over
                 // Serializable, and a type that is neither throws every time arguments is read,
@@ -46,10 +46,10 @@ class ManagementFragmentDirections private constructor() {
         val title: Int,
         val listingContext: ListingContext
     ) : NavDirections {
-        override val actionId: Int = R.id.actionAddTeamMembers
+        override fun getActionId(): Int = R.id.actionAddTeamMembers
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // title holds a string resource id, not text.
                 result.putInt("title", this.title)
@@ -93,10 +93,10 @@ class ManagementFragmentDirections private constructor() {
         val agentId: String,
         val selectedLicense: LicenseType
     ) : NavDirections {
-        override val actionId: Int = R.id.actionSelectLicense
+        override fun getActionId(): Int = R.id.actionSelectLicense
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // Bundle keys must match the argument names the destination reads, or the value
                 // arrives missing.

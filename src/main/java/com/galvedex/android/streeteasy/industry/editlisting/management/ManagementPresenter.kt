@@ -86,7 +86,7 @@ class ManagementPresenter(
             val day = dateParts[1]
             val year = dateParts[2]
             // Only year, month and day are set, so the time of day stays the current time.
-            calendar[year, month] = day
+            calendar[year, month - 1] = day
         }
         return calendar
     }
@@ -199,15 +199,15 @@ class ManagementPresenter(
                 exclusivityType = model.exclusivityType,
                 startDate = model.startDate,
                 endDate = model.endDate,
-                exclusiveAgreement = model.agreements.firstOrNull(),
-                commissions = commissions,
-                commission = grossCommission,
+                agreement = model.agreements.firstOrNull(),
+                saleCommissions = commissions,
+                grossCommission = grossCommission,
                 customCommission = customCommission,
                 coBrokeCommissions = coBrokeCommissions,
                 coBroke = coBroke,
                 customCoBroke = customCoBroke,
-                ownerPaysFee = model.isOwnerPaysFee,
-                collectYourOwnFee = model.isCollectYourOwnFee,
+                isOwnerPaysFee = model.isOwnerPaysFee,
+                isCollectYourOwnFee = model.isCollectYourOwnFee,
                 notes = model.notes,
                 contentStatus = model.contentStatus,
                 canUploadAgreement = model.canUploadAgreement,

@@ -1,7 +1,7 @@
 package com.galvedex.android.streeteasy.industry.editlisting.management.teammembers
 
 import com.galvedex.android.streeteasy.industry.ContentStatus
-import com.galvedex.android.streeteasy.industry.editlisting.management.teammembers.AddTeamMembersContracts.DisplayItem
+import com.galvedex.android.streeteasy.industry.editlisting.management.teammembers.AddTeamMembersContracts.AgentCellItem
 import com.galvedex.android.streeteasy.industry.editlisting.management.teammembers.AddTeamMembersContracts.HeaderItem
 import com.galvedex.android.streeteasy.industry.editlisting.management.teammembers.AddTeamMembersContracts.SearchItem
 import com.galvedex.android.streeteasy.industry.editlisting.management.teammembers.AddTeamMembersContracts.TeamMembersDisplayModel
@@ -42,7 +42,7 @@ class AddTeamMembersPresenter(var view: AddTeamMembersContracts.PresenterToView,
 
     // core filter method used as data source for view
     fun filter() {
-        val displayList = mutableListOf<DisplayItem>()
+        val displayList = mutableListOf<AgentCellItem>()
         displayList.add(SearchItem(searchFilter))
         // A case-insensitive contains; an empty filter matches every name.
         displayList.addAll(presentationModel.initialSelectedMembers.filter { it.agent.displayName.contains(searchFilter, true) })

@@ -87,7 +87,7 @@ class HeaderItemDecoration(private val listener: StickyHeaderInterface): Recycle
         super.onDrawOver(canvas, parent, state)
 
         val topChild = parent.getChildAt(0) ?: return
-        val topChildPosition = parent.g0(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         if (topChildPosition == RecyclerView.NO_POSITION ) {
             return
         }
@@ -96,7 +96,7 @@ class HeaderItemDecoration(private val listener: StickyHeaderInterface): Recycle
         // The header's bottom is the contact line. A header item touching that line pushes the
         // current header up instead of letting it draw in place.
         val childInContact = getChildInContact(parent, currentHeader.bottom) ?: return
-        if (listener.isHeader(parent.g0(childInContact))) {
+        if (listener.isHeader(parent.getChildAdapterPosition(childInContact))) {
             moveHeader(canvas, currentHeader, childInContact)
             return
         }
