@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
-import java.util.TimeZone
 
 /**
  * The first edit-listing section: exclusivity and its agreement, commissions, notes, the listing's agents (with
@@ -57,7 +56,8 @@ class ManagementFragment : EntryFlowFragment(R.layout.fragment_edit_listing_mana
 
     private lateinit var viewModel: ManagementViewModel
 
-    private val dateFormat = SimpleDateFormat("M/d/yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("EST5EDT") }
+    /** In the device's time zone, as the data layer reads and writes the listing's dates. */
+    private val dateFormat = SimpleDateFormat("M/d/yyyy", Locale.US)
 
     /** Set while a model is bound, so the listeners do not echo the bound values back to the presenter. */
     private var binding = false
@@ -248,7 +248,7 @@ class ManagementFragment : EntryFlowFragment(R.layout.fragment_edit_listing_mana
     private fun pickDate(entry: TextView, set: (Date) -> Unit) {
         val calendar = viewModel.presenter.parseDate(entry.text.toString())
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            set(GregorianCalendar(TimeZone.getTimeZone("EST5EDT")).apply { set(year, month, day) }.time)
+            set(GregorianCalendar().apply { set(year, month, day) }.time)
         }, calendar[GregorianCalendar.YEAR], calendar[GregorianCalendar.MONTH], calendar[GregorianCalendar.DAY_OF_MONTH]).show()
     }
 
