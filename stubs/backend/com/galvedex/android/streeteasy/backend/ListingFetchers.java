@@ -470,11 +470,14 @@ final class ListingFetchers {
         if (errors.isEmpty()) errors.addAll(apply(ctx, listing, fields));
         if (!errors.isEmpty()) return Data.fail(env, errors);
         String unit = str(map(listing.get("address")).get("unit"));
+        if ((unit == null || unit.isBlank()) && !list(map(ctx.store.resolve(listing.get("building"))).get("units")).isEmpty()) {
+            return Data.fail(env, List.of(ApiException.input("addr_unit", "Enter the unit number")));
+        }
         for (Map<String, Object> other : ctx.store.list(collection)) {
             Map<String, Object> a = map(other.get("address"));
             if (!List.of("sold", "delisted", "closed").contains(other.get("status")) && a.get("street").equals(map(listing.get("address")).get("street"))
                     && Objects.equals(str(a.get("unit")), unit) && a.get("zip").equals(map(listing.get("address")).get("zip"))) {
-                return Data.fail(env, List.of(ApiException.input("addr_unit", "This unit already has a " + (sale ? "sale" : "rental") + " listing (" + other.get("id") + ")")));
+                return Data.fail(env, List.of(new ApiException("listing_duplicate", "This unit already has a " + (sale ? "sale" : "rental") + " listing (" + other.get("id") + ")")));
             }
         }
         ctx.store.add(collection, listing);

@@ -3,6 +3,7 @@ package com.galvedex.android.streeteasy.industry
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
@@ -43,7 +44,9 @@ object AppStart {
         return token
     }
 
+    /** Starts MainActivity; the listing editor, if an earlier test registered it, hears errors before it as in the app. */
     fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, done: () -> Boolean) {

@@ -20,7 +20,7 @@ class AddressAndUnitContracts {
          * navigate defaults to false, so callers must pass true explicitly to request navigation
          * along with the selection.
          */
-        fun selectedAddress(model: AddressModel, navigate: Boolean = false)
+        fun selectedAddress(model: AddressModel?, navigate: Boolean = false)
         fun setUnit(unit: String)
         fun createListing()
         fun destroy()
@@ -37,7 +37,7 @@ class AddressAndUnitContracts {
      */
     interface ViewToPresenter {
         fun searchTextChanged(text: String)
-        fun selectedAddress(model: AddressModel, navigate: Boolean = false)
+        fun selectedAddress(model: AddressModel?, navigate: Boolean = false)
         fun setUnit(unit: String)
         fun toggleUnitEntry()
         fun createListing()

@@ -18,10 +18,10 @@ class AddressAndUnitFragmentDirections private constructor() {
     private val listingContext: ListingContext,
     private val listingId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionManagement
+    override fun getActionId(): Int = R.id.actionManagement
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. The throw fires only when ListingContext implements neither.

@@ -97,7 +97,7 @@ class AddressAndUnitInteractor(
               updateCreateListingStatus(errorMessage(errors))
           }
 
-          override fun onUpdate(listing: Listing) {
+          override fun onUpdate(listing: Listing?) {
               createListingStatus = ContentStatus.COMPLETE
               updateCreateListingStatus()
           }

@@ -44,14 +44,14 @@ class ListingTypeFragment: Fragment(R.layout.fragment_edit_listing_type) {
             // previous listing carries into the address step. The same context also goes along as
             // the navigation argument.
             ListingContext.RENTAL.let {
-                ListingEditor.setListing(Listing(listingContext = it))
+                ListingEditor.listing = Listing(listingContext = it)
                 Analytics.trackCreateNewListingSelect()
                 findNavController().navigate(ListingTypeFragmentDirections.actionAddressAndUnitFragment(listingContext = it))
             }
         }
         view.findViewById<View>(R.id.saleButton).setOnClickListener {
             ListingContext.SALE.let {
-                ListingEditor.setListing(Listing(listingContext = it))
+                ListingEditor.listing = Listing(listingContext = it)
                 Analytics.trackCreateNewListingSelect()
                 findNavController().navigate(ListingTypeFragmentDirections.actionAddressAndUnitFragment(listingContext = it))
             }

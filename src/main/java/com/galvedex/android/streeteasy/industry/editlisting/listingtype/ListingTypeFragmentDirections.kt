@@ -16,16 +16,16 @@ class ListingTypeFragmentDirections private constructor() {
     private data class ActionAddressAndUnitFragment(
       val listingContext: ListingContext
     ) : NavDirections {
-        override val actionId: Int = R.id.actionAddressAndUnitFragment
+        override fun getActionId(): Int = R.id.actionAddressAndUnitFragment
 
         /**
          * Builds a new Bundle on each read. The context goes in as Parcelable if the type
          * implements it, otherwise as Serializable, and anything else throws. The casts are safe
          * only because of these runtime checks.
          */
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ListingContext::class.java)) {
                     result.putParcelable("listingContext", this.listingContext as Parcelable)
