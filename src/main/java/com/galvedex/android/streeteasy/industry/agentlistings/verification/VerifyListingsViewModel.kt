@@ -67,7 +67,7 @@ class VerifyListingsViewModel(
                     } else {
                         0
                     }
-                    val title = formatTitle(0)
+                    val title = formatTitle(listingPosition + 1)
                     val displayItems = updateDisplayItems()
                     val displayModel = DisplayModel(title, listingPosition, displayItems, true)
                     this@VerifyListingsViewModel.displayModel.postValue(ViewState.Success(displayModel))
@@ -149,7 +149,7 @@ class VerifyListingsViewModel(
             }
 
             override fun onUpdate(value: Listing?) {
-                ListingEditor.setListing(value)
+                ListingEditor.listing = value
                 changeStatusEvent.post()
             }
         })
