@@ -119,7 +119,7 @@ class TransactionsTest {
         // back on the connection's details, which reload the new transaction from the backend
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.waitUntil("the transaction on the details") {
-            AppStart.destination(activity) == R.id.connectionDetailsFragment && DetailsScreens.detailsText(activity).lines().contains("$ 1,850,000")
+            AppStart.destination(activity) == R.id.connectionDetailsFragment && runCatching { detailsRow(activity, "$ 1,850,000") }.isSuccess
         }
     }
 
