@@ -55,6 +55,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        shownModels.clear() // a new view shows each model afresh
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener { viewModel.closeTransaction() }
