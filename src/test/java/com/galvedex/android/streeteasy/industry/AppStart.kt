@@ -33,10 +33,10 @@ object AppStart {
         Listener.errorListeners.removeAll { it is MainActivity }
     }
 
-    /** A token of the seeded agent, saved where the app keeps the signed-in user's token. */
-    fun saveLoggedInToken(): String {
+    /** A token of the seeded agent (or of another seeded account), saved where the app keeps the signed-in user's token. */
+    fun saveLoggedInToken(email: String = EMAIL, password: String = PASSWORD): String {
         val token = runBlocking {
-            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(EMAIL).password(PASSWORD).build()).execute()
+            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(email).password(password).build()).execute()
         }.data!!.login()!!.token()
         GraphqlClient.authToken = token
         Preferences.saveAuthToken()

@@ -11,17 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
-import com.galvedex.android.streeteasy.graphql.GraphqlClient
-import com.galvedex.android.streeteasy.graphql.LoginMutation
-import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.views.DelayAutoCompleteTextView
 import com.galvedex.android.streeteasy.industry.views.ErrorOverlay
-import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -146,11 +141,11 @@ class AddressAndUnitFragmentTest {
 
     @Test
     fun aBuildingNotFoundPreparesTheRequestEmail() {
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        shadowOf(activityPackageManager()).addResolveInfoForIntent(mail, ResolveInfo().apply {
+        val activity = startCreate(R.id.saleButton)
+        // a mail app on the device
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "Compose" }
         })
-        val activity = startCreate(R.id.saleButton)
 
         val row = search(activity, "nowhere lane").getView(0, null, FrameLayout(activity))
         assertEquals(activity.getString(R.string.building_address_not_found), row.findViewById<TextView>(R.id.mainText).text)
@@ -162,15 +157,9 @@ class AddressAndUnitFragmentTest {
         assertEquals(listOf(activity.getString(R.string.rental_network_support_opt_in_email_to)), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
-    private fun activityPackageManager() = org.robolectric.RuntimeEnvironment.getApplication().packageManager
-
     @Test
     fun aDelinquentAccountTappingCreateIsSentToPayment() {
-        GraphqlClient.authToken = runBlocking {
-            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email("riley.overdue@example.com").password("harbor-overdue-6").build()).execute()
-        }.data!!.login()!!.token()
-        Preferences.saveAuthToken()
-        GraphqlClient.authToken = ""
+        AppStart.saveLoggedInToken("riley.overdue@example.com", "harbor-overdue-6")
         val activity = AppStart.launchMain()
         AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment && activity.findViewById<TextView>(R.id.profileName).text.isNotEmpty() }
 
