@@ -131,6 +131,13 @@ class AddressAndUnitFragmentTest {
     fun aMissingUnitShowsTheUnitError() {
         val activity = startCreate(R.id.rentalButton)
         pickFirstAddress(activity, "harbor")
+        val grid = activity.findViewById<RecyclerView>(R.id.unitNumberRecyclerView)
+        AppStart.waitUntil("the building's units") { grid.childCount == 4 }
+        grid.getChildAt(0).performClick()
+        // typing a unit instead drops the one picked from the grid
+        activity.findViewById<TextView>(R.id.unitNumberAction).performClick()
+        AppStart.waitUntil("the empty unit entry") { activity.findViewById<EditText>(R.id.unitNumberEditText).isShown }
+        assertEquals("", activity.findViewById<EditText>(R.id.unitNumberEditText).text.toString())
         create(activity)
 
         val overlay = activity.findViewById<ErrorOverlay>(R.id.unitNumberErrorOverlay)
