@@ -23,7 +23,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,11 +72,12 @@ class AddressAndUnitFragmentTest {
 
     private fun create(activity: MainActivity) = activity.findViewById<TextView>(R.id.createListingButton).performClick()
 
-    /** The create flow ends by opening the editor's first section, which is not in the build yet. */
-    private fun createAndWaitForEditor(activity: MainActivity) {
+    /** The create flow ends by opening the editor's first section on the new listing. */
+    private fun createAndWaitForEditor(activity: MainActivity, address: String) {
         create(activity)
-        val e = assertThrows(IllegalArgumentException::class.java) { AppStart.waitUntil("the editor") { false } }
-        assertTrue(e.message, e.message!!.contains("actionManagement") || e.message!!.contains("managementFragment"))
+        AppStart.waitUntil("the editor on $address") {
+            AppStart.destination(activity) == R.id.managementFragment && activity.findViewById<TextView>(R.id.listingAddress)?.text.toString() == address
+        }
     }
 
     /** The stand-in's answer for this listing: status, street, unit and listing provider. */
@@ -98,7 +98,7 @@ class AddressAndUnitFragmentTest {
         (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == "2A" }.performClick()
         AppStart.waitUntil("the unit selected") { (0 until grid.childCount).any { (grid.getChildAt(it) as TextView).let { v -> v.text == "2A" && v.isSelected } } }
 
-        createAndWaitForEditor(activity)
+        createAndWaitForEditor(activity, "120 Harbor Street 2A")
         val id = ListingEditor.listing!!.id
         assertEquals("""{"data":{"rental":{"status":"draft","address":{"street":"120 Harbor Street","unit":"2A"},"listing_provider":{"id":"101"}}}}""",
             stored("rental(id: \\\"$id\\\")"))
@@ -122,7 +122,7 @@ class AddressAndUnitFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         typeUnit("11E")
-        createAndWaitForEditor(activity)
+        createAndWaitForEditor(activity, "120 Harbor Street 11E")
         assertEquals("""{"data":{"sale":{"status":"draft","address":{"street":"120 Harbor Street","unit":"11E"},"listing_provider":{"id":"101"}}}}""",
             stored("sale(id: \\\"${ListingEditor.listing!!.id}\\\")"))
     }
