@@ -58,11 +58,8 @@ final class AccountFetchers {
         f.put("Query.search_options", env -> ctx(env).store.root.get("search_options"));
         f.put("IndustryProfessional.has_listing_tools", env -> anyProvider(env.getSource(), env, "has_listing_tools"));
         f.put("IndustryProfessional.has_paid_listing_tools", env -> anyProvider(env.getSource(), env, "has_paid_listing_tools"));
-        f.put("IndustryProfessional.is_delinquent", env -> {
-            Map<String, Object> ip = env.getSource();
-            Object invoicing = ip.get("invoicing");
-            return isTrue(ip.get("is_delinquent")) || invoicing != null && ((Number) map(invoicing).get("past_due_amount")).doubleValue() > 0;
-        });
+        // a past-due balance alone is a declined payment; the account is delinquent only once it is flagged so
+        f.put("IndustryProfessional.is_delinquent", env -> isTrue(map(env.getSource()).get("is_delinquent")));
         f.put("IndustryProfessional.is_experts_team_leader", env -> {
             RequestContext ctx = ctx(env);
             Map<String, Object> ip = env.getSource();

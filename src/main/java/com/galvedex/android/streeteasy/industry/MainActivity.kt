@@ -258,7 +258,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ErrorListener {
                         .setTitle(R.string.account_suspended_dialog_title)
                         .setMessage(R.string.account_suspended_dialog_message)
                         .setPositiveButton(R.string.edit_card_cta_text) { _, _ ->
-                            findNavController(R.id.navigationFragment).navigate(R.id.actionPayment)
+                            findNavController(R.id.navigationFragment).let { it.navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = it.currentDestination!!.id)) }
                         }
                         .show()
                 } else {

@@ -18,11 +18,10 @@ public class PaymentFragmentDirections private constructor() {
   private data class ActionStatus(
     public val returnToVerify: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionStatus
+    public override fun getActionId(): Int = R.id.actionStatus
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putBoolean("returnToVerify", this.returnToVerify)
         return result
@@ -37,11 +36,10 @@ public class PaymentFragmentDirections private constructor() {
     public val updatedListingId: String = "",
     public val updatedListingContext: ListingContext = ListingContext.RENTAL
   ) : NavDirections {
-    public override val actionId: Int = R.id.actionAgentListings
+    public override fun getActionId(): Int = R.id.actionAgentListings
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("notification", this.notification)
         result.putString("updatedListingId", this.updatedListingId)

@@ -52,7 +52,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
 
         // The result is applied inside runOnUiThread, so this callback may run off the main
         // thread. If the fragment has no activity at that point, the update is dropped.
-        PaymentMethodRepository.getPaymentMethod(object : Listener<PaymentMethodQuery.Industry_professional> {
+        PaymentMethodRepository.getPaymentMethod(object : Listener<PaymentMethodQuery.Industry_professional?> {
             override fun onUpdate(data: PaymentMethodQuery.Industry_professional?) {
                 // A null result changes nothing, and the views keep the state the layout or an
                 // earlier update gave them.

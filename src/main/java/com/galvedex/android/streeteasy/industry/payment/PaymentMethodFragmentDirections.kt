@@ -20,15 +20,15 @@ class PaymentMethodFragmentDirections private constructor() {
         val balance: String = "",
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.actionPayment
+        override fun getActionId(): Int = R.id.actionPayment
 
 
         /**
          * A new Bundle is built on every read. The keys must match the argument names the
          * destination expects.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("title", this.title)
                 result.putBoolean("optIn", this.optIn)

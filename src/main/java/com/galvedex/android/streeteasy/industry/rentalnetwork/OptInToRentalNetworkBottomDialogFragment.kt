@@ -62,7 +62,7 @@ class OptInToRentalNetworkBottomDialogFragment : BottomSheetDialogFragment() {
             findNavController().navigate(
                 OptInToRentalNetworkBottomDialogFragmentDirections.actionPayment(
                     R.string.title_opt_in_to_the_nyc_rental_network,
-                    User.isRecommendToOptIn(),
+                    User.isRecommendToOptIn,
                     sourceFragmentId = args.sourceFragmentId
                 )
             )
@@ -87,7 +87,7 @@ class OptInToRentalNetworkBottomDialogFragment : BottomSheetDialogFragment() {
             // animation stops.
             startAnimatingButton()
 
-            PaymentRepository.paidInclusionOptIn(object : Listener<Boolean> {
+            PaymentRepository.paidInclusionOptIn(object : Listener<Boolean?> {
                 override fun onError(errors: List<ApiError>) {
                     super.onError(errors)
                     // Brings the button back so the agent can retry.

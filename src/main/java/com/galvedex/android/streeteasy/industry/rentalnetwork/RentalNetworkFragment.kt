@@ -65,8 +65,8 @@ class RentalNetworkFragment : Fragment(R.layout.fragment_rental_network) {
         val spannableString = SpannableString(support)
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                sendEmail(
-                    Intent(), activity,
+                Intent().sendEmail(
+                    activity,
                     getString(R.string.rental_network_support_opt_in_email_subject),
                     getString(R.string.rental_network_support_opt_in_email_to)
                 )
@@ -92,7 +92,7 @@ class RentalNetworkFragment : Fragment(R.layout.fragment_rental_network) {
 
         // The CTA gets its click listener only once the payment method arrives. Until then this
         // code leaves tapping it without effect.
-        PaymentMethodRepository.getPaymentMethod(object : Listener<PaymentMethodQuery.Industry_professional> {
+        PaymentMethodRepository.getPaymentMethod(object : Listener<PaymentMethodQuery.Industry_professional?> {
             override fun onUpdate(model: PaymentMethodQuery.Industry_professional?) {
                 model?.let { industryProfessional ->
                     activity?.runOnUiThread {
@@ -118,7 +118,7 @@ class RentalNetworkFragment : Fragment(R.layout.fragment_rental_network) {
                                 findNavController()?.navigate(
                                     RentalNetworkFragmentDirections.actionPayment(
                                         title = R.string.title_opt_in_to_the_nyc_rental_network,
-                                        optIn = User.isRecommendToOptIn(),
+                                        optIn = User.isRecommendToOptIn,
                                         sourceFragmentId = args.sourceFragmentId
                                     )
                                 )

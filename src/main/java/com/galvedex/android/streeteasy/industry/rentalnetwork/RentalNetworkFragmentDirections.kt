@@ -65,15 +65,15 @@ class RentalNetworkFragmentDirections private constructor() {
         val cardInfo: String,
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionOptInToRentalNetwork
+        override fun getActionId(): Int
+            = R.id.actionOptInToRentalNetwork
 
         /**
          * These bundle keys must match the argument names the target destination declares. A
          * renamed key arrives there as a missing argument.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("cardLogo", this.cardLogo)
                 result.putString("cardType", this.cardType)
@@ -89,11 +89,11 @@ class RentalNetworkFragmentDirections private constructor() {
         val balance: String,
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionPayment
+        override fun getActionId(): Int
+            = R.id.actionPayment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("title", this.title)
                 result.putBoolean("optIn", this.optIn)
