@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.exceptions.ConfigurationException
 import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PaymentMethodNonce
@@ -81,6 +82,7 @@ class PaymentFragmentTest {
         val errors = mutableListOf<Exception>()
         braintree(activity).addListener(BraintreeErrorListener { errors += it })
         AppStart.waitUntil("the failed tokenization") { errors.isNotEmpty() }
+        assertTrue(errors.all { it is ConfigurationException })
         assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.submitButtonAnimatedView).visibility)
         assertEquals("1111", card()["last_4"])
 
