@@ -20,6 +20,7 @@ import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +138,19 @@ class PaymentFragmentTest {
         assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.submitButton).visibility)
         assertEquals("1111", card()["last_4"])
         assertEquals(R.id.paymentFragment, AppStart.destination(activity))
+    }
+
+    @Test
+    fun aSuspendedAccountsCreateTabOffersTheCardForm() {
+        BackendServer.data("industry_professionals", "11")!!["is_delinquent"] = true
+        val activity = startOnMyListings()
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.listingTypeFragment
+        AppStart.waitUntil("the suspended dialog") { AppStart.latestDialog() != null }
+        AppStart.latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        AppStart.waitUntil("the card form") { AppStart.destination(activity) == R.id.paymentFragment }
+        assertEquals(R.id.agentListingsFragment, (screen(activity) as PaymentFragment).args.sourceFragmentId)
     }
 
     companion object {
