@@ -17,10 +17,11 @@ class ExclusivityAgreementSaver(private val listing: Listing) {
         val errors = mutableListOf<ApiError>()
         // upload exclusivity agreements - only the first one is taken
         if (ListingEditor.savedListing?.exclusivityAgreements != listing.exclusivityAgreements) {
-            // With no saved listing the comparison is against null, so any agreement is uploaded.
-            // An empty list uploads nothing, but the delete below can still run.
+            // With no saved listing the comparison is against null, so any new agreement is uploaded.
+            // An empty list uploads nothing, but the delete below can still run. An agreement that
+            // the server already holds (it has an id) is a URL, not a file: it is not sent again.
             if (listing.exclusivityAgreements.isNotEmpty()) {
-                listing.exclusivityAgreements.firstOrNull()?.let {
+                listing.exclusivityAgreements.firstOrNull()?.takeIf { it.id.isEmpty() }?.let {
                     val mutation = UploadExclusiveAgreementMutation.builder()
                         .listing_id(listing.id.toString())
                         .listing_class(listing.listingContext.listingClass)

@@ -117,9 +117,9 @@ class FilePreviewViewModel(
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             val pageCount: Int = pdfRenderer?.pageCount ?: 0
             val model = FilePreviewDisplayModel.PdfViewer(
-                pdfBitmap = bitmap,
-                hasPrevious = page.index != 0,
-                hasNext = page.index + 1 < pageCount
+                previewBitmap = bitmap,
+                isPreviousEnabled = page.index != 0,
+                isNextEnabled = page.index + 1 < pageCount
             )
             displayModel.postValue(ViewState.Success(model))
         }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galvedex.android.streeteasy.Listing
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.graphql.type.ListingStatus
@@ -61,8 +61,8 @@ class StatusFragment : Fragment(R.layout.fragment_edit_listing_status) {
     private fun setupTermsOfUse() {
         val termsOfUseString = SpannableString(getString(R.string.terms_of_use_message))
         val ctx = requireView().findViewById<TextView>(R.id.touTextView).context
-        setTermsOfUseSpans(
-            termsOfUseString, ctx, customTab,
+        termsOfUseString.setTermsOfUseSpans(
+            ctx, customTab,
             object : TermsOfUseSpanEventListener {
                 override fun onTermsOfUseClick() {
                     Analytics.trackListingStatusTermsOfUse()
@@ -174,7 +174,7 @@ class StatusFragment : Fragment(R.layout.fragment_edit_listing_status) {
                 val billingAgent = requireView().findViewById<Group>(R.id.billingAcknowledgeGroup)
                 it.data.billingAgent?.let { ba ->
                     requireView().findViewById<TextView>(R.id.billingAcknowledgeTextView).text =
-                        if (ba.isSelfBillingAgent()) {
+                        if (ba.isSelfBillingAgent) {
                             getString(R.string.billing_agent_self_acknowledge)
                         } else {
                             getString(R.string.billing_agent_other_acknowledge, ba.billingAgentName, ba.billingAgentName)
@@ -232,7 +232,7 @@ class StatusFragment : Fragment(R.layout.fragment_edit_listing_status) {
                     )
                     requireView().findViewById<TextView>(R.id.errorAction).setBackgroundResource(R.drawable.gray_bordered_box_gray_ripple)
                     requireView().findViewById<TextView>(R.id.errorAction).setOnClickListener {
-                        findNavController().navigate(RootNavGraphDirections.actionPayment(statusFragment = R.id.statusFragment))
+                        findNavController().navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = R.id.statusFragment))
                     }
                     requireView().findViewById<Group>(R.id.errorGroup).visibility = View.VISIBLE
                     requireView().findViewById<FrameLayout>(R.id.changeStatusButtonFrame).visibility = View.VISIBLE

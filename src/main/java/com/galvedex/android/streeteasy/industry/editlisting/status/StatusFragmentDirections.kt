@@ -18,11 +18,11 @@ class StatusFragmentDirections private constructor() {
      * absent array.
      */
     private data class ActionStatusValidation(val status: String, val returnToVerify: Boolean, val buyersNames: Array<String>?, val closingPrice: Int) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionStatusValidation
+        override fun getActionId(): Int
+            = R.id.actionStatusValidation
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("status", this.status)
                 result.putBoolean("returnToVerify", this.returnToVerify)
@@ -33,11 +33,11 @@ class StatusFragmentDirections private constructor() {
     }
 
     private data class ActionClosingPrice(val status: String = "open", val returnToVerify: Boolean = false) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionClosingPrice
+        override fun getActionId(): Int
+            = R.id.actionClosingPrice
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("status", this.status)
                 result.putBoolean("returnToVerify", this.returnToVerify)
@@ -46,11 +46,11 @@ class StatusFragmentDirections private constructor() {
     }
 
     private data class ActionEditListing(val listingContext: ListingContext, val listingId: Int) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionEditListing
+        override fun getActionId(): Int
+            = R.id.actionEditListing
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // ListingContext must be Parcelable or Serializable. Parcelable is checked first
                 // and wins when both apply; an enum is Serializable, so it takes the second

@@ -221,7 +221,7 @@ class StatusViewModel(
                     listing.exclusivityAgreements.isNotEmpty() || !User.hasPaidListingTools,
                     canUploadAgreement,
                     if (listing.listingContext == ListingContext.RENTAL) {
-                        User.getAgentOptInError()
+                        User.agentOptInError
                     } else {
                         User.AgentOptInError.NONE
                     }

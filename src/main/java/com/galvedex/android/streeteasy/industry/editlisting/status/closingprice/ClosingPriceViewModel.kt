@@ -76,10 +76,10 @@ public class ClosingPriceViewModel : ViewModel() {
     public fun updateDisplayModel() {
         displayModel.postValue(
             ClosingPriceDisplayModel(
-                price = price,
-                hasBuyersAgent = hasBuyersAgent ?: false,
-                doesNotHaveBuyersAgent = hasBuyersAgent == false,
-                nextButtonEnabled = price.isNotEmpty() && hasBuyersAgent != null
+                closingPrice = price,
+                buyersAgentYesSelected = hasBuyersAgent ?: false,
+                buyersAgentNoSelected = hasBuyersAgent == false,
+                enableCta = price.isNotEmpty() && hasBuyersAgent != null
             )
         )
     }

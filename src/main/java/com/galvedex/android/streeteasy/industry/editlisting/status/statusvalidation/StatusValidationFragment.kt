@@ -189,7 +189,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
         // The review banner is only considered for OPEN and IN_CONTRACT. Nothing here hides it
         // again once it is shown.
         if (status == ListingStatus.OPEN || status == ListingStatus.IN_CONTRACT) {
-            EnterpriseFeaturesRepository.getEnterpriseFeaturesForListingProvider(ListingEditor.getListingProviderId(),
+            EnterpriseFeaturesRepository.getEnterpriseFeaturesForListingProvider(ListingEditor.listingProviderId,
                     object : Listener<List<String>?> {
                         override fun onUpdate(t: List<String>?) {
                             activity?.runOnUiThread {
@@ -208,7 +208,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
     }
 
     fun setListingStatus() {
-        ListingEditor.setListingStatus(status, object : ListingEditorCallback() {
+        ListingEditor.setListingStatus(status, object : ListingEditorCallback {
             override fun onError(errors: List<ApiError>) {
                 // The dialog joins all error messages with commas. It is skipped if the view is
                 // already gone.
@@ -226,7 +226,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
                 }
             }
 
-            override fun onUpdate(listing: Listing) {
+            override fun onUpdate(listing: Listing?) {
                 activity?.runOnUiThread {
                     showLoading(false)
 
