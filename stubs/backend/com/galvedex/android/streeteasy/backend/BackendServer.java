@@ -92,6 +92,11 @@ public final class BackendServer {
         return running == null ? null : running.url;
     }
 
+    /** An object of the running backend's data by collection and id, for a test that gives an account a state no seeded account has. */
+    public static synchronized Map<String, Object> data(String collection, Object id) {
+        return running == null ? null : running.store.get(collection, id);
+    }
+
     /** Runs until stopped (Ctrl-C) on the port given as the argument or -Dbackend.port (default 8080; 0 picks a free one). */
     public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);

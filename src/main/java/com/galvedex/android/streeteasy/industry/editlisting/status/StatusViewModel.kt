@@ -183,20 +183,19 @@ class StatusViewModel(
             }
 
             override fun onError(errors: MutableList<ApiError>) {
-                // The error state is posted after updateView's Success, so it is the last value
-                // posted.
-                updateView()
+                // The error state is posted before updateView's Success, so Success is the last value
+                // posted: the screen shows its button again, and the errors go to the error listeners.
                 displayModel.postValue(
                     if (ConnectivityUtils.isConnected())
                         ViewState.APIError()
                     else
                         ViewState.NetworkError()
                 )
+                updateView()
                 super.onError(errors)
             }
         })
         displayModel.postValue(ViewState.Loading())
-        updateView()
     }
 
     fun selectStatus(status: Status) {

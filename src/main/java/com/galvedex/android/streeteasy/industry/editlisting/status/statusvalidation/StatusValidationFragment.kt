@@ -26,7 +26,6 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
-import com.galvedex.android.streeteasy.industry.extensions.setNavigationResult
 import com.galvedex.android.streeteasy.industry.views.AnimatedLoadingButton
 import com.galvedex.android.streeteasy.repositories.EnterpriseFeaturesRepository
 import com.galvedex.android.streeteasy.repositories.ListingEditorCallback
@@ -231,11 +230,12 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
                     showLoading(false)
 
                     ListingEditor.listing?.let {
-                        // When returning to verification, the listing id goes back to the previous
-                        // screen under this key instead of opening the completion screen.
+                        // When returning to verification, the listing id goes back to the status
+                        // screen (which hands it on) under this key, also past the closing price and
+                        // buyer's agent screens, instead of opening the completion screen.
                         if (args.returnToVerify) {
-                            setNavigationResult("EXTRA_LISTING_STATUS_UPDATED_ID", it.id)
-                            findNavController().navigateUp()
+                            findNavController().getBackStackEntry(R.id.statusFragment).savedStateHandle.set("EXTRA_LISTING_STATUS_UPDATED_ID", it.id)
+                            findNavController().popBackStack(R.id.statusFragment, false)
                         } else {
                             // The branches are checked in order, so a provider that requires
                             // approval, or a saved listing already in PENDING_APPROVAL, wins over
