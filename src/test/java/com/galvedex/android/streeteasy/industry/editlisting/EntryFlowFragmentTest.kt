@@ -53,7 +53,7 @@ class EntryFlowFragmentTest {
     fun opensASeededListingFromMyListingsAndBadgesTheSectionOfAnError() {
         val activity = open(ListingContext.SALE, "1001")
 
-        text(activity, R.id.listingAddress).let { assertTrue(it, it.startsWith("120 Harbor Street") && it.endsWith("5F")) }
+        assertEquals("120 Harbor Street 5F", text(activity, R.id.listingAddress))
         val saved = SimpleDateFormat("M/d/yy HH:mm aaa", Locale.US).format(Date.from(Instant.parse("2026-12-01T10:00:00Z")))
         assertEquals("Last saved $saved", text(activity, R.id.lastSavedText))
         assertEquals("Status: Active", text(activity, R.id.statusText))
@@ -98,7 +98,8 @@ class EntryFlowFragmentTest {
         }
 
         fun openFromMyListings(activity: MainActivity, context: ListingContext, id: String) {
-            if (context == ListingContext.RENTAL) activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment && activity.findViewById<View>(R.id.tabLayout) != null }
+            activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(if (context == ListingContext.RENTAL) 1 else 0)!!.select()
             AppStart.waitUntil("the listing's card") { MainActivityTest.shownListings(activity).contains(id) }
             val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentListingsPageFragment>().first { it.isResumed }

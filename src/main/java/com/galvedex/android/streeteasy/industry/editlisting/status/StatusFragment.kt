@@ -312,7 +312,7 @@ class StatusFragment : Fragment(R.layout.fragment_edit_listing_status) {
             viewLifecycleOwner,
             {
                 findNavController().navigate(
-                    StatusFragmentDirections.actionClosingPrice()
+                    StatusFragmentDirections.actionClosingPrice(returnToVerify = args.returnToVerify)
                 )
             }
         )
