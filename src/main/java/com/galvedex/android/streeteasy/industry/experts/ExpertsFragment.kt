@@ -138,7 +138,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
         if (position == TAB_POSITION_CONNECTIONS) {
           tab.setCustomView(R.layout.connections_tab)
         } else {
-          tab.text = it.fragmentTypes.get(position).title
+          tab.setText(it.fragmentTypes.get(position).title)
         }
       }
       tabLayoutMediator.attach()
@@ -157,14 +157,14 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
 
         findViewById<TextView>(R.id.newTransaction).setOnClickListener {
           dismiss()
-          // The status update is requested before leaving this screen. The event's id goes in as
-          // transactionId, with connectionId empty.
+          // The status update is requested before leaving this screen. The event's id is the
+          // connection's; an empty transactionId opens a new transaction for it.
           connectionsViewModel.updateToInContractStatus(connectionId)
           findNavController().navigate(
             ExpertsFragmentDirections.actionTransactionDetails(
-              connectionId = "",
-              transactionId = connectionId,
-              sourceDestinationId = R.id.expertsFragment,
+              connectionId = connectionId,
+              transactionId = "",
+              sourceFragmentId = R.id.expertsFragment,
             )
           )
         }
