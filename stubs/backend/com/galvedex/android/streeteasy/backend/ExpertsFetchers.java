@@ -88,7 +88,10 @@ final class ExpertsFetchers {
             int from = Math.min(found.size(), (page - 1) * perPage);
             List<Object> active = new ArrayList<>();
             List<Object> inactive = new ArrayList<>();
-            for (Object d : list(ctx.store.root.get("connection_status_definitions"))) (isTrue(map(d).get("active")) ? active : inactive).add(d);
+            for (Object d : list(ctx.store.root.get("connection_status_definitions"))) {
+                if (Boolean.FALSE.equals(map(d).get("status_filter"))) continue; // "new" has its own toggle in the app, not a status filter
+                (isTrue(map(d).get("active")) ? active : inactive).add(d);
+            }
             return obj("items", new ArrayList<>(found.subList(from, Math.min(found.size(), from + perPage))), "total_count", found.size(),
                     "active_status_filters", active, "inactive_status_filters", inactive);
         });

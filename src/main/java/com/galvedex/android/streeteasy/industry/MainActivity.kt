@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ErrorListener {
 
         viewModel.newConnectionsCount.observe(this) { newCount ->
             findViewById<BottomNavigationView>(R.id.bottomNavigationView).also { bottomView ->
-                bottomView.getBadge(R.id.expertsNavGraph)?.let {
+                bottomView.getOrCreateBadge(R.id.expertsNavGraph).let {
                     it.isVisible = newCount.isVisible
                     it.number = newCount.count
                 }

@@ -114,7 +114,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
 
     mainViewModel.newConnectionsCount.observe(viewLifecycleOwner, {
       // The custom view exists only after the mediator has configured tab 0, so counts emitted
-      // before that are skipped.
+      // before that are skipped; the count is fetched again once the tabs are attached.
       view.findViewById<TabLayout>(R.id.tabLayout).getTabAt(TAB_POSITION_CONNECTIONS)?.customView?.let { customView ->
         customView.findViewById<TextView>(R.id.newConnections)?.apply {
           text = it.count.toString()
@@ -144,6 +144,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
       tabLayoutMediator.attach()
       // Called only after attach, so any tab selection it triggers finds populated tabs.
       viewModel.tabLayoutAttached()
+      mainViewModel.updateNewConnectionCount()
       this.tabLayoutMediator = tabLayoutMediator
     })
 

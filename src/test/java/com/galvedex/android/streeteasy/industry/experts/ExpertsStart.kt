@@ -1,0 +1,82 @@
+package com.galvedex.android.streeteasy.industry.experts
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.galvedex.android.streeteasy.backend.BackendServer
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.graphql.LoginMutation
+import com.galvedex.android.streeteasy.graphql.execute
+import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.MainActivity
+import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.User
+import com.galvedex.android.streeteasy.industry.zettingz.Preferences
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/** The experts area reached from the start as a user does: a seeded account signed in, the experts tab tapped. */
+object ExpertsStart {
+    const val SAM = "sam.rivera@example.com"
+    const val ALEX = "alex.chen@example.com"
+    private val passwords = mapOf(AppStart.EMAIL to AppStart.PASSWORD, SAM to "harbor-agent-2", ALEX to "harbor-member-3")
+
+    /** The token of [email], saved where the app keeps the signed-in user's token. */
+    fun signIn(email: String = AppStart.EMAIL): String {
+        val token = runBlocking {
+            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(email).password(passwords.getValue(email)).build()).execute()
+        }.data!!.login()!!.token()
+        GraphqlClient.authToken = token
+        Preferences.saveAuthToken()
+        GraphqlClient.authToken = ""
+        return token
+    }
+
+    /** Starts the app signed in as [email] and waits for My listings with that user loaded. */
+    fun launch(email: String = AppStart.EMAIL): MainActivity {
+        val activity = AppStart.launchMain()
+        AppStart.waitUntil("$email loaded") { User.email == email && AppStart.destination(activity) == R.id.agentListingsFragment }
+        return activity
+    }
+
+    fun tapExperts(activity: MainActivity) {
+        activity.findViewById<View>(R.id.expertsNavGraph).performClick()
+    }
+
+    /** Signs in, starts the app with the experts onboarding already seen, and opens the hub. */
+    fun openHub(email: String = AppStart.EMAIL): MainActivity {
+        signIn(email)
+        Preferences.saveExpertsOnboardingDisplayed()
+        val activity = launch(email)
+        tapExperts(activity)
+        AppStart.waitUntil("the hub") { AppStart.destination(activity) == R.id.expertsFragment && hubOrNull(activity)?.view != null }
+        return activity
+    }
+
+    private fun hubOrNull(activity: MainActivity): ExpertsFragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<ExpertsFragment>().firstOrNull()
+
+    fun hub(activity: MainActivity): ExpertsFragment = hubOrNull(activity)!!
+
+    /** The hub's page of type [T] once its view exists. */
+    inline fun <reified T : Fragment> page(activity: MainActivity): T? =
+        hub(activity).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+
+    /** The toolbar's navigation (close or back) button. */
+    fun closeButton(toolbar: Toolbar): View = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
+
+    /** Asks the backend stand-in directly (what it holds), as [token]'s user. */
+    fun query(token: String, query: String, variables: JSONObject = JSONObject()): JSONObject {
+        val body = JSONObject().put("query", query).put("variables", variables).toString()
+        val request = Request.Builder().url(BackendServer.url() + "/graphql").header("Authorization", token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }.getJSONObject("data")
+    }
+}
