@@ -3,6 +3,7 @@ package com.galvedex.android.streeteasy.industry.experts
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.galvedex.android.streeteasy.backend.BackendServer
@@ -20,6 +21,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /** The experts area reached from the start as a user does: a seeded account signed in, the experts tab tapped. */
 object ExpertsStart {
@@ -71,6 +74,25 @@ object ExpertsStart {
 
     /** The toolbar's navigation (close or back) button. */
     fun closeButton(toolbar: Toolbar): View = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
+
+    /** What a pull on [layout] does: the spinner shows and its listener runs. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The backend stand-in's log lines (one a request) while [action] runs. */
+    fun backendLog(action: () -> Unit): List<String> {
+        val log = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(log, true))
+        try {
+            action()
+        } finally {
+            System.setOut(out)
+        }
+        return log.toString().lines().filter { it.startsWith("[backend]") }
+    }
 
     /** Asks the backend stand-in directly (what it holds), as [token]'s user. */
     fun query(token: String, query: String, variables: JSONObject = JSONObject()): JSONObject {
