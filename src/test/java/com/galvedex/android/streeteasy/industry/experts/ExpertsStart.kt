@@ -2,6 +2,8 @@ package com.galvedex.android.streeteasy.industry.experts
 
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.fragment.app.Fragment
@@ -71,6 +73,28 @@ object ExpertsStart {
     /** The hub's page of type [T] once its view exists. */
     inline fun <reified T : Fragment> page(activity: MainActivity): T? =
         hub(activity).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+
+    /** The screen on top of the app's navigation. */
+    fun current(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment).childFragmentManager.fragments.last()
+
+    /** Taps the row of [list] whose [textId] view shows [text]. */
+    fun tapRow(list: RecyclerView, textId: Int, text: String) {
+        rowOf(list, textId, text).performClick()
+        AppStart.waitUntil { true }
+    }
+
+    /** The row of [list] on screen whose [textId] view shows [text], once there is one. */
+    fun rowOf(list: RecyclerView, textId: Int, text: String): View {
+        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+        AppStart.waitUntil("a row $text") { find() != null }
+        return find()!!
+    }
+
+    /** Taps the toolbar's action [id] of the screen on top. */
+    fun tapAction(activity: MainActivity, id: Int) {
+        current(activity).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+    }
 
     /** The toolbar's navigation (close or back) button. */
     fun closeButton(toolbar: Toolbar): View = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
