@@ -126,9 +126,9 @@ class ConnectionsFragmentTest {
         waitForNames("Morgan Lee")
 
         val active = filterScreen(R.id.activeToggle, R.id.connectionsFiltersFragment)
+        AppStart.waitUntil("the active statuses and All") { active.adapter!!.itemCount == 8 }
         assertEquals(activity.getString(R.string.connections_filter_active_header),
             ExpertsStart.current(activity).requireView().findViewById<TextView>(R.id.header).text.toString())
-        AppStart.waitUntil("the active statuses and All") { active.adapter!!.itemCount == 8 }
         ExpertsStart.tapRow(active, R.id.check, "Showing homes")
         applyFilters()
         waitForNames("Morgan Lee", "Riley Brooks")
@@ -217,7 +217,7 @@ class ConnectionsFragmentTest {
             assertEquals("tel:2125550141", it.dataString)
         }
         AppStart.waitUntil("attempted contact held") { status(token, "3001") == "attempted_contact" }
-        AppStart.waitUntil("the row's new status") { rows().first { it.name == "Morgan Lee" }.statusText == "Attempted contact" }
+        AppStart.waitUntil("the row's new status") { rows().any { it.name == "Morgan Lee" && it.statusText == "Attempted contact" } }
 
         // text and e-mail open what the device offers for them; a connection past NEW keeps its status
         val packages = shadowOf(activity.packageManager)
