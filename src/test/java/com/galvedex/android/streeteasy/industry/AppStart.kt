@@ -1,7 +1,9 @@
 package com.galvedex.android.streeteasy.industry
 
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsService
 import androidx.navigation.fragment.NavHostFragment
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
@@ -11,6 +13,7 @@ import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -32,10 +35,10 @@ object AppStart {
         Listener.errorListeners.removeAll { it is MainActivity }
     }
 
-    /** A token of the seeded agent, saved where the app keeps the signed-in user's token. */
-    fun saveLoggedInToken(): String {
+    /** A token of a seeded agent (by default the team leader), saved where the app keeps the signed-in user's token. */
+    fun saveLoggedInToken(email: String = EMAIL, password: String = PASSWORD): String {
         val token = runBlocking {
-            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(EMAIL).password(PASSWORD).build()).execute()
+            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(email).password(password).build()).execute()
         }.data!!.login()!!.token()
         GraphqlClient.authToken = token
         Preferences.saveAuthToken()
@@ -43,7 +46,16 @@ object AppStart {
         return token
     }
 
-    fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun launchMain(): MainActivity = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+    /**
+     * Starts MainActivity with [intent] (a deep link, for one) on a host with no browser that offers custom tabs:
+     * Robolectric would otherwise answer every bindService, with no component name.
+     */
+    fun launchMain(intent: Intent): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, done: () -> Boolean) {

@@ -161,7 +161,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         getAccountStatus()
 
         AccountsRepository().getAccount(
-            GraphqlClient.getAuthToken(),
+            GraphqlClient.authToken,
             object : Listener<AccountsAPI.Viewer> {
                 override fun onUpdate(viewer: AccountsAPI.Viewer?) {
                     viewer?.let {
@@ -223,7 +223,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             view?.findViewById<TextView>(R.id.accountStatusCTA)?.setOnClickListener {
                 val direction = SettingsFragmentDirections.actionPayment(
                     R.string.title_opt_in_to_the_nyc_rental_network,
-                    false, null, R.id.settingsFragment)
+                    false, "", R.id.settingsFragment)
                 findNavController().navigate(direction)
             }
         } else if (User.isRecommendToOptIn) {

@@ -63,15 +63,15 @@ class SettingsFragmentDirections private constructor() {
         val balance: String,
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionPayment
+        override fun getActionId(): Int
+            = R.id.actionPayment
 
         /**
          * A new Bundle is built on every read. Data-class equality compares the constructor
          * fields, not this bundle.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("title", this.title)
                 result.putBoolean("optIn", this.optIn)
@@ -84,11 +84,11 @@ class SettingsFragmentDirections private constructor() {
     private data class ActionPaymentMethod(
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionPaymentMethod
+        override fun getActionId(): Int
+            = R.id.actionPaymentMethod
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("sourceFragmentId", this.sourceFragmentId)
                 return result
@@ -98,11 +98,11 @@ class SettingsFragmentDirections private constructor() {
     private data class ActionRentalNetwork(
         val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionRentalNetwork
+        override fun getActionId(): Int
+            = R.id.actionRentalNetwork
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("sourceFragmentId", this.sourceFragmentId)
                 return result
@@ -116,11 +116,11 @@ class SettingsFragmentDirections private constructor() {
     private data class ActionZettingz(
             val sourceFragmentId: Int
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.actionZettingz
+        override fun getActionId(): Int
+            = R.id.actionZettingz
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putInt("sourceFragmentId", this.sourceFragmentId)
                 return result

@@ -17,7 +17,7 @@ class SettingsViewModel(private val notificationRepository: NotificationReposito
 
     init{
         if(User.hasExpertsAccess) {
-            notificationRepository.getExpertNotificationEnabled(object: Listener<Boolean>{
+            notificationRepository.getExpertNotificationEnabled(object: Listener<Boolean?>{
                 override fun onUpdate(value: Boolean?) {
                     // A null result is treated as disabled. postValue works from any thread, so
                     // the listener's thread does not matter.
