@@ -21,6 +21,8 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.StreetEasyAccountManager
+import com.galvedex.android.streeteasy.industry.User
+import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import com.galvedex.android.streeteasy.repositories.AccountsAPI
 import com.galvedex.android.streeteasy.repositories.AccountsRepository
 import com.galvedex.android.streeteasy.repositories.LoginRepository
@@ -128,12 +130,13 @@ class SwitchAccountDialog : DialogFragment() {
                             val isLoggedIn: Boolean = false)
 
     /**
-     * Makes the dialog's argument token the active GraphqlClient token, then dismisses. The token
-     * passed to invoke is not used.
+     * Makes the dialog's argument token the current account's (its profile loaded, the token saved),
+     * then dismisses. The token passed to invoke is not used.
      */
     private class TokenAddedCallback(private val dialog: SwitchAccountDialog) : Function1<String, Unit> {
         override fun invoke(newToken: String) {
-            GraphqlClient.authToken = dialog.token
+            User.updateToken(dialog.token)
+            Preferences.saveAuthToken()
             dialog.dismiss()
         }
     }

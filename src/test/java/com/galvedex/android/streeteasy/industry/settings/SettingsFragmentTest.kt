@@ -10,6 +10,15 @@ import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.repositories.NotificationRepository
+import androidx.recyclerview.widget.RecyclerView
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.industry.StreetEasyAccountManager
+import com.galvedex.android.streeteasy.industry.User
+import com.galvedex.android.streeteasy.industry.settings.accounts.AccountsAdapter
+import com.galvedex.android.streeteasy.industry.settings.accounts.AdapterItem
+import com.galvedex.android.streeteasy.industry.zettingz.Preferences
+import com.galvedex.android.streeteasy.repositories.AccountsRepository
+import com.galvedex.android.streeteasy.repositories.LoginRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URI
@@ -96,6 +106,40 @@ class SettingsFragmentTest {
         assertEquals(activity.getString(R.string.account_status_delinquent_message), text(activity, R.id.accountStatusMessage))
         assertEquals(activity.getString(R.string.edit_card_cta_text), text(activity, R.id.accountStatusCTA))
         assertTrue(shown(activity, R.id.paymentWarning))
+    }
+
+    @Test
+    fun signingOutOfTheOnlyAccountShowsWelcome() {
+        val activity = openMyAccount(AppStart.EMAIL, AppStart.PASSWORD)
+
+        activity.findViewById<View>(R.id.actionSignOut).performClick()
+        AppStart.waitUntil("the welcome screen") { AppStart.destination(activity) == R.id.welcomeFragment }
+        Preferences.loadAuthToken()
+        assertEquals("", GraphqlClient.authToken)
+    }
+
+    @Test
+    fun signingOutSwitchesToAnotherLoggedInAccount() {
+        val sam = "sam.rivera@example.com"
+        addAccount(AppStart.saveLoggedInToken(sam, "harbor-agent-2"))
+        val activity = openMyAccount(AppStart.EMAIL, AppStart.PASSWORD)
+        addAccount(GraphqlClient.authToken)
+
+        activity.findViewById<View>(R.id.actionSignOut).performClick()
+        AppStart.waitUntil("the accounts screen") { AppStart.destination(activity) == R.id.accountsFragment }
+        AppStart.waitUntil("the other account, current") {
+            val list = activity.findViewById<RecyclerView>(R.id.accountsRecyclerView)?.adapter as? AccountsAdapter
+            list?.currentList?.filterIsInstance<AdapterItem.AccountModel>()?.map { it.email to it.isLoggedIn } == listOf(sam to true)
+        }
+        Preferences.loadAuthToken()
+        AppStart.waitUntil("the other account's profile") { User.email == sam }
+    }
+
+    /** Saves [token]'s account on the device as the app does after a log-in. */
+    private fun addAccount(token: String) {
+        var added = false
+        StreetEasyAccountManager(RuntimeEnvironment.getApplication(), AccountsRepository(), LoginRepository).addToken(token) { added = true }
+        AppStart.waitUntil("the saved account") { added }
     }
 
     companion object {

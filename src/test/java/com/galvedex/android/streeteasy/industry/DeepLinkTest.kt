@@ -1,0 +1,65 @@
+package com.galvedex.android.streeteasy.industry
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
+import com.galvedex.android.streeteasy.industry.views.SwitchAccountDialog
+import com.galvedex.android.streeteasy.industry.zettingz.Preferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = AppStart.PHONE)
+class DeepLinkTest {
+
+    @Before
+    fun setUp() {
+        AppStart.backend()
+    }
+
+    @After
+    fun tearDown() = AppStart.stop()
+
+    private fun link(url: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+
+    @Test
+    fun settingsLinkOpensMyAccount() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain(link("https://www.example/settings"))
+
+        AppStart.waitUntil("My account") { activity.findViewById<TextView>(R.id.accountEmail)?.text.toString() == AppStart.EMAIL }
+        assertEquals(R.id.settingsFragment, AppStart.destination(activity))
+    }
+
+    @Test
+    fun anotherAccountsTokenAsksToSwitchAndChoosingItSwitches() {
+        val sam = AppStart.saveLoggedInToken("sam.rivera@example.com", "harbor-agent-2")
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain(link("https://www.example/?user_auth_token=$sam"))
+
+        AppStart.waitUntil("the switch-account dialog with both accounts") {
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SwitchAccountDialog>().firstOrNull()
+            val rows = dialog?.view?.let { listOf(R.id.accountItemOne, R.id.accountItemTwo).map { row -> it.findViewById<View>(row) } }
+            rows?.map { it.findViewById<TextView>(R.id.emailText).text.toString() } == listOf("sam.rivera@example.com", AppStart.EMAIL)
+        }
+        activity.supportFragmentManager.fragments.filterIsInstance<SwitchAccountDialog>().single()
+            .requireView().findViewById<View>(R.id.accountItemOne).performClick()
+
+        // the next requests carry the link's token, the profile is that account's, and it stays the current one
+        AppStart.waitUntil("the other agent's listings and profile") {
+            MainActivityTest.shownListings(activity) == listOf("1004") && User.email == "sam.rivera@example.com"
+        }
+        assertEquals(R.id.agentListingsFragment, AppStart.destination(activity))
+        Preferences.loadAuthToken()
+        assertEquals(sam, GraphqlClient.authToken)
+    }
+}
