@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsService
 import androidx.navigation.fragment.NavHostFragment
+import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
@@ -50,11 +51,13 @@ object AppStart {
 
     /**
      * Starts MainActivity with [intent] (a deep link, for one) on a host with no browser that offers custom tabs:
-     * Robolectric would otherwise answer every bindService, with no component name.
+     * Robolectric would otherwise answer every bindService, with no component name. The listing editor, if an earlier
+     * test registered it, hears errors before it as in the app.
      */
     fun launchMain(intent: Intent): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
     }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */

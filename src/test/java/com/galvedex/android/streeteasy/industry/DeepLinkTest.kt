@@ -41,6 +41,17 @@ class DeepLinkTest {
     }
 
     @Test
+    fun editLinkOpensThatListingsEditor() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain(link("https://www.example/edit/rental/2001"))
+
+        AppStart.waitUntil("the rental's editor") {
+            activity.findViewById<TextView>(R.id.listingId)?.text.toString() == "Listing ID 2001"
+        }
+        assertEquals(R.id.managementFragment, AppStart.destination(activity))
+    }
+
+    @Test
     fun anotherAccountsTokenAsksToSwitchAndChoosingItSwitches() {
         val sam = AppStart.saveLoggedInToken("sam.rivera@example.com", "harbor-agent-2")
         AppStart.saveLoggedInToken()

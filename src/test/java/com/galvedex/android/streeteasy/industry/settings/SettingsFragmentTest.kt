@@ -100,7 +100,7 @@ class SettingsFragmentTest {
 
     @Test
     fun aPastDueAgentSeesTheDelinquentCardOverHerOptInAndThePaymentWarning() {
-        val activity = openMyAccount("riley.brooks@example.com", "harbor-late-6")
+        val activity = openMyAccount("riley.overdue@example.com", "harbor-overdue-6")
 
         assertEquals(activity.getString(R.string.account_status_not_opted_in_title), text(activity, R.id.accountStatusTitle))
         assertEquals(activity.getString(R.string.account_status_delinquent_message), text(activity, R.id.accountStatusMessage))
@@ -129,7 +129,7 @@ class SettingsFragmentTest {
         AppStart.waitUntil("the accounts screen") { AppStart.destination(activity) == R.id.accountsFragment }
         AppStart.waitUntil("the other account, current") {
             val list = activity.findViewById<RecyclerView>(R.id.accountsRecyclerView)?.adapter as? AccountsAdapter
-            list?.currentList?.filterIsInstance<AdapterItem.AccountModel>()?.map { it.email to it.isLoggedIn } == listOf(sam to true)
+            list?.currentList?.filterIsInstance<AdapterItem.AccountModel>()?.map { it.email to it.isLoggedIn } == listOf(AppStart.EMAIL to false, sam to true)
         }
         Preferences.loadAuthToken()
         AppStart.waitUntil("the other account's profile") { User.email == sam }
