@@ -130,7 +130,7 @@ object TestMediator {
         }
     }
 
-    fun getExperiments(): List<Experiment> {
+    val experiments: List<Experiment> get() {
         return experimentsMap.values.toList()
     }
 }

@@ -51,11 +51,14 @@ object AppStart {
 
     /**
      * Starts MainActivity with [intent] (a deep link, for one) on a host with no browser that offers custom tabs:
-     * Robolectric would otherwise answer every bindService, with no component name. The listing editor, if an earlier
+     * Robolectric would otherwise answer every bindService, and every unbindService, with no component name. The listing editor, if an earlier
      * test registered it, hears errors before it as in the app.
      */
     fun launchMain(intent: Intent): MainActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        shadowOf(RuntimeEnvironment.getApplication()).apply {
+            declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+            setUnbindServiceCallsOnServiceDisconnected(false)
+        }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
     }

@@ -20,8 +20,8 @@ class StartRulesTest {
         AppStart.waitUntil("the remote config") { loaded }
 
         // a key missing from remote_config_defaults would read "" and be coerced to the first option, "true"
-        assertEquals(9, TestMediator.getExperiments().size)
-        TestMediator.getExperiments().forEach { assertEquals(it.containerKey, it.defaultValue, it.variant) }
+        assertEquals(9, TestMediator.experiments.size)
+        TestMediator.experiments.forEach { assertEquals(it.containerKey, it.defaultValue, it.variant) }
     }
 
     @Test

@@ -16,17 +16,17 @@ import com.galvedex.android.streeteasy.industry.R
 class UpdateFragment : Fragment(R.layout.fragment_update) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as? MainActivity)?.setNavigationOverride(object : MainActivity.NavigationOverride {
+        (activity as? MainActivity)?.navigationOverride = object : MainActivity.NavigationOverride {
             override fun onSupportNavigateUp(): Boolean {
                 activity?.finish()
                 return true
             }
-        })
+        }
     }
 
     override fun onDetach() {
         super.onDetach()
-        (activity as? MainActivity)?.setNavigationOverride(null)
+        (activity as? MainActivity)?.navigationOverride = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

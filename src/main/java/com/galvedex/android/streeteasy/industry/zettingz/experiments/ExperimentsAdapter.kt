@@ -40,7 +40,7 @@ class ExperimentsAdapter(private val listener: ViewHolderListener) : ListAdapter
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    getItem(position).let { item ->
+    getItem(position).also { item ->
       if (item is AdapterItem.Header) {
         (holder as? HeaderViewHolder)?.bind(item)
       } else if (item is AdapterItem.Experiment) {

@@ -72,7 +72,7 @@ class ExperimentsFragment : Fragment(R.layout.fragment_experiments) {
                 ) { _, which: Int ->
                     viewModel.updateExperimentValue(
                         params.id,
-                        params.options[which]
+                        params.options.elementAt(which)
                     )
                 }
                 .setPositiveButton(R.string.ok) { dialog: DialogInterface, _ ->
