@@ -36,7 +36,7 @@ object AppStart {
         Listener.errorListeners.removeAll { it is MainActivity }
     }
 
-    /** A token of a seeded agent (by default the team leader), saved where the app keeps the signed-in user's token. */
+    /** A token of the seeded agent (or of another seeded account), saved where the app keeps the signed-in user's token. */
     fun saveLoggedInToken(email: String = EMAIL, password: String = PASSWORD): String {
         val token = runBlocking {
             GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(email).password(password).build()).execute()

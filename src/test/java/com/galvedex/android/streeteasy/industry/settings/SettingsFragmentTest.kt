@@ -106,6 +106,20 @@ class SettingsFragmentTest {
         assertEquals(activity.getString(R.string.account_status_delinquent_message), text(activity, R.id.accountStatusMessage))
         assertEquals(activity.getString(R.string.edit_card_cta_text), text(activity, R.id.accountStatusCTA))
         assertTrue(shown(activity, R.id.paymentWarning))
+        activity.findViewById<View>(R.id.accountStatusCTA).performClick()
+        AppStart.waitUntil("the card form") { AppStart.destination(activity) == R.id.paymentFragment }
+    }
+
+    @Test
+    fun theOptInCardOpensTheRentalNetworkAndPaymentMethodItsScreen() {
+        val activity = openMyAccount(AppStart.EMAIL, AppStart.PASSWORD)
+
+        activity.findViewById<View>(R.id.accountStatusCTA).performClick()
+        AppStart.waitUntil("the rental network") { AppStart.destination(activity) == R.id.rentalNetworkFragment }
+        activity.onBackPressed()
+        AppStart.waitUntil("My account") { activity.findViewById<View>(R.id.paymentMethodsButton)?.isShown == true }
+        activity.findViewById<View>(R.id.paymentMethodsButton).performClick()
+        AppStart.waitUntil("the payment method") { AppStart.destination(activity) == R.id.paymentMethodFragment }
     }
 
     @Test
