@@ -12,6 +12,7 @@ import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
+import com.galvedex.android.streeteasy.industry.payment.PaymentFragmentTest
 import com.google.android.material.snackbar.Snackbar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zendesk.messaging.MessagingActivity
 
-/** What My listings shows around the tabs: the support chat, the listing-updated notice, the empty state's create entry. */
+/** What My listings shows around the tabs: the support chat, the listing-updated notice, the empty state's create entry, the account banner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = AppStart.PHONE)
 class AgentListingsBannersTest {
@@ -86,5 +87,18 @@ class AgentListingsBannersTest {
 
         cta()!!.performClick()
         AppStart.waitUntil("the listing type") { AppStart.destination(activity) == R.id.listingTypeFragment }
+    }
+
+    @Test
+    fun theSuspendedAccountBannerLeadsToPayment() {
+        AppStart.saveLoggedInToken("riley.overdue@example.com", "harbor-overdue-6")
+        val activity = launch()
+        val cta = activity.findViewById<TextView>(R.id.notOptedInCTA)
+        AppStart.waitUntil("the suspended-account banner") { cta.isShown }
+        assertEquals(activity.getString(R.string.not_opted_in_delinquent_text), activity.findViewById<TextView>(R.id.notOptedInMessage).text.toString())
+
+        PaymentFragmentTest.customTabsService()
+        cta.performClick()
+        AppStart.waitUntil("the payment screen") { AppStart.destination(activity) == R.id.paymentFragment }
     }
 }

@@ -14,6 +14,7 @@ import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.payment.PaymentFragmentTest
 import com.galvedex.android.streeteasy.industry.views.DelayAutoCompleteTextView
 import com.galvedex.android.streeteasy.industry.views.ErrorOverlay
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -175,5 +176,9 @@ class AddressAndUnitFragmentTest {
         assertEquals(activity.getString(R.string.account_suspended_dialog_title),
             AppStart.latestDialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals(R.id.agentListingsFragment, AppStart.destination(activity))
+
+        PaymentFragmentTest.customTabsService()
+        AppStart.latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.waitUntil("the payment screen") { AppStart.destination(activity) == R.id.paymentFragment }
     }
 }
