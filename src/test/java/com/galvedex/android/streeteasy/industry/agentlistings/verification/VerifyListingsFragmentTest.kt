@@ -2,10 +2,13 @@ package com.galvedex.android.streeteasy.industry.agentlistings.verification
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.core.view.children
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
@@ -14,6 +17,7 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.TestMediator
 import com.galvedex.android.streeteasy.industry.agentlistings.AdapterItem
 import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsAdapter
+import com.galvedex.android.streeteasy.industry.payment.PaymentFragmentTest
 import com.google.android.material.snackbar.Snackbar
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -102,5 +106,27 @@ class VerifyListingsFragmentTest {
         activity.onBackPressed()
         AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
         assertEquals("2 sales need a check", activity.findViewById<TextView>(R.id.bannerMsg).text.toString())
+    }
+
+    @Test
+    fun changingAStaleSalesStatusComesBackToTheNextStaleSale() {
+        activity.findViewById<View>(R.id.verifyListingsBanner).performClick()
+        AppStart.waitUntil("the first stale sale") { AppStart.destination(activity) == R.id.verifyListingFragment && title() == "1 of 2" }
+        PaymentFragmentTest.customTabsService()
+        activity.findViewById<View>(R.id.changeStatus).performClick()
+        val options = { activity.findViewById<RadioGroup>(R.id.radioGroup).children.filterIsInstance<RadioButton>().toList() }
+        AppStart.waitUntil("the status screen") { AppStart.destination(activity) == R.id.statusFragment && options().isNotEmpty() }
+        val id = ListingEditor.listing!!.id
+
+        // the other of its two active statuses
+        val target = options().first { (it.text == "Active" || it.text == "In contract") && !it.isChecked }
+        target.performClick()
+        activity.findViewById<View>(R.id.touCheckBox).performClick()
+        AppStart.waitUntil("the change button") { activity.findViewById<View>(R.id.changeStatusButton).isEnabled }
+        activity.findViewById<View>(R.id.changeStatusButton).performClick()
+
+        AppStart.waitUntil("the other stale sale") { AppStart.destination(activity) == R.id.verifyListingFragment && title() == "2 of 2" }
+        assertEquals(if (target.text == "Active") "open" else "in_contract", BackendServer.data("sales", id)!!["status"])
+        assertFalse(staleSalesInBackend().contains("\"$id\""))
     }
 }
