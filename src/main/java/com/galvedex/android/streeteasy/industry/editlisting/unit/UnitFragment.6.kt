@@ -37,86 +37,13 @@ class UnitFragment : EntryFlowFragment() {
     private var unitTypeAdapter: UnitSpinnerAdapter? = null
     private var commercialTypeAdapter: UnitSpinnerAdapter? = null
 
-    /**
-     * Shared by the date picker and both observers. It holds the last loaded date so that the
-     * picker changes only year, month and day.
-     */
-    private val calendar = GregorianCalendar()
-
-    /**
-     * requireView() throws IllegalStateException if called before the view exists, so this must
-     * run after the fragment's view is created.
-     */
     override fun createViewModel(): EntryFlowViewModel {
-        // CONFIGURE
-        if (listingContext == ListingContext.RENTAL) {
-            // Rental listings show only the rent card and all others only the sale card. Both are
-            // set explicitly so that no earlier state carries over.
-            requireView().findViewById<View>(R.id.rentInfoCard).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.saleInfoCard).visibility = View.GONE
-        } else {
-            requireView().findViewById<View>(R.id.rentInfoCard).visibility = View.GONE
-            requireView().findViewById<View>(R.id.saleInfoCard).visibility = View.VISIBLE
-        }
-
-        // Keys are the monthsFree values that press each toggle. Key 5 stands for the "other"
-        // button.
-        val monthsFreeButtons = mapOf(
-            1 to requireView().findViewById<View>(R.id.oneMonthToggle),
-            2 to requireView().findViewById<View>(R.id.twoMonthToggle),
-            3 to requireView().findViewById<View>(R.id.threeMonthToggle),
-            4 to requireView().findViewById<View>(R.id.fourMonthToggle),
-            5 to requireView().findViewById<View>(R.id.otherMonthToggle)
-        )
-
-        // Keys are the lease-term values that press each toggle. Key 19 stands for the "other"
-        // button.
-        val leaseTermButtons = mapOf(
-            12 to requireView().findViewById<View>(R.id.twelveMonthToggle),
-            13 to requireView().findViewById<View>(R.id.thirteenMonthToggle),
-            14 to requireView().findViewById<View>(R.id.fourteenMonthToggle),
-            18 to requireView().findViewById<View>(R.id.eighteenMonthToggle),
-            19 to requireView().findViewById<View>(R.id.otherLeaseMonthToggle)
-        )
-
-        // LISTEN
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.feeToggle)) {
-            viewModel.presenter.setIsNoFee(false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.noFeeToggle)) {
-            viewModel.presenter.setIsNoFee(true)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.yesShortTermToggle)) {
-            viewModel.presenter.setShortTermAllowed(true)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.noShortTermToggle)) {
-            viewModel.presenter.setShortTermAllowed(false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.whenAvailableEntry)) {
-            showDatePicker { _, year, month, day ->
-                calendar.set(year, month, day)
-                viewModel.presenter.setAvailableDate(calendar.time)
-            }
-        }
-
-        val rentPriceEntry = requireView().findViewById<EditText>(R.id.rentPriceEntry)
-        rentPriceEntry.addTextChangedListener(PriceTextWatcher(rentPriceEntry))
-        // Twelve characters keep any all-digit value within Long range, for example 999999999999.
-        rentPriceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
         // Returning true for Done consumes the action, so the default IME handling (closing or
         // moving on) does not run. Other actions return false and get the default.
         rentPriceEntry.setOnEditorActionListener { v, actionId, event ->
             if ((actionId and EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_DONE) true
             else false
         }
-
-        val furnishedRentEntry = requireView().findViewById<EditText>(R.id.furnishedRentEntry)
-        furnishedRentEntry.addTextChangedListener(PriceTextWatcher(furnishedRentEntry))
-        furnishedRentEntry.filters = arrayOf(InputFilter.LengthFilter(12))
 
         requireView().findViewById<EditText>(R.id.rentPriceEntry).setOnFocusChangeListener { clicked, gainingFocus ->
             if (!gainingFocus) {
@@ -135,74 +62,6 @@ class UnitFragment : EntryFlowFragment() {
             }
         }
 
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.unfurnishedToggle)) {
-            viewModel.presenter.setApartmentFurnishedStatus(UnitContracts.FurnishedStatus.UNFURNISHED)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.furnishedToggle)) {
-            viewModel.presenter.setApartmentFurnishedStatus(UnitContracts.FurnishedStatus.FURNISHED)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.bothToggle)) {
-            viewModel.presenter.setApartmentFurnishedStatus(UnitContracts.FurnishedStatus.BOTH)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.yesConcessionToggle)) {
-            viewModel.presenter.setLandLordConcession(true)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.noConcessionToggle)) {
-            viewModel.presenter.setLandLordConcession(false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.oneMonthToggle)) {
-            viewModel.presenter.setMonthsFree(1, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.twoMonthToggle)) {
-            viewModel.presenter.setMonthsFree(2, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.threeMonthToggle)) {
-            viewModel.presenter.setMonthsFree(3, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fourMonthToggle)) {
-            viewModel.presenter.setMonthsFree(4, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.otherMonthToggle)) {
-            viewModel.presenter.setMonthsFree(null, false)
-        }
-
-        requireView().findViewById<TextView>(R.id.monthsFreeInput).addTextChangedListener(
-            object : TextWatcher {
-                override fun afterTextChanged(s: Editable?) {
-                    // Empty or non-numeric text parses to null and is dropped. Only a parsed value
-                    // is sent, with the flag true to mark it as typed rather than picked from a
-                    // toggle.
-                    val parsed = s.toString().toIntOrNull()
-                    parsed?.let { viewModel.presenter.setMonthsFree(it, true) }
-                }
-
-                override fun beforeTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    count: Int,
-                    after: Int
-                ) {
-                }
-
-                override fun onTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    before: Int,
-                    count: Int
-                ) {
-                }
-            }
-        )
-
         // The watcher ignores empty text, so clearing the field sends nothing through it. The
         // explicit null call is what actually resets months free.
         requireView().findViewById<ImageView>(R.id.monthsFreeClear).setOnClickListener {
@@ -211,53 +70,6 @@ class UnitFragment : EntryFlowFragment() {
             viewModel.presenter.setMonthsFree(null, true)
         }
 
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.twelveMonthToggle)) {
-            viewModel.presenter.setLeaseTerm(12, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.thirteenMonthToggle)) {
-            viewModel.presenter.setLeaseTerm(13, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fourteenMonthToggle)) {
-            viewModel.presenter.setLeaseTerm(14, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.eighteenMonthToggle)) {
-            viewModel.presenter.setLeaseTerm(18, false)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.otherLeaseMonthToggle)) {
-            viewModel.presenter.setLeaseTerm(null, false)
-        }
-
-        requireView().findViewById<TextView>(R.id.leaseTermInput).addTextChangedListener(
-            object : TextWatcher {
-                override fun afterTextChanged(s: Editable?) {
-                    // Empty or non-numeric text parses to null and is dropped, so clearing is done
-                    // only through the clear button.
-                    val parsed = s.toString().toIntOrNull()
-                    parsed?.let { viewModel.presenter.setLeaseTerm(it, true) }
-                }
-
-                override fun beforeTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    count: Int,
-                    after: Int
-                ) {
-                }
-
-                override fun onTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    before: Int,
-                    count: Int
-                ) {
-                }
-            }
-        )
-
         // The watcher ignores empty text, so this explicit null call is what actually resets the
         // lease term after the field is cleared.
         requireView().findViewById<ImageView>(R.id.leaseTermClear).setOnClickListener {
@@ -265,27 +77,6 @@ class UnitFragment : EntryFlowFragment() {
                 null
             viewModel.presenter.setLeaseTerm(null, true)
         }
-
-        val salePriceEntry = requireView().findViewById<EditText>(R.id.salePriceEntry)
-        salePriceEntry.addTextChangedListener(PriceTextWatcher(salePriceEntry))
-        salePriceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
-
-        val maintenanceEntry = requireView().findViewById<EditText>(R.id.maintenanceEntry)
-        maintenanceEntry.addTextChangedListener(PriceTextWatcher(maintenanceEntry))
-        maintenanceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
-
-        val commonChargesEntry = requireView().findViewById<EditText>(R.id.commonChargesEntry)
-        commonChargesEntry.addTextChangedListener(PriceTextWatcher(commonChargesEntry))
-        commonChargesEntry.filters = arrayOf(InputFilter.LengthFilter(12))
-
-        val taxesEntry = requireView().findViewById<EditText>(R.id.taxesEntry)
-        taxesEntry.addTextChangedListener(PriceTextWatcher(taxesEntry))
-        taxesEntry.filters = arrayOf(InputFilter.LengthFilter(12))
-
-        val maxFinancingEntry = requireView().findViewById<EditText>(R.id.maxFinancingEntry)
-        maxFinancingEntry.addTextChangedListener(PercentageTextWatcher(maxFinancingEntry))
-        // Caps the field at 4 characters, which leaves room for "100" plus one more character.
-        maxFinancingEntry.filters = arrayOf(InputFilter.LengthFilter(4))
 
         requireView().findViewById<EditText>(R.id.salePriceEntry).setOnFocusChangeListener { clicked, gainingFocus ->
             if (!gainingFocus) {
@@ -330,127 +121,6 @@ class UnitFragment : EntryFlowFragment() {
                 viewModel.presenter.setTaxes(newValue)
             }
         }
-
-        // The two unknown SaleType entries are kept out of the spinner's display titles.
-        val saleTypeValues = SaleType.values().filterNot {
-            // Remove these from the sale type options
-            it == SaleType.`$UNKNOWN` || it == SaleType.UNKNOWN_SALE
-        }
-        val saleTypeAdapterStrings = saleTypeValues.map { it.displayTitle() }
-        saleTypeAdapter =
-            ArrayAdapter(
-                requireView().findViewById<Spinner>(R.id.saleTypeSpinner).context,
-                R.layout.spinner_text,
-                R.id.text,
-                saleTypeAdapterStrings
-            )
-
-        // This spinner's adapter gets its context from the spinner itself.
-        val marketAsSpinnerSim = requireView().findViewById<Spinner>(R.id.marketAsSpinner)
-        unitTypeAdapter =
-            UnitSpinnerAdapter(marketAsSpinnerSim.context, R.layout.spinner_text)
-        val commercialTypeSpinnerSim = requireView().findViewById<Spinner>(R.id.commercialTypeSpinner)
-        commercialTypeAdapter =
-            UnitSpinnerAdapter(commercialTypeSpinnerSim.context, R.layout.spinner_text)
-
-        requireView().findViewById<Spinner>(R.id.saleTypeSpinner).adapter = saleTypeAdapter
-        requireView().findViewById<Spinner>(R.id.marketAsSpinner).adapter = unitTypeAdapter
-        requireView().findViewById<Spinner>(R.id.commercialTypeSpinner).adapter = commercialTypeAdapter
-        // Passing false selects without animating. This runs before the listener below is
-        // attached.
-        requireView().findViewById<Spinner>(R.id.saleTypeSpinner).setSelection(0, false)
-
-        requireView().findViewById<Spinner>(R.id.saleTypeSpinner)
-            .onItemSelectedListener =
-            object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>?,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    // Clearing focus makes any focused EditText lose focus, which fires its focus
-                    // listener and commits the typed value before the spinner's own change is
-                    // sent.
-                    activity?.run {
-                        currentFocus?.clearFocus()
-                    }
-                    context?.run {
-                        hideKeyboard(view)
-                    }
-                    // Indexes the full SaleType.values() array by spinner position, and a value
-                    // equal to the one already in saleInfoModel is not sent again.
-                    val newSaleType = SaleType.values()[position]
-                    // Only send a sale type that differs from the current one
-                    newSaleType.takeIf { it != viewModel.saleInfoModel.value?.saleType }
-                        ?.run {
-                            viewModel.presenter.setSaleType(newSaleType)
-                        }
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {
-                }
-            }
-
-        requireView().findViewById<Spinner>(R.id.marketAsSpinner)
-            .onItemSelectedListener =
-            object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>?,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    // Clearing focus first commits any half-typed field through its focus listener
-                    // before the unit type is sent.
-                    activity?.run {
-                        currentFocus?.clearFocus()
-                    }
-                    context?.run {
-                        hideKeyboard(view)
-                    }
-                    // Only send a non-null unit type that differs from the current one
-                    unitTypeAdapter?.getItem(position)
-                        ?.takeIf { it != viewModel.saleInfoModel.value?.unitType }
-                        ?.run {
-                            viewModel.presenter.setUnitType(this)
-                        }
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {
-                }
-            }
-
-        requireView().findViewById<Spinner>(R.id.commercialTypeSpinner)
-            .onItemSelectedListener =
-            object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>?,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    // Clearing focus first commits any half-typed field through its focus listener
-                    // before the commercial type is sent.
-                    activity?.run {
-                        currentFocus?.clearFocus()
-                    }
-                    context?.run {
-                        hideKeyboard(view)
-                    }
-                    // Only send a non-null commercial type that differs from the current one
-                    commercialTypeAdapter?.getItem(position)
-                        ?.takeIf { it != viewModel.saleInfoModel.value?.commercialType }
-                        ?.run {
-                            // Commercial selections go through setUnitType, but the comparison
-                            // above is against commercialType, not unitType.
-                            viewModel.presenter.setUnitType(this)
-                        }
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {
-                }
-            }
 
         requireView().findViewById<EditText>(R.id.bedsFieldEntry).setOnFocusChangeListener { clicked, gainingFocus ->
             if (!gainingFocus) {
@@ -521,135 +191,6 @@ class UnitFragment : EntryFlowFragment() {
             }
         }
 
-        // Each text change sends the whole current text, and an empty field sends "".
-        requireView().findViewById<EditText>(R.id.unitDescEntry).addTextChangedListener(
-            object : TextWatcher {
-                override fun afterTextChanged(s: Editable) {
-                    viewModel.presenter.setDescription(s.toString())
-                }
-
-                override fun beforeTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    count: Int,
-                    after: Int
-                ) {
-                }
-
-                override fun onTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    before: Int,
-                    count: Int
-                ) {
-                }
-            }
-        )
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.studioToggle)) {
-            viewModel.presenter.setBedrooms(0)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.oneBedToggle)) {
-            viewModel.presenter.setBedrooms(1)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.twoBedsToggle)) {
-            viewModel.presenter.setBedrooms(2)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.threeBedsToggle)) {
-            viewModel.presenter.setBedrooms(3)
-        }
-
-        // The toggles are hidden as INVISIBLE rather than GONE so the layout keeps their space
-        // while the entry field shows.
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fourOrMoreBeds)) {
-            requireView().run {
-                findViewById<ErrorToggleGroup>(R.id.bedsToggleGroup).visibility = View.INVISIBLE
-                findViewById<Group>(R.id.bedsFieldEntryGroup).visibility = View.VISIBLE
-            }
-        }
-
-        // Clearing restores the toggle row and hides the entry field.
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.bedsFieldClear)) {
-            requireView().run {
-                findViewById<EditText>(R.id.bedsFieldEntry).setText("")
-                // -1 is the value sent when the typed bedroom count is cleared.
-                viewModel.presenter.setBedrooms(-1)
-                findViewById<ErrorToggleGroup>(R.id.bedsToggleGroup).visibility = View.VISIBLE
-                findViewById<Group>(R.id.bedsFieldEntryGroup).visibility = View.GONE
-            }
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.oneBathToggle)) {
-            viewModel.presenter.setBaths(1)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.twoBathsToggle)) {
-            viewModel.presenter.setBaths(2)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.threeBathsToggle)) {
-            viewModel.presenter.setBaths(3)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fourBathsToggle)) {
-            viewModel.presenter.setBaths(4)
-        }
-
-        // Swaps the bath toggles for the free-entry field for counts of 5 or more.
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fiveOrMoreBaths)) {
-            requireView().run {
-                findViewById<ErrorToggleGroup>(R.id.bathsToggleGroup).visibility = View.INVISIBLE
-                findViewById<Group>(R.id.bathsFieldEntryGroup).visibility = View.VISIBLE
-            }
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.bathsFieldClear)) {
-            requireView().run {
-                findViewById<EditText>(R.id.bathsFieldEntry).setText("")
-                // -1 is the value sent when the typed bath count is cleared.
-                viewModel.presenter.setBaths(-1)
-                findViewById<ErrorToggleGroup>(R.id.bathsToggleGroup).visibility = View.VISIBLE
-                findViewById<Group>(R.id.bathsFieldEntryGroup).visibility = View.GONE
-            }
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.oneRoomToggle)) {
-            viewModel.presenter.setRooms(1.0)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.twoRoomsToggle)) {
-            viewModel.presenter.setRooms(2.0)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.threeRoomsToggle)) {
-            viewModel.presenter.setRooms(3.0)
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fourRoomsToggle)) {
-            viewModel.presenter.setRooms(4.0)
-        }
-
-        // Swaps the room toggles for the free-entry field for counts of 5 or more.
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.fiveOrMoreRooms)) {
-            requireView().run {
-                findViewById<ErrorToggleGroup>(R.id.roomsToggleGroup).visibility = View.INVISIBLE
-                findViewById<Group>(R.id.roomsFieldEntryGroup).visibility = View.VISIBLE
-            }
-        }
-
-        setOnClickListenerAndClearFocus(requireView().findViewById(R.id.roomsFieldClear)) {
-            requireView().run {
-                findViewById<EditText>(R.id.roomsFieldEntry).setText("")
-                // -1.0 is the value sent when the typed room count is cleared.
-                viewModel.presenter.setRooms(-1.0)
-                findViewById<ErrorToggleGroup>(R.id.roomsToggleGroup).visibility = View.VISIBLE
-                findViewById<Group>(R.id.roomsFieldEntryGroup).visibility = View.GONE
-            }
-        }
-
         requireView().findViewById<EditText>(R.id.lotSizeFieldEntry).setOnFocusChangeListener { clicked, gainingFocus ->
             if (!gainingFocus) {
                 val lotSizeString = (clicked as EditText).text.toString()
@@ -667,30 +208,6 @@ class UnitFragment : EntryFlowFragment() {
             }
         }
 
-        requireView().findViewById<EditText>(R.id.lotDescEntry).addTextChangedListener(
-            object : TextWatcher {
-                override fun afterTextChanged(s: Editable) {
-                    viewModel.presenter.setLotDescription(s.toString())
-                }
-
-                override fun beforeTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    count: Int,
-                    after: Int
-                ) {
-                }
-
-                override fun onTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    before: Int,
-                    count: Int
-                ) {
-                }
-            }
-        )
-
         requireView().findViewById<TextView>(R.id.editUnitAmenitiesButton).setOnClickListener {
         }
 
@@ -700,7 +217,6 @@ class UnitFragment : EntryFlowFragment() {
             this,
             EntryFlowViewModelFactory(listingContext, listingId, ListingEditor)
         ).get(UnitViewModel::class.java)
-
         // Only one of the two show/don't-show toggles is pressed at a time.
         viewModel.saleInfoLockedAttributes.observe(this) {
             it ?: return@observe // Not ready, so don't show

@@ -16,15 +16,15 @@ class UnitFragmentDirections private constructor() {
     val title: Int = R.string.title_unit_amenities,
     val listingContext: ListingContext
   ) : NavDirections {
-    override val actionId: Int = R.id.actionAmenities
+    override fun getActionId(): Int = R.id.actionAmenities
 
     /**
      * This getter builds a new Bundle on every read, so changing a returned bundle never alters
      * the action.
      */
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Keys here must match the argument names the target destination reads, or its fromBundle
         // throws or falls back to defaults.
@@ -48,11 +48,11 @@ class UnitFragmentDirections private constructor() {
     val listingContext: ListingContext,
     val listingId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionPrev
+    override fun getActionId(): Int = R.id.actionPrev
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ListingContext::class.java)) {
           result.putParcelable("listingContext", this.listingContext as Parcelable)
@@ -73,11 +73,11 @@ class UnitFragmentDirections private constructor() {
     val listingContext: ListingContext,
     val listingId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionNext
+    override fun getActionId(): Int = R.id.actionNext
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ListingContext::class.java)) {
           result.putParcelable("listingContext", this.listingContext as Parcelable)

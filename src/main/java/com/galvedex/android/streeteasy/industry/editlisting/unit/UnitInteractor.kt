@@ -83,7 +83,7 @@ class UnitInteractor(
             for ((title, amenities) in allAmenityGroups!!) {
                 val amenityList: MutableList<Amenity> = ArrayList()
                 for (amenity in amenities) {
-                    ListingEditor.getListing()?.amenities?.let {
+                    ListingEditor.listing?.amenities?.let {
                         // A null amenity entry throws here.
                         if (it.contains(amenity!!.id)) {
                             amenityList.add(amenity)
@@ -99,7 +99,7 @@ class UnitInteractor(
     }
 
     private fun calculateNetEffectiveRent() {
-        val listing = ListingEditor.getListing()
+        val listing = ListingEditor.listing
         // Net effective rent spreads the free months over the lease. For example, price 3000,
         // lease term 12 and 1 month free gives 3000 * 11 / 12 = 2750.
         netEffectiveRent = if (listing == null) {
@@ -241,10 +241,10 @@ class UnitInteractor(
                     // stays unselected and the value stays in the free-text field. Values are
                     // rounded before matching, so 2.6 is compared as "3".
                     monthsFreeChangedByInput =
-                        ListingEditor.getListing()?.monthFree?.let { !monthsFree.contains(it.roundToInt().toString()) }
+                        ListingEditor.listing?.monthFree?.let { !monthsFree.contains(it.roundToInt().toString()) }
                             ?: false
                     leaseTermChangedByInput =
-                        ListingEditor.getListing()?.leaseTerm?.let { !leaseTerms.contains(it.roundToInt().toString()) }
+                        ListingEditor.listing?.leaseTerm?.let { !leaseTerms.contains(it.roundToInt().toString()) }
                             ?: false
                     concessionsTaskComplete = true
                     taskComplete()
@@ -257,7 +257,7 @@ class UnitInteractor(
         // Every section update is silently dropped when there is no listing in the editor or no
         // presenter. Updates sent before setPresenter or after destroy are lost and are not
         // queued.
-        val listing = ListingEditor.getListing() ?: return
+        val listing = ListingEditor.listing ?: return
         when (section) {
             UnitSection.SALE -> {
                 val presenter = presenter ?: return
@@ -267,9 +267,9 @@ class UnitInteractor(
                         listing.saleType,
                         unitTypes,
                         unitTypes.find { it.unitType == suggestedUnitType }, //recommended type
-                        unitTypes.find { it.unitType == ListingEditor.getListing()?.unitType }, // selected base type
+                        unitTypes.find { it.unitType == ListingEditor.listing?.unitType }, // selected base type
                         commercialTypes,
-                        commercialTypes.find { it.unitType == ListingEditor.getListing()?.unitType }, // selected commercial type
+                        commercialTypes.find { it.unitType == ListingEditor.listing?.unitType }, // selected commercial type
                         listing.maintenance,
                         listing.maintenance,
                         listing.taxes,
@@ -367,7 +367,7 @@ class UnitInteractor(
 
             UnitSection.SAVE_ERRORS -> {
                 val presenter = presenter ?: return
-                val inputErrors = ListingEditor.getInputErrors()
+                val inputErrors = ListingEditor.inputErrors
                 presenter.updateSaveErrors(
                     UnitContracts.SaveErrorsModel(
                         inputErrors["price"] ?: "",
@@ -414,16 +414,16 @@ class UnitInteractor(
         // Leaving the field empty fills in the draft text for the listing's context, so the
         // description is never stored blank on blur.
         if (!hasFocus && description.isEmpty()) {
-            val listing = ListingEditor.getListing()
+            val listing = ListingEditor.listing
             listing?.unitDescription =
-                if (ListingEditor.getListing()?.listingContext == ListingContext.SALE) {
+                if (ListingEditor.listing?.listingContext == ListingContext.SALE) {
                     DEFAULT_DESCRIPTION_SALE
                 } else {
                     DEFAULT_DESCRIPTION_RENTAL
                 }
             updatePresenter(UnitSection.ROOMS)
-        } else if (hasFocus && description == DEFAULT_DESCRIPTION_RENTAL || description == DEFAULT_DESCRIPTION_SALE) {
-            val listing = ListingEditor.getListing()
+        } else if (hasFocus && (description == DEFAULT_DESCRIPTION_RENTAL || description == DEFAULT_DESCRIPTION_SALE)) {
+            val listing = ListingEditor.listing
             listing?.unitDescription = ""
             updatePresenter(UnitSection.ROOMS)
         }
@@ -475,8 +475,8 @@ class UnitInteractor(
     override fun setApartmentFurnishedRent(rent: Int) {
         // Setting a furnished rent also marks the unit furnished, which makes the derived status
         // BOTH.
-        ListingEditor.getListing()?.apartmentFurnished = true
-        ListingEditor.getListing()?.furnishedRent = rent
+        ListingEditor.listing?.apartmentFurnished = true
+        ListingEditor.listing?.furnishedRent = rent
         updatePresenter(UnitSection.RENT)
     }
 
@@ -485,36 +485,36 @@ class UnitInteractor(
             FurnishedStatus.FURNISHED -> {
                 // The amenities are edited in a new list and then assigned back. The furnished
                 // amenity is added only once.
-                val amenities = ArrayList(ListingEditor.getListing()?.amenities?.toMutableList() ?: emptyList())
+                val amenities = ArrayList(ListingEditor.listing?.amenities?.toMutableList() ?: emptyList())
 
                 if (!amenities.contains(FURNISHED_AMENITY)) {
                     amenities.add(FURNISHED_AMENITY)
                 }
-                ListingEditor.getListing()?.amenities = amenities
-                ListingEditor.getListing()?.apartmentFurnished = true
+                ListingEditor.listing?.amenities = amenities
+                ListingEditor.listing?.apartmentFurnished = true
                 // Clearing the furnished rent makes the derived status FURNISHED rather than BOTH.
-                ListingEditor.getListing()?.furnishedRent = null
+                ListingEditor.listing?.furnishedRent = null
             }
 
             FurnishedStatus.UNFURNISHED -> {
-                val amenities: MutableList<String> = ArrayList(ListingEditor.getListing()?.amenities?.toMutableList() ?: mutableListOf())
+                val amenities: MutableList<String> = ArrayList(ListingEditor.listing?.amenities?.toMutableList() ?: mutableListOf())
                 amenities.remove(FURNISHED_AMENITY)
-                ListingEditor.getListing()?.amenities = amenities
-                ListingEditor.getListing()?.apartmentFurnished = false
-                ListingEditor.getListing()?.furnishedRent = null
+                ListingEditor.listing?.amenities = amenities
+                ListingEditor.listing?.apartmentFurnished = false
+                ListingEditor.listing?.furnishedRent = null
             }
 
             FurnishedStatus.BOTH -> {
-                val amenities: MutableList<String> = ArrayList(ListingEditor.getListing()?.amenities?.toMutableList() ?: mutableListOf())
+                val amenities: MutableList<String> = ArrayList(ListingEditor.listing?.amenities?.toMutableList() ?: mutableListOf())
                 if (!amenities.contains(FURNISHED_AMENITY)) {
                     amenities.add(FURNISHED_AMENITY)
                 }
-                ListingEditor.getListing()?.amenities = amenities
-                ListingEditor.getListing()?.apartmentFurnished = true
-                if (ListingEditor.getListing()?.furnishedRent == null) {
+                ListingEditor.listing?.amenities = amenities
+                ListingEditor.listing?.apartmentFurnished = true
+                if (ListingEditor.listing?.furnishedRent == null) {
                     // A rent of 0 stands in when none is set yet, so the derived status reads BOTH
                     // instead of falling back to FURNISHED. An existing rent is kept.
-                    ListingEditor.getListing()?.furnishedRent = 0
+                    ListingEditor.listing?.furnishedRent = 0
                 }
             }
             else -> {}
@@ -523,57 +523,57 @@ class UnitInteractor(
     }
 
     override fun setAvailableDate(date: Date) {
-        ListingEditor.getListing()?.availableAt = date
+        ListingEditor.listing?.availableAt = date
         updatePresenter(UnitSection.RENT)
     }
 
     override fun setBaths(baths: Int) {
-        ListingEditor.getListing()?.bathsCount = baths
+        ListingEditor.listing?.bathsCount = baths
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setBedrooms(bedrooms: Int) {
-        ListingEditor.getListing()?.bedsCount = bedrooms
+        ListingEditor.listing?.bedsCount = bedrooms
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setCommercialType(commercialType: UnitTypeInfo) {
-        ListingEditor.getListing()?.unitType = commercialType.unitType
+        ListingEditor.listing?.unitType = commercialType.unitType
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setCommonCharges(commonCharges: Double?) {
-        ListingEditor.getListing()?.maintenance = commonCharges
+        ListingEditor.listing?.maintenance = commonCharges
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setDescription(description: String) {
-        ListingEditor.getListing()?.unitDescription = description
+        ListingEditor.listing?.unitDescription = description
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setHalfBaths(halfBaths: Int?) {
-        ListingEditor.getListing()?.halfBathsCount = halfBaths
+        ListingEditor.listing?.halfBathsCount = halfBaths
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setIsNoFee(isNoFee: Boolean) {
-        ListingEditor.getListing()?.isNoFee = isNoFee
+        ListingEditor.listing?.isNoFee = isNoFee
         updatePresenter(UnitSection.RENT)
     }
 
     override fun setLandLordConcession(hasLandLordConcession: Boolean) {
         if (hasLandLordConcession) {
-            ListingEditor.getListing()?.monthFree = cachedMonthFree
-            ListingEditor.getListing()?.leaseTerm = cachedLeaseTerm
+            ListingEditor.listing?.monthFree = cachedMonthFree
+            ListingEditor.listing?.leaseTerm = cachedLeaseTerm
         } else {
             // Switching concessions off stores the current values, or 12 and 1 when they are
             // unset. Switching back on restores them instead of leaving both fields null.
-            cachedLeaseTerm = ListingEditor.getListing()?.leaseTerm ?: DEFAULT_LEASE_TERM
-            cachedMonthFree = ListingEditor.getListing()?.monthFree ?: DEFAULT_MONTH_FREE
+            cachedLeaseTerm = ListingEditor.listing?.leaseTerm ?: DEFAULT_LEASE_TERM
+            cachedMonthFree = ListingEditor.listing?.monthFree ?: DEFAULT_MONTH_FREE
 
-            ListingEditor.getListing()?.monthFree = null
-            ListingEditor.getListing()?.leaseTerm = null
+            ListingEditor.listing?.monthFree = null
+            ListingEditor.listing?.leaseTerm = null
         }
 
         // Recomputed after either branch, because clearing the concession fields drops the result
@@ -583,7 +583,7 @@ class UnitInteractor(
     }
 
     override fun setLeaseTerm(leaseTerm: Int?, changedByInput: Boolean) {
-        ListingEditor.getListing()?.leaseTerm = leaseTerm?.toDouble()
+        ListingEditor.listing?.leaseTerm = leaseTerm?.toDouble()
         // The flag decides whether the value shows as a selected toggle or as typed input. See the
         // RENT section.
         leaseTermChangedByInput = changedByInput
@@ -592,7 +592,7 @@ class UnitInteractor(
     }
 
     override fun setListedPrice(price: Int) {
-        ListingEditor.getListing()?.price = price
+        ListingEditor.listing?.price = price
         // Only rentals have a net effective rent to recompute.
         if (listingContext == ListingContext.RENTAL) {
             calculateNetEffectiveRent()
@@ -603,27 +603,27 @@ class UnitInteractor(
     }
 
     override fun setLotDescription(description: String) {
-        ListingEditor.getListing()?.unitDescription = description
+        ListingEditor.listing?.unitDescription = description
         updatePresenter(UnitSection.LAND)
     }
 
     override fun setLotSize(lotSize: Int?) {
-        ListingEditor.getListing()?.size = lotSize
+        ListingEditor.listing?.size = lotSize
         updatePresenter(UnitSection.LAND)
     }
 
     override fun setMaintenance(maintenance: Double?) {
-        ListingEditor.getListing()?.maintenance = maintenance
+        ListingEditor.listing?.maintenance = maintenance
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setMaxFinancing(max: Int?) {
-        ListingEditor.getListing()?.maxFinancing = max
+        ListingEditor.listing?.maxFinancing = max
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setMonthsFree(monthsFree: Int?, changedByInput: Boolean) {
-        ListingEditor.getListing()?.monthFree = monthsFree?.toDouble()
+        ListingEditor.listing?.monthFree = monthsFree?.toDouble()
         monthsFreeChangedByInput = changedByInput
         calculateNetEffectiveRent()
         updatePresenter(UnitSection.RENT)
@@ -634,33 +634,33 @@ class UnitInteractor(
     }
 
     override fun setRooms(rooms: Double) {
-        ListingEditor.getListing()?.roomsCount = rooms
+        ListingEditor.listing?.roomsCount = rooms
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setSaleType(saleType: SaleType) {
-        ListingEditor.getListing()?.saleType = saleType
+        ListingEditor.listing?.saleType = saleType
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setShortTermAllowed(allowed: Boolean) {
-        ListingEditor.getListing()?.shortTermAllowed = allowed
+        ListingEditor.listing?.shortTermAllowed = allowed
         updatePresenter(UnitSection.RENT)
     }
 
     override fun setSize(size: Int?) {
         // Negative sizes are stored as null, the same as no size.
-        ListingEditor.getListing()?.size = if (size == null) null else if (size < 0) null else size
+        ListingEditor.listing?.size = if (size == null) null else if (size < 0) null else size
         updatePresenter(UnitSection.ROOMS)
     }
 
     override fun setTaxes(taxes: Double?) {
-        ListingEditor.getListing()?.taxes = taxes
+        ListingEditor.listing?.taxes = taxes
         updatePresenter(UnitSection.SALE)
     }
 
     override fun setUnitType(unitType: UnitTypeInfo) {
-        ListingEditor.getListing()?.unitType = unitType.unitType
+        ListingEditor.listing?.unitType = unitType.unitType
         updatePresenter(UnitSection.SALE)
     }
 

@@ -140,7 +140,8 @@ class UnitPresenter(
 
     // InteractorToPresenter
 
-    override fun updateRentInfo(model: UnitContracts.UnitRentInfoPresentationModel) {
+    override fun updateRentInfo(model: UnitContracts.UnitRentInfoPresentationModel?) {
+        model ?: return
 
         // True as soon as either a months-free value or a lease-term value is set. The model's own
         // showLeaseTermToggles flag is passed on separately below.
@@ -176,12 +177,12 @@ class UnitPresenter(
         )
     }
 
-    override fun updateSaleInfo(model: UnitContracts.UnitSaleInfoPresentationModel) {
-        view.updateSaleInfo(model)
+    override fun updateSaleInfo(model: UnitContracts.UnitSaleInfoPresentationModel?) {
+        view.updateSaleInfo(model ?: return)
     }
 
-    override fun updateRoomsAndDesc(model: UnitContracts.UnitRoomsAndDescPresentationModel) {
-        view.updateRoomsAndDesc(model)
+    override fun updateRoomsAndDesc(model: UnitContracts.UnitRoomsAndDescPresentationModel?) {
+        view.updateRoomsAndDesc(model ?: return)
     }
 
     /**
@@ -218,8 +219,8 @@ class UnitPresenter(
         interactor.listingUpdated()
     }
 
-    override fun updateContentStatus(model: UnitContracts.ContentStatusPresentationModel) {
-        view.updateContentStatus(model)
+    override fun updateContentStatus(model: UnitContracts.ContentStatusPresentationModel?) {
+        view.updateContentStatus(model ?: return)
     }
 
     override fun updateSaveErrors(model: UnitContracts.SaveErrorsModel) {
