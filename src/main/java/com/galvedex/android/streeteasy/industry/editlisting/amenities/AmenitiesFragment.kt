@@ -128,7 +128,7 @@ class AmenitiesFragment : Fragment(R.layout.fragment_edit_listing_amenities) {
                     requireView().findViewById<ConstraintLayout>(R.id.noConnectionLayout).visibility = View.GONE
                     // The list is refreshed only on COMPLETE; other states keep whatever items
                     // were last set.
-                    adapter.setItems(displayModel.amenitiesCells)
+                    adapter.items = displayModel.amenitiesCells
                 }
                 ContentStatus.API_ERROR -> {
                     requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE

@@ -108,21 +108,21 @@ class AmenitiesInteractor(
     }
 
     private fun updatePresenter() {
-        val builderItems = mutableListOf<Any>().also { amenityList ->
+        val builderItems = mutableListOf<AmenitiesContracts.AmenityDisplayCell>().also { amenityList ->
             amenityGroups.orEmpty().forEach { group ->
                 amenityList.add(AmenitiesContracts.AmenityGroupItem(group.title))
 
                 group.amenities.forEach { amenity ->
                     amenityList.add(
                         AmenitiesContracts.AmenityItem(
-                            name = amenity.title,
+                            title = amenity.title,
                             id = amenity.id,
-                            isActive = isSelected(amenity.id),
+                            selected = isSelected(amenity.id),
                             subItems = amenity.subItems.map { subItem ->
                                 AmenitiesContracts.AmenitySubItem(
-                                    name = subItem.title,
+                                    title = subItem.title,
                                     id = subItem.id,
-                                    isActive = isSelected(subItem.id),
+                                    selected = isSelected(subItem.id),
                                     parentId = amenity.id
                                 )
                             }))

@@ -37,13 +37,13 @@ class BuildingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_buildi
      * Kept as properties so that every getter call returns the same listener instance. The ids are
      * read from the view model at click time, not when the listener is created.
      */
-    private val prevButtonListener: (View) -> Unit = {
+    override val prevButtonListener: (View) -> Unit = {
         findNavController().navigate(
             BuildingFragmentDirections.actionPrev(viewModel.listingContext, viewModel.listingId)
         )
     }
 
-    private val nextButtonListener: (View) -> Unit = {
+    override val nextButtonListener: (View) -> Unit = {
         findNavController().navigate(
             BuildingFragmentDirections.actionNext(viewModel.listingContext, viewModel.listingId)
         )
@@ -266,16 +266,8 @@ class BuildingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_buildi
         )
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // Returns an empty string when the fragment is not attached to a context.
         return context?.getString(R.string.title_building) ?: ""
-    }
-
-    override fun getPrevButtonListener(): ((View) -> Unit)? {
-        return prevButtonListener
-    }
-
-    override fun getNextButtonListener(): ((View) -> Unit)? {
-        return nextButtonListener
     }
 }

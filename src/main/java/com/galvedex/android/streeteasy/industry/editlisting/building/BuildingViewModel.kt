@@ -47,8 +47,8 @@ class BuildingViewModel(listingContext: ListingContext,
                     // "Features".
                     add(
                         AmenityGroup(
-                            groupTitle = it.title.removePrefix(AMENITY_GROUP_PREFIX),
-                            items = groupAmenities.map { a -> modifiedAmenityTitle(a) }
+                            title = it.title.removePrefix(AMENITY_GROUP_PREFIX),
+                            amenities = groupAmenities.map { a -> modifiedAmenityTitle(a) }
                         )
                     )
                 }
@@ -198,16 +198,16 @@ class BuildingViewModel(listingContext: ListingContext,
             val buttonLabel = StringResource(buttonText)
 
             val displayModel = BuildingDisplayModel(
-                primaryAddress = primaryAddress,
+                address = primaryAddress,
                 yearBuilt = yearBuilt,
                 buildingType = buildingType,
-                floorCount = floorCount,
+                stories = floorCount,
                 preWar = preWar,
-                buildingClassification = buildingClassification,
-                residentialUnitCount = residentialUnitCount,
+                buildingClass = buildingClassification,
+                units = residentialUnitCount,
                 collapsed = expand,
                 amenityGroups = groups,
-                buttonLabel = buttonLabel
+                amenitiesCtaText = buttonLabel
             )
 
             this.displayModel.postValue(ViewState.Success(displayModel))
