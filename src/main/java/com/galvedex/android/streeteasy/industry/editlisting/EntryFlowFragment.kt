@@ -25,8 +25,12 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
+import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingFragment
+import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementFragment
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitFragment
+import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitViewModel
 import com.galvedex.android.streeteasy.industry.views.BubbleDialog
 import com.galvedex.android.streeteasy.util.hideKeyboard
 
@@ -171,12 +175,16 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         }
 
         view?.findViewById<ToggleButton>(R.id.buildingToggle)?.apply {
+            isChecked = viewModel is BuildingViewModel
+            isEnabled = viewModel !is BuildingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.buildingFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.unitToggle)?.apply {
+            isChecked = viewModel is UnitViewModel
+            isEnabled = viewModel !is UnitViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.unitFragment, arguments)
             }
@@ -234,6 +242,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         // Fragments that are none of the five sections fall through and record no event.
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementClose()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingClose()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitClose()
             else->{}
         }
     }
@@ -241,6 +251,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingOpen() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementOpen()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingOpen()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitOpen()
             else->{}
         }
     }
@@ -248,6 +260,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingAbandon() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementAbandon()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingAbandon()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitAbandon()
             else->{}
         }
     }
@@ -255,6 +269,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementSave()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingSave()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitSave()
             else->{}
         }
     }
@@ -262,6 +278,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackEditListingManagementSave()
+            is BuildingFragment -> Analytics.trackEditListingBuildingSave()
+            is UnitFragment -> Analytics.trackEditListingUnitSave()
             else->{}
         }
     }

@@ -107,6 +107,7 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
      */
     private val noTrailingZeroDecimalFormat = DecimalFormat("0.#")
 
+    @JvmName("setOnClickListenerAndClearFocusOf")
     private fun setOnClickListenerAndClearFocus(view: View, listener: (View) -> Unit) =
         view.setOnClickListenerAndClearFocus(listener)
 

@@ -170,7 +170,7 @@ class UnitInteractor(
         contentStatus = ContentStatus.LOADING
         updatePresenter(UnitSection.CONTENT_STATUS)
 
-        amenitiesRepository.getListingAmenityGrouping(object : Listener<List<AmenityGroup>?> {
+        amenitiesRepository.getListingAmenityGrouping(object : Listener<List<AmenityGroup>> {
             override fun onError(listingEditorErrors: List<ApiError>) {
                 amenitiesTaskComplete = true
                 taskComplete(listingEditorErrors)
@@ -460,7 +460,7 @@ class UnitInteractor(
                 super.onError(errors)
             }
 
-            override fun onUpdate(listing: Listing) {
+            override fun onUpdate(listing: Listing?) {
                 listingTaskComplete = true
                 taskComplete()
             }
