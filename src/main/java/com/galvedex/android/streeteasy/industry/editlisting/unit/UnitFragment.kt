@@ -377,9 +377,9 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
                     context?.run {
                         hideKeyboard(this, view)
                     }
-                    // Indexes the sale types the adapter shows by spinner position, and a value
+                    // Indexes the full SaleType.values() array by spinner position, and a value
                     // equal to the one already in saleInfoModel is not sent again.
-                    val newSaleType = saleTypeValues[position]
+                    val newSaleType = SaleType.values()[position]
                     // Only send a sale type that differs from the current one
                     newSaleType.takeIf { it != viewModel.saleInfoModel.value?.saleType }
                         ?.run {

@@ -1,0 +1,79 @@
+package com.galvedex.android.streeteasy.industry.editlisting
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.galvedex.android.streeteasy.ApiResult
+import com.galvedex.android.streeteasy.Listing
+import com.galvedex.android.streeteasy.ListingContext
+import com.galvedex.android.streeteasy.ListingEditor
+import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.MainActivity
+import com.galvedex.android.streeteasy.industry.MainActivityTest
+import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.agentlistings.AdapterItem
+import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsAdapter
+import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsPageFragment
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+
+/** What a user does in the listing editor's sections: open a seeded listing from My listings, move to a section, type, save. */
+object SectionSteps {
+    /** Logs the seeded agent in, starts the app, opens the listing from its card and moves to the section behind [toggle]. */
+    fun openSection(context: ListingContext, id: String, toggle: Int, destination: Int): MainActivity {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain()
+        if (context == ListingContext.RENTAL) activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppStart.waitUntil("the listing's card") { MainActivityTest.shownListings(activity).contains(id) }
+        val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AgentListingsPageFragment>().first { it.isResumed }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.listingsRecyclerView)
+        val position = (list.adapter as AgentListingsAdapter).currentList!!.indexOfFirst { (it as? AdapterItem.AgentListingsItemDisplayModel)?.id == id }
+        list.scrollToPosition(position)
+        AppStart.waitUntil("the card on screen") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.edit).performClick()
+        AppStart.waitUntil("the editor") { AppStart.destination(activity) == R.id.managementFragment && shown(activity, R.id.scroll) }
+        activity.findViewById<View>(toggle).performClick()
+        AppStart.waitUntil("the section") { AppStart.destination(activity) == destination && shown(activity, R.id.scroll) }
+        return activity
+    }
+
+    fun shown(activity: MainActivity, id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Types into a field as a user does: focus, text, then focus moves on. */
+    fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id).run {
+        requestFocus()
+        setText(text)
+        clearFocus()
+        AppStart.waitUntil("the field's update") { true }
+    }
+
+    fun click(activity: MainActivity, vararg ids: Int) = ids.forEach {
+        activity.findViewById<View>(it).performClick()
+        AppStart.waitUntil("the click's update") { true }
+    }
+
+    fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+        updateDate(year, month, day)
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    fun saveAndWait(activity: MainActivity) {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        AppStart.waitUntil("the save button") { toolbar.menu.findItem(R.id.actionSave).isEnabled }
+        toolbar.menu.performIdentifierAction(R.id.actionSave, 0)
+        AppStart.waitUntil("the save") { !ListingEditor.hasPendingEdits && !shown(activity, R.id.inputDisablerOverlay) }
+    }
+
+    /** The listing as the stand-in holds it, read through the editor's own load after a reset. */
+    fun stored(context: ListingContext, id: Int): Listing = runBlocking {
+        ListingEditor.reset()
+        (ListingEditor.loadListing(context, id) as ApiResult.Success).data!!
+    }
+}
