@@ -3,13 +3,16 @@ package com.galvedex.android.streeteasy.industry.editlisting
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ApiResult
 import com.galvedex.android.streeteasy.Listing
 import com.galvedex.android.streeteasy.ListingContext
 import com.galvedex.android.streeteasy.ListingEditor
+import com.galvedex.android.streeteasy.graphql.Listener
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.MainActivityTest
@@ -17,6 +20,7 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.agentlistings.AdapterItem
 import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsAdapter
 import com.galvedex.android.streeteasy.industry.agentlistings.AgentListingsPageFragment
+import com.galvedex.android.streeteasy.repositories.UnitAPI
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +31,9 @@ object SectionSteps {
     fun openSection(context: ListingContext, id: String, toggle: Int, destination: Int): MainActivity {
         AppStart.saveLoggedInToken()
         val activity = AppStart.launchMain()
+        // as in a fresh process, the listing editor files its input errors before the main screen hears them
+        Listener.errorListeners.remove(ListingEditor)
+        Listener.errorListeners.add(ListingEditor)
         if (context == ListingContext.RENTAL) activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         AppStart.waitUntil("the listing's card") { MainActivityTest.shownListings(activity).contains(id) }
         val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -37,17 +44,22 @@ object SectionSteps {
         AppStart.waitUntil("the card on screen") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.edit).performClick()
         AppStart.waitUntil("the editor") { AppStart.destination(activity) == R.id.managementFragment && shown(activity, R.id.scroll) }
-        activity.findViewById<View>(toggle).performClick()
+        find<View>(activity, toggle).performClick()
         AppStart.waitUntil("the section") { AppStart.destination(activity) == destination && shown(activity, R.id.scroll) }
         return activity
     }
 
-    fun shown(activity: MainActivity, id: Int) = activity.findViewById<View>(id)?.isShown == true
+    /** A view of the screen on top: the editor's shell views (toolbar, toggles) also stand in the sections below it. */
+    fun <T : View?> find(activity: MainActivity, id: Int): T =
+        (activity.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
 
-    fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    fun shown(activity: MainActivity, id: Int) = find<View?>(activity, id)?.isShown == true
+
+    fun text(activity: MainActivity, id: Int) = find<TextView>(activity, id).text.toString()
 
     /** Types into a field as a user does: focus, text, then focus moves on. */
-    fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id).run {
+    fun type(activity: MainActivity, id: Int, text: String) = find<TextView>(activity, id).run {
         requestFocus()
         setText(text)
         clearFocus()
@@ -55,8 +67,14 @@ object SectionSteps {
     }
 
     fun click(activity: MainActivity, vararg ids: Int) = ids.forEach {
-        activity.findViewById<View>(it).performClick()
+        find<View>(activity, it).performClick()
         AppStart.waitUntil("the click's update") { true }
+    }
+
+    /** Picks the spinner's entry shown as [title], as a user's tap on it does. */
+    fun select(activity: MainActivity, id: Int, title: String) = find<Spinner>(activity, id).run {
+        setSelection((0 until adapter.count).first { (adapter.getItem(it) as? UnitAPI.UnitTypeInfo)?.title ?: adapter.getItem(it) == title })
+        AppStart.waitUntil("the selection's update") { true }
     }
 
     fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
@@ -64,10 +82,14 @@ object SectionSteps {
         getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    fun saveAndWait(activity: MainActivity) {
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+    fun save(activity: MainActivity) {
+        val toolbar = find<Toolbar>(activity, R.id.toolbar)
         AppStart.waitUntil("the save button") { toolbar.menu.findItem(R.id.actionSave).isEnabled }
         toolbar.menu.performIdentifierAction(R.id.actionSave, 0)
+    }
+
+    fun saveAndWait(activity: MainActivity) {
+        save(activity)
         AppStart.waitUntil("the save") { !ListingEditor.hasPendingEdits && !shown(activity, R.id.inputDisablerOverlay) }
     }
 
