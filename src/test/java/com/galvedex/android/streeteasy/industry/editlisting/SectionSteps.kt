@@ -3,9 +3,12 @@ package com.galvedex.android.streeteasy.industry.editlisting
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ApiResult
@@ -76,6 +79,19 @@ object SectionSteps {
         setSelection((0 until adapter.count).first { (adapter.getItem(it) as? UnitAPI.UnitTypeInfo)?.title ?: adapter.getItem(it) == title })
         AppStart.waitUntil("the selection's update") { true }
     }
+
+    /** The amenities screen's row whose title starts with [title]: taps it, or reads whether it is checked. */
+    fun amenity(activity: MainActivity, title: String): CheckBox {
+        val list = find<RecyclerView>(activity, R.id.allAmenities)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox?>(R.id.amenityToggle) }
+            .first { it != null && it.text.startsWith(title) }!!
+    }
+
+    /** The amenity groups a section shows: each group's title and its amenities, one line per group. */
+    fun groups(activity: MainActivity, id: Int): List<String> = find<ViewGroup>(activity, id).children.map { group ->
+        group.findViewById<TextView>(R.id.amenityGroupTitle).text.toString() + ": " +
+            group.findViewById<ViewGroup>(R.id.amenityGroupItems).children.joinToString(", ") { (it as TextView).text }
+    }.toList()
 
     fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
         updateDate(year, month, day)

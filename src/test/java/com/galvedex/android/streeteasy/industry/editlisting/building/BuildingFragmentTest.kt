@@ -1,0 +1,68 @@
+package com.galvedex.android.streeteasy.industry.editlisting.building
+
+import androidx.appcompat.widget.Toolbar
+import com.galvedex.android.streeteasy.ListingContext
+import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.amenity
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.click
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.find
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.groups
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.openSection
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.saveAndWait
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.shown
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.stored
+import com.galvedex.android.streeteasy.industry.editlisting.SectionSteps.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = AppStart.PHONE)
+class BuildingFragmentTest {
+
+    @Before
+    fun setUp() {
+        AppStart.backend()
+    }
+
+    @After
+    fun tearDown() = AppStart.stop()
+
+    @Test
+    fun buildingShowsItsFactsAndAmenitiesAndSavesNewAmenities() {
+        val activity = openSection(ListingContext.SALE, "1001", R.id.buildingToggle, R.id.buildingFragment)
+        AppStart.waitUntil("the building's facts") { text(activity, R.id.yearBuiltValue) == "2008" }
+        assertEquals(listOf("Condo", "12", "Post-war", "Elevator building", "48"),
+            listOf(R.id.buildingTypeValue, R.id.storiesValue, R.id.periodValue, R.id.buildingClassValue, R.id.unitsValue).map { text(activity, it) })
+        // the listing's address (with its unit) is not the building's, so the building's primary address is shown
+        assertEquals("This listing will show at the building's primary address, 120 Harbor Street, New York, NY.", text(activity, R.id.primaryAddressReminder))
+        assertEquals(listOf("Services: Doorman", "features: Elevator"), groups(activity, R.id.buildingAmenitiesLayout))
+        assertEquals("Edit building amenities", text(activity, R.id.editBuildingAmenitiesButton))
+        click(activity, R.id.expandCollapseBuildingFacts)
+        assertEquals("Show fewer building facts", text(activity, R.id.expandCollapseBuildingFacts))
+        assertFalse(shown(activity, R.id.buildingFactsCollapsedOverlay))
+
+        click(activity, R.id.editBuildingAmenitiesButton)
+        AppStart.waitUntil("the building amenities") { AppStart.destination(activity) == R.id.amenitiesFragment && shown(activity, R.id.allAmenities) }
+        assertEquals("Building amenities", find<Toolbar>(activity, R.id.toolbar).title)
+        assertTrue(amenity(activity, "Doorman").isChecked && amenity(activity, "Elevator").isChecked)
+        amenity(activity, "Gym").performClick()
+        amenity(activity, "Full-time doorman").performClick()
+        AppStart.waitUntil("the choices") { amenity(activity, "Gym").isChecked && amenity(activity, "Doorman - Full-time doorman").isChecked }
+        find<Toolbar>(activity, R.id.toolbar).menu.performIdentifierAction(R.id.actionApply, 0)
+        AppStart.waitUntil("the building section") { AppStart.destination(activity) == R.id.buildingFragment && shown(activity, R.id.buildingAmenitiesLayout) }
+        AppStart.waitUntil("the new amenities") {
+            groups(activity, R.id.buildingAmenitiesLayout) == listOf("Services: Doorman - Full-time doorman", "features: Elevator, Gym")
+        }
+        saveAndWait(activity)
+
+        assertEquals(setOf("doorman", "full_time_doorman", "elevator", "gym", "dishwasher"), stored(ListingContext.SALE, 1001).amenities.toSet())
+    }
+}
