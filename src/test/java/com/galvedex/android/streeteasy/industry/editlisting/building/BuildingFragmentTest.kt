@@ -41,8 +41,8 @@ class BuildingFragmentTest {
         AppStart.waitUntil("the building's facts") { text(activity, R.id.yearBuiltValue) == "2008" }
         assertEquals(listOf("Condo", "12", "Post-war", "Elevator building", "48"),
             listOf(R.id.buildingTypeValue, R.id.storiesValue, R.id.periodValue, R.id.buildingClassValue, R.id.unitsValue).map { text(activity, it) })
-        // the listing's address (with its unit) is not the building's, so the building's primary address is shown
-        assertEquals("This listing will show at the building's primary address, 120 Harbor Street, New York, NY.", text(activity, R.id.primaryAddressReminder))
+        // the listing stands at the building's primary address: no reminder
+        assertFalse(shown(activity, R.id.primaryAddressReminder))
         assertEquals(listOf("Services: Doorman", "features: Elevator"), groups(activity, R.id.buildingAmenitiesLayout))
         assertEquals("Edit building amenities", text(activity, R.id.editBuildingAmenitiesButton))
         click(activity, R.id.expandCollapseBuildingFacts)
