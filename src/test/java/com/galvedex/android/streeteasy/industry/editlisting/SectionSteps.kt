@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** What a user does in the listing editor's sections: open a seeded listing from My listings, move to a section, type, save. */
 object SectionSteps {
-    /** Logs the seeded agent in, starts the app, opens the listing from its card and moves to the section behind [toggle]. */
+    /** Logs the seeded agent in, starts the app, opens the listing from its card and moves on to a section with [toggle] (or the next button). */
     fun openSection(context: ListingContext, id: String, toggle: Int, destination: Int): MainActivity {
         AppStart.saveLoggedInToken()
         val activity = AppStart.launchMain()

@@ -37,7 +37,8 @@ class BuildingFragmentTest {
 
     @Test
     fun buildingShowsItsFactsAndAmenitiesAndSavesNewAmenities() {
-        val activity = openSection(ListingContext.SALE, "1001", R.id.buildingToggle, R.id.buildingFragment)
+        // Management's next button leads to the Building section
+        val activity = openSection(ListingContext.SALE, "1001", R.id.next, R.id.buildingFragment)
         AppStart.waitUntil("the building's facts") { text(activity, R.id.yearBuiltValue) == "2008" }
         assertEquals(listOf("Condo", "12", "Post-war", "Elevator building", "48"),
             listOf(R.id.buildingTypeValue, R.id.storiesValue, R.id.periodValue, R.id.buildingClassValue, R.id.unitsValue).map { text(activity, it) })
@@ -62,6 +63,8 @@ class BuildingFragmentTest {
             groups(activity, R.id.buildingAmenitiesLayout) == listOf("Services: Doorman - Full-time doorman", "features: Elevator, Gym")
         }
         saveAndWait(activity)
+        click(activity, R.id.next)
+        AppStart.waitUntil("the unit section") { AppStart.destination(activity) == R.id.unitFragment }
 
         assertEquals(setOf("doorman", "full_time_doorman", "elevator", "gym", "dishwasher"), stored(ListingContext.SALE, 1001).amenities.toSet())
     }
