@@ -28,6 +28,11 @@ import com.galvedex.android.streeteasy.util.hideKeyboard
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 
+/**
+ * Left out of the build (left-out.txt): the rest of a copy of UnitFragment written against another model
+ * shape than UnitContracts. What of it fits the contracts (its listeners, spinners and view model set-up)
+ * stands in UnitFragment.kt.
+ */
 class UnitFragment : EntryFlowFragment() {
 
     private lateinit var viewModel: UnitViewModel
