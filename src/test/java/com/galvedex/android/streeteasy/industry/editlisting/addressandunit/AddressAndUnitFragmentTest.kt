@@ -11,24 +11,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
-import com.galvedex.android.streeteasy.graphql.GraphqlClient
-import com.galvedex.android.streeteasy.graphql.LoginMutation
-import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.views.DelayAutoCompleteTextView
 import com.galvedex.android.streeteasy.industry.views.ErrorOverlay
-import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,11 +72,12 @@ class AddressAndUnitFragmentTest {
 
     private fun create(activity: MainActivity) = activity.findViewById<TextView>(R.id.createListingButton).performClick()
 
-    /** The create flow ends by opening the editor's first section, which is not in the build yet. */
-    private fun createAndWaitForEditor(activity: MainActivity) {
+    /** The create flow ends by opening the editor's first section on the new listing. */
+    private fun createAndWaitForEditor(activity: MainActivity, address: String) {
         create(activity)
-        val e = assertThrows(IllegalArgumentException::class.java) { AppStart.waitUntil("the editor") { false } }
-        assertTrue(e.message, e.message!!.contains("actionManagement") || e.message!!.contains("managementFragment"))
+        AppStart.waitUntil("the editor on $address") {
+            AppStart.destination(activity) == R.id.managementFragment && activity.findViewById<TextView>(R.id.listingAddress)?.text.toString() == address
+        }
     }
 
     /** The stand-in's answer for this listing: status, street, unit and listing provider. */
@@ -103,7 +98,7 @@ class AddressAndUnitFragmentTest {
         (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == "2A" }.performClick()
         AppStart.waitUntil("the unit selected") { (0 until grid.childCount).any { (grid.getChildAt(it) as TextView).let { v -> v.text == "2A" && v.isSelected } } }
 
-        createAndWaitForEditor(activity)
+        createAndWaitForEditor(activity, "120 Harbor Street 2A")
         val id = ListingEditor.listing!!.id
         assertEquals("""{"data":{"rental":{"status":"draft","address":{"street":"120 Harbor Street","unit":"2A"},"listing_provider":{"id":"101"}}}}""",
             stored("rental(id: \\\"$id\\\")"))
@@ -127,7 +122,7 @@ class AddressAndUnitFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         typeUnit("11E")
-        createAndWaitForEditor(activity)
+        createAndWaitForEditor(activity, "120 Harbor Street 11E")
         assertEquals("""{"data":{"sale":{"status":"draft","address":{"street":"120 Harbor Street","unit":"11E"},"listing_provider":{"id":"101"}}}}""",
             stored("sale(id: \\\"${ListingEditor.listing!!.id}\\\")"))
     }
@@ -136,6 +131,13 @@ class AddressAndUnitFragmentTest {
     fun aMissingUnitShowsTheUnitError() {
         val activity = startCreate(R.id.rentalButton)
         pickFirstAddress(activity, "harbor")
+        val grid = activity.findViewById<RecyclerView>(R.id.unitNumberRecyclerView)
+        AppStart.waitUntil("the building's units") { grid.childCount == 4 }
+        grid.getChildAt(0).performClick()
+        // typing a unit instead drops the one picked from the grid
+        activity.findViewById<TextView>(R.id.unitNumberAction).performClick()
+        AppStart.waitUntil("the empty unit entry") { activity.findViewById<EditText>(R.id.unitNumberEditText).isShown }
+        assertEquals("", activity.findViewById<EditText>(R.id.unitNumberEditText).text.toString())
         create(activity)
 
         val overlay = activity.findViewById<ErrorOverlay>(R.id.unitNumberErrorOverlay)
@@ -146,11 +148,11 @@ class AddressAndUnitFragmentTest {
 
     @Test
     fun aBuildingNotFoundPreparesTheRequestEmail() {
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-        shadowOf(activityPackageManager()).addResolveInfoForIntent(mail, ResolveInfo().apply {
+        val activity = startCreate(R.id.saleButton)
+        // a mail app on the device
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "Compose" }
         })
-        val activity = startCreate(R.id.saleButton)
 
         val row = search(activity, "nowhere lane").getView(0, null, FrameLayout(activity))
         assertEquals(activity.getString(R.string.building_address_not_found), row.findViewById<TextView>(R.id.mainText).text)
@@ -162,15 +164,9 @@ class AddressAndUnitFragmentTest {
         assertEquals(listOf(activity.getString(R.string.rental_network_support_opt_in_email_to)), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
-    private fun activityPackageManager() = org.robolectric.RuntimeEnvironment.getApplication().packageManager
-
     @Test
     fun aDelinquentAccountTappingCreateIsSentToPayment() {
-        GraphqlClient.authToken = runBlocking {
-            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email("riley.overdue@example.com").password("harbor-overdue-6").build()).execute()
-        }.data!!.login()!!.token()
-        Preferences.saveAuthToken()
-        GraphqlClient.authToken = ""
+        AppStart.saveLoggedInToken("riley.overdue@example.com", "harbor-overdue-6")
         val activity = AppStart.launchMain()
         AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment && activity.findViewById<TextView>(R.id.profileName).text.isNotEmpty() }
 
