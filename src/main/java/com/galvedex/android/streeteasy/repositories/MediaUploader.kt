@@ -263,7 +263,7 @@ object MediaUploader {
                 }.contains(getFileName(file))
             }
 
-            uploadFiles.map { localFile ->
+            val uploads = uploadFiles.map { localFile ->
                 uploadFileToS3Async(
                     localFile,
                     URL(actionPresignUrls.firstOrNull {
@@ -271,6 +271,10 @@ object MediaUploader {
                     }?.presigned_url())
                 )
             }.awaitAll()
+            uploads.forEach { it.close() }
+            // A file that did not reach the storage is not attached, nor are the others: the callers match the
+            // attached files to their own by position
+            uploads.firstOrNull { !it.isSuccessful }?.let { return ApiResult.Error(listOf(ApiError("request_failed", "${it.code} ${it.message}"))) }
 
             when (action) {
                 UploadAction.UPLOAD_PHOTO ->

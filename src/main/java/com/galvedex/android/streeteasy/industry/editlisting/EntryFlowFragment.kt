@@ -27,6 +27,10 @@ import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementFragment
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingFragment
+import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragment
+import com.galvedex.android.streeteasy.industry.editlisting.media.MediaViewModel
 import com.galvedex.android.streeteasy.industry.views.BubbleDialog
 import com.galvedex.android.streeteasy.util.hideKeyboard
 
@@ -183,12 +187,16 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         }
 
         view?.findViewById<ToggleButton>(R.id.cameraToggle)?.apply {
+            isChecked = viewModel is MediaViewModel
+            isEnabled = viewModel !is MediaViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.mediaFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.marketingToggle)?.apply {
+            isChecked = viewModel is MarketingViewModel
+            isEnabled = viewModel !is MarketingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.marketingFragment, arguments)
             }
@@ -234,6 +242,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         // Fragments that are none of the five sections fall through and record no event.
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementClose()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaClose()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingClose()
             else->{}
         }
     }
@@ -241,6 +251,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingOpen() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementOpen()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaOpen()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingOpen()
             else->{}
         }
     }
@@ -248,6 +260,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingAbandon() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementAbandon()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaAbandon()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingAbandon()
             else->{}
         }
     }
@@ -255,6 +269,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementSave()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaSave()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingSave()
             else->{}
         }
     }
@@ -262,6 +278,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackEditListingManagementSave()
+            is MediaFragment -> Analytics.trackEditListingMediaSave()
+            is MarketingFragment -> Analytics.trackEditListingMarketingSave()
             else->{}
         }
     }

@@ -33,7 +33,7 @@ import com.galvedex.android.streeteasy.util.hideKeyboard
 class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marketing) {
 
     override val nextButtonListener: ((View) -> Unit)? = null
-    override val fragmentId = R.id.mediaFragment
+    override val fragmentId = R.id.marketingFragment
     override val prevButtonListener: (View) -> Unit = {
         findNavController().navigate(
             MarketingFragmentDirections.actionPrev(
@@ -137,7 +137,7 @@ class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marke
 
         viewModel = ViewModelProvider(
             this,
-            EntryFlowViewModelFactory(listingContext, listingId, ListingEditor.INSTANCE)
+            EntryFlowViewModelFactory(listingContext, listingId, ListingEditor)
         )[MarketingViewModel::class.java]
 
         viewModel.displayModel.observe(this) {
@@ -169,7 +169,7 @@ class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marke
 
         viewModel.saveErrorsModel.observe(this) {
             it?.let {
-                requireView().findViewById<ErrorOverlay>(R.id.openHousesErrorOverlay).setError(it.openHousesError)
+                requireView().findViewById<ErrorOverlay>(R.id.openHousesErrorOverlay).error = it.openHousesError
             }
         }
 

@@ -16,10 +16,9 @@ class MarketingFragmentDirections private constructor() {
     val listingContext: ListingContext,
     val listingId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionPrev
+    override fun getActionId(): Int = R.id.actionPrev
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs on the declared class, not the instance. If ListingContext is neither
         // Parcelable nor Serializable, reading arguments throws.
@@ -43,10 +42,9 @@ class MarketingFragmentDirections private constructor() {
     val listingContext: ListingContext,
     val openHouseId: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.actionOpenHouse
+    override fun getActionId(): Int = R.id.actionOpenHouse
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("title", this.title)
         if (Parcelable::class.java.isAssignableFrom(ListingContext::class.java)) {

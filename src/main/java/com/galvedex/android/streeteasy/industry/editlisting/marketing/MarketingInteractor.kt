@@ -75,12 +75,12 @@ class MarketingInteractor(private val listingContext: ListingContext, private va
           }
 
           OpenHouseListItem(
-              openHouseId = it.id,
-              openHouseStringResId = text,
-              openHouseIconResId = image,
-              isVirtualContentEnabled = TestMediator.isVariant("virtual_open_house_enabled", "true"),
-              openHouseListItemSubtitleStringRes = subtitle,
-              dateStr = dateFormat.format(it.startTime)
+              id = it.id,
+              typeRes = text,
+              typeDrawableRes = image,
+              showType = TestMediator.isVariant("virtual_open_house_enabled", "true"),
+              details = subtitle,
+              date = dateFormat.format(it.startTime)
           )
         }
   }
@@ -143,7 +143,7 @@ class MarketingInteractor(private val listingContext: ListingContext, private va
         super.onError(errors)
       }
 
-      override fun onUpdate(listing: Listing) {
+      override fun onUpdate(listing: Listing?) {
         contentStatus = ContentStatus.COMPLETE
         updatePresenter()
       }

@@ -43,7 +43,7 @@ class MediaFragment : EntryFlowFragment(R.layout.fragment_edit_listing_media) {
     }
 
     override val fragmentId = R.id.mediaFragment
-    override fun getTitle() = context?.getString(R.string.title_photos_and_media) ?: ""
+    override val title: String get() = context?.getString(R.string.title_photos_and_media) ?: ""
     // Reads context and id from the view model rather than the fragment's lazy values, so
     // viewModel must be assigned before the button can be pressed.
     override val prevButtonListener: (view: View) -> Unit = {
@@ -253,9 +253,9 @@ class MediaFragment : EntryFlowFragment(R.layout.fragment_edit_listing_media) {
         // A null saveErrorsModel leaves the overlays unchanged.
         viewModel.saveErrorsModel.observe(this, Observer { saveErrorsModel ->
             saveErrorsModel?.let {
-                photosErrorOverlay.setError(it.photosError)
-                floorplansErrorOverlay.setError(it.floorplansError)
-                videoErrorOverlay.setError(it.videoLinkError)
+                photosErrorOverlay.error = it.photosError
+                floorplansErrorOverlay.error = it.floorplansError
+                videoErrorOverlay.error = it.videoLinkError
             }
         })
 

@@ -79,7 +79,7 @@ class MediaInteractor(private val listingContext: ListingContext, private val li
         super.onError(errors)
       }
 
-      override fun onUpdate(listing: Listing) {
+      override fun onUpdate(listing: Listing?) {
         contentStatus = ContentStatus.COMPLETE
         updatePresenter()
       }

@@ -44,6 +44,6 @@ class MediaPresenter(
      * updateSaveErrors.
      */
     init {
-        interactor.presenter = this
+        interactor.setPresenter(this)
     }
 }

@@ -180,33 +180,35 @@ class OpenHouseViewModel(private val openHouseId: String) : ViewModel() {
 
     val eventModel = if (!isVirtual) {
       OpenHouseDisplayModel.OpenHouseModel(
-        date = date.format(dateFormat),
-        startTime = startTime.format(timeFormat),
-        endTime = endTime.format(timeFormat),
+        dateFormatted = date.format(dateFormat),
+        startTimeFormatted = startTime.format(timeFormat),
+        endTimeFormatted = endTime.format(timeFormat),
         dateErrorRes = dateErrorRes,
         startErrorRes = startErrorRes,
         endErrorRes = endErrorRes,
         linkErrorRes = linkErrorRes,
-        description = fullDescription,
-        isNew = isNewOpenHouse,
-        showTimes = showTimes,
-        byAppointmentOnly = byAppointmentOnly && !isVirtual,
-        appointmentOnly = byAppointmentOnly
+        typeInfoRes = fullDescription,
+        enableChangeType = isNewOpenHouse,
+        canDelete = !isNewOpenHouse,
+        displayClearTimes = showTimes,
+        displayOptionalTimes = byAppointmentOnly && !isVirtual,
+        byAppointmentOnly = byAppointmentOnly
       )
     } else {
       OpenHouseDisplayModel.VirtualOpenHouseModel(
-        date = date.format(dateFormat),
-        startTime = startTime.format(timeFormat),
-        endTime = endTime.format(timeFormat),
+        dateFormatted = date.format(dateFormat),
+        startTimeFormatted = startTime.format(timeFormat),
+        endTimeFormatted = endTime.format(timeFormat),
         dateErrorRes = dateErrorRes,
         startErrorRes = startErrorRes,
         endErrorRes = endErrorRes,
         linkErrorRes = linkErrorRes,
-        description = fullDescription,
-        isNew = isNewOpenHouse,
-        showTimes = showTimes,
-        byAppointmentOnly = byAppointmentOnly && !isVirtual,
-        link = streamingUrl
+        typeInfoRes = fullDescription,
+        enableChangeType = isNewOpenHouse,
+        canDelete = !isNewOpenHouse,
+        displayClearTimes = showTimes,
+        displayOptionalTimes = byAppointmentOnly && !isVirtual,
+        zoomLink = streamingUrl
       )
     }
     displayModel.postValue(eventModel)

@@ -231,7 +231,7 @@ class AddPhotosFragment : Fragment(R.layout.fragment_edit_listing_add_photos) {
                     requireView().findViewById<RecyclerView>(R.id.addPhotosRecyclerView).visibility = View.VISIBLE
                 }
                 // The adapter always receives the list, even when the grid is hidden.
-                photoAdapter.setData(model.photos)
+                photoAdapter.data = model.photos
             })
         }
     }

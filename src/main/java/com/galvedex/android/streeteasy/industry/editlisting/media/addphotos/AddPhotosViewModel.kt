@@ -59,9 +59,9 @@ class AddPhotosViewModel(private val photosType: PhotosType) : ViewModel() {
         photosLiveData.postValue(
             AddPhotosDisplayModel(
                 photos = photosSelected,
-                showPhotosEmptyState = photosSelected.isEmpty()
+                showNoPhotoLayout = photosSelected.isEmpty()
                         && photosType == PhotosType.PHOTOS,
-                showFloorplansEmptyState = photosSelected.isEmpty()
+                showNoFloorplansLayout = photosSelected.isEmpty()
                         && photosType == PhotosType.FLOORPLANS
             )
         )

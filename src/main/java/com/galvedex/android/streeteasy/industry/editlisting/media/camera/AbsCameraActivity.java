@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import rx.Subscriber;
-
 /**
  * Base class to be extended by the camera preview activity implementation
  */

@@ -18,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Rotates the captured JPEG to match the screen orientation, writes it to a file, and registers it
@@ -51,7 +52,8 @@ public class ImageSaver implements Runnable {
         void onImageDataProcessed();
     }
 
-    private WeakReference<byte[]> bytesWeakReference;
+    // Held strongly: the saver holds the only reference to the bytes until they are written.
+    private AtomicReference<byte[]> bytesWeakReference;
 
     private WeakReference<Context> contextWeakReference;
 
@@ -60,7 +62,7 @@ public class ImageSaver implements Runnable {
     private int sensor_orientation;
 
     /**
-     * Context, bytes and the saver listener are held weakly. run() expects the context and
+     * Context and the saver listener are held weakly. run() expects the context and
      * listener to still be reachable when it executes.
      */
     public ImageSaver(final Context context,
@@ -69,7 +71,7 @@ public class ImageSaver implements Runnable {
                       final int sensorOrientation,
                       final ImageProcessedListener imageProcessedListener) {
         contextWeakReference = new WeakReference<>(context);
-        bytesWeakReference = new WeakReference<>(bytes);
+        bytesWeakReference = new AtomicReference<>(bytes);
         imageSaverListenerWeakReference = new WeakReference<>(saverListener);
         sensor_orientation = sensorOrientation;
         imageProcessedListenerWeakReference = imageProcessedListener;
@@ -144,10 +146,10 @@ public class ImageSaver implements Runnable {
             // First stage: makes the image's shape match the UI orientation. For example, a
             // 3000x4000 frame taken with a landscape configuration is turned 90 degrees.
             if (imageSize.x < imageSize.y) {
-                bytesWeakReference = new WeakReference<>(rotate(bytesWeakReference.get(), 90));
+                bytesWeakReference = new AtomicReference<>(rotate(bytesWeakReference.get(), 90));
             }
         } else if (imageSize.x > imageSize.y) {
-            bytesWeakReference = new WeakReference<>(rotate(bytesWeakReference.get(), 90));
+            bytesWeakReference = new AtomicReference<>(rotate(bytesWeakReference.get(), 90));
         }
         try {
             // Second stage applies only when auto-rotate is off (setting 0, also the default). The
@@ -155,9 +157,9 @@ public class ImageSaver implements Runnable {
             // adds nothing. Errors are logged and first-stage bytes kept.
             if (Settings.System.getInt(contextWeakReference.get().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 0) {
                 if (sensor_orientation == AbsCameraActivity.ORIENT_LANDSCAPE_LEFT) {
-                    bytesWeakReference = new WeakReference<>(rotate(bytesWeakReference.get(), -90));
+                    bytesWeakReference = new AtomicReference<>(rotate(bytesWeakReference.get(), -90));
                 } else if (sensor_orientation == AbsCameraActivity.ORIENT_LANDSCAPE_RIGHT) {
-                    bytesWeakReference = new WeakReference<>(rotate(bytesWeakReference.get(), 90));
+                    bytesWeakReference = new AtomicReference<>(rotate(bytesWeakReference.get(), 90));
                 }
             }
         } catch (Exception e) {
