@@ -19,7 +19,7 @@ internal class Save3DHomeTourLinkCoroutine(
 
         // delete previous
         if (ListingEditor.savedListing?.home3DTourLink?.id.orEmpty().isNotEmpty() &&
-            ListingEditor.savedListing?.home3DTourLink != listing.home3DTourLink
+            ListingEditor.savedListing?.home3DTourLink?.url != listing.home3DTourLink?.url
         ) {
             // if there is a saved link id and the link has changed
             runBlocking {

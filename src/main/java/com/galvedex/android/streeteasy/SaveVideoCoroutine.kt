@@ -16,7 +16,7 @@ internal suspend fun saveVideoCoroutine(listing: Listing): List<ApiError> {
     // No saved link id means there is nothing to delete.
     if (videoLinkId != null && videoLinkId.length > 0) {
         // Only delete the old link if it differs from the new one
-        if (ListingEditor.savedListing?.videoLink != listing.videoLink) {
+        if (ListingEditor.savedListing?.videoLink?.url != listing.videoLink?.url) {
             val mutation = DeleteListingVideoLinksMutation.builder()
                 .video_link_ids(listOf(ListingEditor.savedListing?.videoLink?.id)).build()
             runBlocking {

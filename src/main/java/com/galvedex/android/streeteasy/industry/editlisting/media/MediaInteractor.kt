@@ -87,8 +87,8 @@ class MediaInteractor(private val listingContext: ListingContext, private val li
   }
 
     override fun setHome3DLinkLink(home3DLinkLink: String) {
-        // Leaves the listing alone if none is loaded yet, but still pushes a model.
-        ListingEditor.listing?.let { it.home3DTourLink = Media(home3DLinkLink) }
+        // Leaves the listing alone if none is loaded yet or the link is unchanged, but still pushes a model.
+        ListingEditor.listing?.takeIf { it.home3DTourLink?.url.orEmpty() != home3DLinkLink }?.let { it.home3DTourLink = Media(home3DLinkLink) }
         updatePresenter()
     }
 
@@ -102,7 +102,7 @@ class MediaInteractor(private val listingContext: ListingContext, private val li
     }
 
     override fun setVideoLink(videoLink: String) {
-        ListingEditor.listing?.let { it.videoLink = Media(videoLink) }
+        ListingEditor.listing?.takeIf { it.videoLink?.url.orEmpty() != videoLink }?.let { it.videoLink = Media(videoLink) }
         updatePresenter()
     }
 }
