@@ -87,11 +87,12 @@ public class ImageSaver implements Runnable {
         try {
             Context context = contextWeakReference.get();
             // insertImage adds a gallery copy and the broadcast asks the scanner to index the
-            // written file. A missing file is only logged.
+            // written file. A failed registration (no storage permission before Android 10) is only
+            // logged: the photo is saved all the same.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), file.getName(), null);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
