@@ -1,0 +1,74 @@
+package com.galvedex.android.streeteasy.industry.editlisting.marketing
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.galvedex.android.streeteasy.ListingContext
+import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.MainActivity
+import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.TestMediator
+import com.galvedex.android.streeteasy.industry.editlisting.EntryFlowFragmentTest
+import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragmentTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = AppStart.PHONE)
+class MarketingFragmentTest {
+
+    @Before
+    fun setUp() {
+        AppStart.backend()
+        MediaFragmentTest.noBrowser()
+    }
+
+    @After
+    fun tearDown() = AppStart.stop()
+
+    @Test
+    fun theWebsiteAndTourChoicesAreSavedAndALockedWebsiteStaysLocked() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain()
+        TestMediator.setVariantOverride("ursa_in_person_tours", "true")
+        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1001")
+        openMarketing(activity)
+        val videoChat = activity.findViewById<CheckBox>(R.id.videoChatCheckbox)
+        val inPerson = activity.findViewById<CheckBox>(R.id.inPersonTourCheckbox)
+        assertEquals(listOf(false, true), listOf(videoChat.isChecked, inPerson.isChecked))
+
+        videoChat.performClick()
+        inPerson.performClick()
+        MediaFragmentTest.enter(activity, R.id.websiteEntry, "https://harbor.example/5f")
+        EntryFlowFragmentTest.saveAndWait(activity)
+        EntryFlowFragmentTest.stored(ListingContext.SALE, 1001).let {
+            assertEquals(listOf(true, false, "https://harbor.example/5f"), listOf(it.hasVideoChatTour, it.hasInPersonTour, it.sourceUri))
+        }
+
+        // the feed's website of 1004 is locked
+        EntryFlowFragmentTest.close(activity)
+        AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
+        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1004")
+        openMarketing(activity)
+        val website = activity.findViewById<TextView>(R.id.websiteEntry)
+        assertEquals("https://feed.example/harbor/2a", website.text.toString())
+        assertFalse(website.isEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sourceUriLockMsg).visibility)
+    }
+
+    companion object {
+        fun openMarketing(activity: MainActivity): MainActivity {
+            activity.findViewById<View>(R.id.marketingToggle).performClick()
+            AppStart.waitUntil("the Marketing section") {
+                AppStart.destination(activity) == R.id.marketingFragment && activity.findViewById<View>(R.id.addOpenHousesButton)?.isShown == true
+            }
+            return activity
+        }
+    }
+}
