@@ -132,7 +132,7 @@ class AddPhotosFragment : Fragment(R.layout.fragment_edit_listing_add_photos) {
         // Every context other than RENTAL is tracked under the sale screen name.
         val screenName = when (listingContext) {
             ListingContext.RENTAL -> "/my_listings/rental/add_photos"
-            else -> "/my_listings/salel/add_photos"
+            else -> "/my_listings/sale/add_photos"
         }
         val currentFragment = AddPhotosFragment::class.java.simpleName
         Analytics.trackScreen(screenName, currentFragment)
