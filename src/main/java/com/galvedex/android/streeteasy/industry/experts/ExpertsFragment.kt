@@ -114,7 +114,7 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
 
     mainViewModel.newConnectionsCount.observe(viewLifecycleOwner, {
       // The custom view exists only after the mediator has configured tab 0, so counts emitted
-      // before that are skipped.
+      // before that are skipped; the count is fetched again once the tabs are attached.
       view.findViewById<TabLayout>(R.id.tabLayout).getTabAt(TAB_POSITION_CONNECTIONS)?.customView?.let { customView ->
         customView.findViewById<TextView>(R.id.newConnections)?.apply {
           text = it.count.toString()
@@ -138,12 +138,13 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
         if (position == TAB_POSITION_CONNECTIONS) {
           tab.setCustomView(R.layout.connections_tab)
         } else {
-          tab.text = it.fragmentTypes.get(position).title
+          tab.setText(it.fragmentTypes.get(position).title)
         }
       }
       tabLayoutMediator.attach()
       // Called only after attach, so any tab selection it triggers finds populated tabs.
       viewModel.tabLayoutAttached()
+      mainViewModel.updateNewConnectionCount()
       this.tabLayoutMediator = tabLayoutMediator
     })
 
@@ -157,14 +158,14 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
 
         findViewById<TextView>(R.id.newTransaction).setOnClickListener {
           dismiss()
-          // The status update is requested before leaving this screen. The event's id goes in as
-          // transactionId, with connectionId empty.
+          // The status update is requested before leaving this screen. The event's id is the
+          // connection's; an empty transactionId opens a new transaction for it.
           connectionsViewModel.updateToInContractStatus(connectionId)
           findNavController().navigate(
             ExpertsFragmentDirections.actionTransactionDetails(
-              connectionId = "",
-              transactionId = connectionId,
-              sourceDestinationId = R.id.expertsFragment,
+              connectionId = connectionId,
+              transactionId = "",
+              sourceFragmentId = R.id.expertsFragment,
             )
           )
         }

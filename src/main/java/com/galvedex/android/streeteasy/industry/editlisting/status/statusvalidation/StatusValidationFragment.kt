@@ -26,7 +26,6 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
-import com.galvedex.android.streeteasy.industry.extensions.setNavigationResult
 import com.galvedex.android.streeteasy.industry.views.AnimatedLoadingButton
 import com.galvedex.android.streeteasy.repositories.EnterpriseFeaturesRepository
 import com.galvedex.android.streeteasy.repositories.ListingEditorCallback
@@ -189,7 +188,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
         // The review banner is only considered for OPEN and IN_CONTRACT. Nothing here hides it
         // again once it is shown.
         if (status == ListingStatus.OPEN || status == ListingStatus.IN_CONTRACT) {
-            EnterpriseFeaturesRepository.getEnterpriseFeaturesForListingProvider(ListingEditor.getListingProviderId(),
+            EnterpriseFeaturesRepository.getEnterpriseFeaturesForListingProvider(ListingEditor.listingProviderId,
                     object : Listener<List<String>?> {
                         override fun onUpdate(t: List<String>?) {
                             activity?.runOnUiThread {
@@ -208,7 +207,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
     }
 
     fun setListingStatus() {
-        ListingEditor.setListingStatus(status, object : ListingEditorCallback() {
+        ListingEditor.setListingStatus(status, object : ListingEditorCallback {
             override fun onError(errors: List<ApiError>) {
                 // The dialog joins all error messages with commas. It is skipped if the view is
                 // already gone.
@@ -226,16 +225,17 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
                 }
             }
 
-            override fun onUpdate(listing: Listing) {
+            override fun onUpdate(listing: Listing?) {
                 activity?.runOnUiThread {
                     showLoading(false)
 
                     ListingEditor.listing?.let {
-                        // When returning to verification, the listing id goes back to the previous
-                        // screen under this key instead of opening the completion screen.
+                        // When returning to verification, the listing id goes back to the status
+                        // screen (which hands it on) under this key, also past the closing price and
+                        // buyer's agent screens, instead of opening the completion screen.
                         if (args.returnToVerify) {
-                            setNavigationResult("EXTRA_LISTING_STATUS_UPDATED_ID", it.id)
-                            findNavController().navigateUp()
+                            findNavController().getBackStackEntry(R.id.statusFragment).savedStateHandle.set("EXTRA_LISTING_STATUS_UPDATED_ID", it.id)
+                            findNavController().popBackStack(R.id.statusFragment, false)
                         } else {
                             // The branches are checked in order, so a provider that requires
                             // approval, or a saved listing already in PENDING_APPROVAL, wins over
