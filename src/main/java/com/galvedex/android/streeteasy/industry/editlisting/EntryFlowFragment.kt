@@ -29,6 +29,10 @@ import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingFra
 import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementFragment
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingFragment
+import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragment
+import com.galvedex.android.streeteasy.industry.editlisting.media.MediaViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitFragment
 import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitViewModel
 import com.galvedex.android.streeteasy.industry.views.BubbleDialog
@@ -191,12 +195,16 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         }
 
         view?.findViewById<ToggleButton>(R.id.cameraToggle)?.apply {
+            isChecked = viewModel is MediaViewModel
+            isEnabled = viewModel !is MediaViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.mediaFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.marketingToggle)?.apply {
+            isChecked = viewModel is MarketingViewModel
+            isEnabled = viewModel !is MarketingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.marketingFragment, arguments)
             }
@@ -244,6 +252,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementClose()
             is BuildingFragment -> Analytics.trackAbandonEditListingBuildingClose()
             is UnitFragment -> Analytics.trackAbandonEditListingUnitClose()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaClose()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingClose()
             else->{}
         }
     }
@@ -253,6 +263,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementOpen()
             is BuildingFragment -> Analytics.trackAbandonEditListingBuildingOpen()
             is UnitFragment -> Analytics.trackAbandonEditListingUnitOpen()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaOpen()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingOpen()
             else->{}
         }
     }
@@ -262,6 +274,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementAbandon()
             is BuildingFragment -> Analytics.trackAbandonEditListingBuildingAbandon()
             is UnitFragment -> Analytics.trackAbandonEditListingUnitAbandon()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaAbandon()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingAbandon()
             else->{}
         }
     }
@@ -271,6 +285,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementSave()
             is BuildingFragment -> Analytics.trackAbandonEditListingBuildingSave()
             is UnitFragment -> Analytics.trackAbandonEditListingUnitSave()
+            is MediaFragment -> Analytics.trackAbandonEditListingMediaSave()
+            is MarketingFragment -> Analytics.trackAbandonEditListingMarketingSave()
             else->{}
         }
     }
@@ -280,6 +296,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
             is ManagementFragment -> Analytics.trackEditListingManagementSave()
             is BuildingFragment -> Analytics.trackEditListingBuildingSave()
             is UnitFragment -> Analytics.trackEditListingUnitSave()
+            is MediaFragment -> Analytics.trackEditListingMediaSave()
+            is MarketingFragment -> Analytics.trackEditListingMarketingSave()
             else->{}
         }
     }
