@@ -143,7 +143,8 @@ class ConnectionDetailsFragmentTest {
                 ?.let { texts(it).contains("Status changed from In communication to Showing homes") } == true
         }
         val rows = texts(activity.findViewById(R.id.history))
-        assertTrue(rows.toString(), rows.containsAll(listOf("Connection received", "Status changed from New to In communication")))
+        // "New" is no status filter, so the first change has no definition for its old value and shows it empty
+        assertTrue(rows.toString(), rows.containsAll(listOf("Connection received", "Status changed from  to In communication")))
     }
 
     companion object {

@@ -47,8 +47,9 @@ class UpdateStatusAndRoleTest {
         AppStart.waitUntil("the buyer's statuses") { row(activity.findViewById(R.id.statuses), R.id.statusCheck, "Submitting offers") != null }
 
         val shown = texts(activity.findViewById(R.id.statuses))
-        assertTrue(shown.containsAll(listOf("Active statuses", "New", "Showing homes", "In contract", "Inactive statuses", "Nurture")))
-        assertFalse(shown.contains("Listing advertised") || shown.contains("Rental inquiry") || shown.contains("Spam"))
+        assertTrue(shown.containsAll(listOf("Active statuses", "Showing homes", "In contract", "Inactive statuses", "Nurture")))
+        // "New" is no status filter (the list has its own toggle for it), so no connection is moved back to it
+        assertFalse(shown.contains("New") || shown.contains("Listing advertised") || shown.contains("Rental inquiry") || shown.contains("Spam"))
         assertFalse(activity.findViewById<Button>(R.id.updateStatusCTA).isEnabled)
 
         row(activity.findViewById(R.id.statuses), R.id.statusCheck, "In communication")!!.performClick()
