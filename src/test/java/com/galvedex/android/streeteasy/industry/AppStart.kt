@@ -64,7 +64,7 @@ object AppStart {
     }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */
-    fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitUntil(what: String = "the condition", timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

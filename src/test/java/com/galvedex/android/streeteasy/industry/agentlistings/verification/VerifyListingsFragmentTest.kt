@@ -105,7 +105,7 @@ class VerifyListingsFragmentTest {
 
         activity.onBackPressed()
         AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
-        assertEquals("2 sales need a check", activity.findViewById<TextView>(R.id.bannerMsg).text.toString())
+        AppStart.waitUntil("the banner's count") { activity.findViewById<TextView>(R.id.bannerMsg).text.toString() == "2 sales need a check" }
     }
 
     @Test

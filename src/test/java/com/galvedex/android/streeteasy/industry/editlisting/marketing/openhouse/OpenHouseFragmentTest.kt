@@ -47,6 +47,7 @@ class OpenHouseFragmentTest {
     @Test
     fun inPersonOpenHousesAreAddedWithThePickersEditedAndSaved() {
         val activity = openMarketing(launch())
+        AppStart.waitUntil("the seeded open house") { shownDetails(activity).isNotEmpty() }
         assertEquals("11:00-1:00PM", shownDetails(activity).single())
 
         addOpenHouse(activity)
@@ -75,6 +76,7 @@ class OpenHouseFragmentTest {
         val activity = launch()
         TestMediator.setVariantOverride("virtual_open_house_enabled", "true")
         openMarketing(activity)
+        AppStart.waitUntil("the seeded open house") { openHouses(activity).findViewHolderForAdapterPosition(0) != null }
         openHouses(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.waitUntil("the open house") { AppStart.destination(activity) == R.id.openHouseFragment }
         activity.findViewById<View>(R.id.deleteButton).performClick()
