@@ -27,10 +27,11 @@ object AppStart {
     /** Starts the backend on a free port and points the app at it through its own server-URL setting. */
     fun backend(): String = BackendServer.start(0).also { Preferences.saveServerUrl(it) }
 
-    /** Stops the backend and forgets the activities that registered as error listeners during the test. */
+    /** Stops the backend, forgets the activities that registered as error listeners and the listing editor's listing and input errors. */
     fun stop() {
         BackendServer.stop()
         Listener.errorListeners.removeAll { it is MainActivity }
+        ListingEditor.reset()
     }
 
     /** A token of the seeded agent (or of another seeded account), saved where the app keeps the signed-in user's token. */
