@@ -182,7 +182,7 @@ class MediaFragmentTest {
         fun openMediaSection(activity: MainActivity) {
             activity.findViewById<View>(R.id.cameraToggle).performClick()
             AppStart.waitUntil("the Media section") {
-                AppStart.destination(activity) == R.id.mediaFragment && activity.findViewById<View>(R.id.uploadPhotos)?.isShown == true
+                AppStart.destination(activity) == R.id.mediaFragment && activity.findViewById<TextView>(R.id.uploadPhotos)?.text?.isNotEmpty() == true
             }
         }
 
