@@ -1,7 +1,9 @@
 package com.galvedex.android.streeteasy.industry
 
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsService
 import androidx.navigation.fragment.NavHostFragment
 import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
@@ -12,6 +14,7 @@ import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -44,9 +47,21 @@ object AppStart {
         return token
     }
 
-    /** Starts MainActivity; the listing editor, if an earlier test registered it, hears errors before it as in the app. */
-    fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
+    fun launchMain(): MainActivity = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+    /**
+     * Starts MainActivity with [intent] (a deep link, for one) on a host with no browser that offers custom tabs:
+     * Robolectric would otherwise answer every bindService, and every unbindService, with no component name. The listing editor, if an earlier
+     * test registered it, hears errors before it as in the app.
+     */
+    fun launchMain(intent: Intent): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).apply {
+            declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+            setUnbindServiceCallsOnServiceDisconnected(false)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
+    }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */
     fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, done: () -> Boolean) {

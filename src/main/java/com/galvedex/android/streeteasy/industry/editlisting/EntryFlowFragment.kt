@@ -25,12 +25,16 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.RootNavGraphDirections
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
+import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingFragment
+import com.galvedex.android.streeteasy.industry.editlisting.building.BuildingViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementFragment
 import com.galvedex.android.streeteasy.industry.editlisting.management.ManagementViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingFragment
 import com.galvedex.android.streeteasy.industry.editlisting.marketing.MarketingViewModel
 import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragment
 import com.galvedex.android.streeteasy.industry.editlisting.media.MediaViewModel
+import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitFragment
+import com.galvedex.android.streeteasy.industry.editlisting.unit.UnitViewModel
 import com.galvedex.android.streeteasy.industry.views.BubbleDialog
 import com.galvedex.android.streeteasy.util.hideKeyboard
 
@@ -175,12 +179,16 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         }
 
         view?.findViewById<ToggleButton>(R.id.buildingToggle)?.apply {
+            isChecked = viewModel is BuildingViewModel
+            isEnabled = viewModel !is BuildingViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.buildingFragment, arguments)
             }
         }
 
         view?.findViewById<ToggleButton>(R.id.unitToggle)?.apply {
+            isChecked = viewModel is UnitViewModel
+            isEnabled = viewModel !is UnitViewModel
             setOnClickListener {
                 findNavController().navigate(R.id.unitFragment, arguments)
             }
@@ -242,6 +250,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
         // Fragments that are none of the five sections fall through and record no event.
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementClose()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingClose()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitClose()
             is MediaFragment -> Analytics.trackAbandonEditListingMediaClose()
             is MarketingFragment -> Analytics.trackAbandonEditListingMarketingClose()
             else->{}
@@ -251,6 +261,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingOpen() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementOpen()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingOpen()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitOpen()
             is MediaFragment -> Analytics.trackAbandonEditListingMediaOpen()
             is MarketingFragment -> Analytics.trackAbandonEditListingMarketingOpen()
             else->{}
@@ -260,6 +272,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingAbandon() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementAbandon()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingAbandon()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitAbandon()
             is MediaFragment -> Analytics.trackAbandonEditListingMediaAbandon()
             is MarketingFragment -> Analytics.trackAbandonEditListingMarketingAbandon()
             else->{}
@@ -269,6 +283,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackAbandonEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackAbandonEditListingManagementSave()
+            is BuildingFragment -> Analytics.trackAbandonEditListingBuildingSave()
+            is UnitFragment -> Analytics.trackAbandonEditListingUnitSave()
             is MediaFragment -> Analytics.trackAbandonEditListingMediaSave()
             is MarketingFragment -> Analytics.trackAbandonEditListingMarketingSave()
             else->{}
@@ -278,6 +294,8 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
     private fun trackEditListingSave() {
         when (this) {
             is ManagementFragment -> Analytics.trackEditListingManagementSave()
+            is BuildingFragment -> Analytics.trackEditListingBuildingSave()
+            is UnitFragment -> Analytics.trackEditListingUnitSave()
             is MediaFragment -> Analytics.trackEditListingMediaSave()
             is MarketingFragment -> Analytics.trackEditListingMarketingSave()
             else->{}
