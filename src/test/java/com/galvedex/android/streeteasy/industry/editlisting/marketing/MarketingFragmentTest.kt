@@ -3,7 +3,9 @@ package com.galvedex.android.streeteasy.industry.editlisting.marketing
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ListingContext
+import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
@@ -57,6 +59,7 @@ class MarketingFragmentTest {
         EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1004")
         openMarketing(activity)
         val website = activity.findViewById<TextView>(R.id.websiteEntry)
+        AppStart.waitUntil("the website") { website.text.isNotEmpty() }
         assertEquals("https://feed.example/harbor/2a", website.text.toString())
         assertFalse(website.isEnabled)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sourceUriLockMsg).visibility)
@@ -65,8 +68,11 @@ class MarketingFragmentTest {
     companion object {
         fun openMarketing(activity: MainActivity): MainActivity {
             activity.findViewById<View>(R.id.marketingToggle).performClick()
-            AppStart.waitUntil("the Marketing section") {
-                AppStart.destination(activity) == R.id.marketingFragment && activity.findViewById<View>(R.id.addOpenHousesButton)?.isShown == true
+            AppStart.waitUntil("the Marketing section and its open houses") {
+                val shown = ListingEditor.listing?.openHouses?.size
+                AppStart.destination(activity) == R.id.marketingFragment && activity.findViewById<RecyclerView>(R.id.openHouseRecyclerView)?.let {
+                    it.isShown && it.adapter!!.itemCount == shown && (shown == 0 || it.findViewHolderForAdapterPosition(shown - 1) != null)
+                } == true
             }
             return activity
         }
