@@ -53,6 +53,7 @@ class BuildingFragmentTest {
         click(activity, R.id.editBuildingAmenitiesButton)
         AppStart.waitUntil("the building amenities") { AppStart.destination(activity) == R.id.amenitiesFragment && shown(activity, R.id.allAmenities) }
         assertEquals("Building amenities", find<Toolbar>(activity, R.id.toolbar).title)
+        AppStart.waitUntil("the amenities' rows") { runCatching { amenity(activity, "Gym") }.isSuccess }
         assertTrue(amenity(activity, "Doorman").isChecked && amenity(activity, "Elevator").isChecked)
         amenity(activity, "Gym").performClick()
         amenity(activity, "Full-time doorman").performClick()
