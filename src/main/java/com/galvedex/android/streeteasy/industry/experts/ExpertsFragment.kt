@@ -188,8 +188,8 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
           bannerText.text = it.resolve(this)
         }
 
-        (view as? Snackbar.SnackbarLayout)?.addView(bannerLayout)
-        view.setBackgroundColor(ContextCompat.getColor(context, R.color.accent_tertiary_light))
+        (this.view as? Snackbar.SnackbarLayout)?.addView(bannerLayout)
+        this.view.setBackgroundColor(ContextCompat.getColor(context, R.color.accent_tertiary_light))
       }.show()
     })
 

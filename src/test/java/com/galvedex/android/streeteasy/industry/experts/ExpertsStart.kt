@@ -17,6 +17,7 @@ import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.zettingz.Preferences
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -60,7 +61,10 @@ object ExpertsStart {
         Preferences.saveExpertsOnboardingDisplayed()
         val activity = launch(email)
         tapExperts(activity)
-        AppStart.waitUntil("the hub") { AppStart.destination(activity) == R.id.expertsFragment && hubOrNull(activity)?.view != null }
+        AppStart.waitUntil("the hub's tabs") {
+            AppStart.destination(activity) == R.id.expertsFragment && hubOrNull(activity)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount ?: 0 > 0
+        }
+        AppStart.waitUntil { true } // the saved tab, selected once the tabs are attached
         return activity
     }
 
@@ -86,9 +90,18 @@ object ExpertsStart {
 
     /** The row of [list] on screen whose [textId] view shows [text], once there is one. */
     fun rowOf(list: RecyclerView, textId: Int, text: String): View {
-        fun find() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+        fun find() = children(list).firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
         AppStart.waitUntil("a row $text") { find() != null }
         return find()!!
+    }
+
+    /**
+     * The rows [list] shows. A list whose layout request stopped at a parent that was being laid out meanwhile waits
+     * for the next frame that something else asks for; under Robolectric nothing else may ask, so it is passed on.
+     */
+    fun children(list: RecyclerView): List<View> {
+        if (list.isLayoutRequested && !(list.parent as View).isLayoutRequested) list.requestLayout()
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** Taps the toolbar's action [id] of the screen on top. */

@@ -142,7 +142,7 @@ class ConnectionsFragmentTest {
 
         // the leader's assignee filter lists the enabled members (the paused one is left out)
         val members = filterScreen(R.id.assigneeToggle, R.id.teamsFiltersFragment)
-        AppStart.waitUntil("the members") { members.childCount == 1 }
+        AppStart.waitUntil("the members") { ExpertsStart.children(members).size == 1 }
         ExpertsStart.tapRow(members, R.id.check, "Alex Chen")
         applyFilters()
         waitForNames("Riley Brooks")
