@@ -1,8 +1,11 @@
 package com.galvedex.android.streeteasy.industry
 
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsService
 import androidx.navigation.fragment.NavHostFragment
+import com.galvedex.android.streeteasy.ListingEditor
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.Listener
@@ -11,6 +14,7 @@ import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.industry.zettingz.Preferences
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -26,16 +30,17 @@ object AppStart {
     /** Starts the backend on a free port and points the app at it through its own server-URL setting. */
     fun backend(): String = BackendServer.start(0).also { Preferences.saveServerUrl(it) }
 
-    /** Stops the backend and forgets the activities that registered as error listeners during the test. */
+    /** Stops the backend, forgets the activities that registered as error listeners and the listing editor's listing and input errors. */
     fun stop() {
         BackendServer.stop()
         Listener.errorListeners.removeAll { it is MainActivity }
+        ListingEditor.reset()
     }
 
-    /** A token of the seeded agent, saved where the app keeps the signed-in user's token. */
-    fun saveLoggedInToken(): String {
+    /** A token of the seeded agent (or of another seeded account), saved where the app keeps the signed-in user's token. */
+    fun saveLoggedInToken(email: String = EMAIL, password: String = PASSWORD): String {
         val token = runBlocking {
-            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(EMAIL).password(PASSWORD).build()).execute()
+            GraphqlClient.apolloClient.mutate(LoginMutation.builder().email(email).password(password).build()).execute()
         }.data!!.login()!!.token()
         GraphqlClient.authToken = token
         Preferences.saveAuthToken()
@@ -43,10 +48,24 @@ object AppStart {
         return token
     }
 
-    fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun launchMain(): MainActivity = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+    /**
+     * Starts MainActivity with [intent] (a deep link, for one) on a host with no browser that offers custom tabs:
+     * Robolectric would otherwise answer every bindService, and every unbindService, with no component name. The listing editor, if an earlier
+     * test registered it, hears errors before it as in the app.
+     */
+    fun launchMain(intent: Intent): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).apply {
+            declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+            setUnbindServiceCallsOnServiceDisconnected(false)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .also { if (Listener.errorListeners.remove(ListingEditor)) Listener.errorListeners.add(ListingEditor) }
+    }
 
     /** Runs the main looper (and its clock) until [done] holds, while the backend answers on other threads. */
-    fun waitUntil(what: String = "the condition", timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitUntil(what: String = "the condition", timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -442,7 +442,7 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
                     view.findViewById<TextView>(R.id.errorHeaderText)?.text = getString(R.string.payment_error_header_edit_listing)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.text = getString(R.string.edit_card_header_edit_listing_cta)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.setOnClickListener {
-                        findNavController().navigate(RootNavGraphDirections.actionPayment(fragmentId = fragmentId))
+                        findNavController().navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = fragmentId))
                     }
                 }
                 User.AgentOptInError.EXPIRED_CC -> {
@@ -450,7 +450,7 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
                     view.findViewById<TextView>(R.id.errorHeaderText)?.text = getString(R.string.credit_card_expired_header_edit_listing)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.text = getString(R.string.edit_card_header_edit_listing_cta)
                     view.findViewById<TextView>(R.id.errorHeaderCTA)?.setOnClickListener {
-                        findNavController().navigate(RootNavGraphDirections.actionPayment(fragmentId = fragmentId))
+                        findNavController().navigate(RootNavGraphDirections.actionPayment(sourceFragmentId = fragmentId))
                     }
                 }
                 User.AgentOptInError.DELINQUENT,
