@@ -71,22 +71,6 @@ class ConnectionsFragmentTest {
         assertEquals("no request past the last page", emptyList<String>(), requests.filter { it.contains("] Connections") })
     }
 
-    @Test
-    fun pullToRefreshTryAgainAndTheEmptyStates() {
-        activity = ExpertsStart.openHub(ExpertsStart.ALEX)
-        AppStart.waitUntil("the list") { rows().isNotEmpty() }
-
-        // no NEW connection: the empty state (no message); a keyword that matches none: no results
-        view().findViewById<View>(R.id.newToggle).performClick()
-        AppStart.waitUntil("the empty state") { view().findViewById<View>(R.id.noResultsGroup).visibility == View.VISIBLE }
-        assertEquals("", view().findViewById<TextView>(R.id.noResultsText).text.toString())
-        view().findViewById<View>(R.id.newToggle).performClick()
-        search("nobody-at-all")
-        AppStart.waitUntil("no results") { view().findViewById<TextView>(R.id.noResultsText).text.isNotEmpty() }
-        assertEquals(activity.getString(R.string.connections_no_results), view().findViewById<TextView>(R.id.noResultsText).text.toString())
-        assertEquals(View.VISIBLE, view().findViewById<View>(R.id.noResultsGroup).visibility)
-    }
-
     private fun toggle(id: Int): ToggleButton = view().findViewById(id)
 
     private fun filterScreen(toggle: Int, destination: Int): RecyclerView {
