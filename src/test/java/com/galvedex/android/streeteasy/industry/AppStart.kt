@@ -35,6 +35,7 @@ object AppStart {
         BackendServer.stop()
         Listener.errorListeners.removeAll { it is MainActivity }
         ListingEditor.reset()
+        User.updateToken("") // a new process starts with no profile
     }
 
     /** A token of the seeded agent (or of another seeded account), saved where the app keeps the signed-in user's token. */

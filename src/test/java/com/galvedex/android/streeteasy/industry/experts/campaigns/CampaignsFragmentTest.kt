@@ -75,10 +75,10 @@ class CampaignsFragmentTest {
         buildingToggle(1).performClick()
         AppStart.waitUntil("the opt-ins held") { held().second == mapOf("801" to false, "802" to true, "803" to false, "804" to true, "805" to true) }
         AppStart.waitUntil("the switches following them") {
-            toggle(R.id.townhouseCard).isChecked && !toggle(R.id.likeListingsCard).isChecked && buildingToggle(1).isChecked
+            toggle(R.id.townhouseCard).isChecked && !toggle(R.id.likeListingsCard).isChecked && buildingToggle(1).isChecked &&
+                card(R.id.townhouseCard).findViewById<TextView>(R.id.campaignCardTitle).text.toString() ==
+                activity.getString(R.string.my_campaigns_townhouse_opted_in_title)
         }
-        assertEquals(activity.getString(R.string.my_campaigns_townhouse_opted_in_title),
-            card(R.id.townhouseCard).findViewById<TextView>(R.id.campaignCardTitle).text.toString())
     }
 
     @Test

@@ -71,6 +71,39 @@ class ConnectionsFragmentTest {
         assertEquals("no request past the last page", emptyList<String>(), requests.filter { it.contains("] Connections") })
     }
 
+    @Test
+    fun pullToRefreshTryAgainAndTheEmptyStates() {
+        activity = ExpertsStart.openHub(ExpertsStart.ALEX)
+        AppStart.waitUntil("the list") { rows().isNotEmpty() }
+
+        // offline: the request fails and the page offers to try again
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        val server = GraphqlClient.currentServerUrl
+        GraphqlClient.currentServerUrl = "http://localhost:" + ServerSocket(0).use { it.localPort }
+        connectivity.setActiveNetworkInfo(null)
+        val refresh = view().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        ExpertsStart.pullToRefresh(refresh)
+        AppStart.waitUntil("the network error") { view().findViewById<View>(R.id.noConnectionLayout).visibility == View.VISIBLE }
+        AppStart.latestDialog()?.dismiss()
+
+        GraphqlClient.currentServerUrl = server
+        connectivity.setActiveNetworkInfo(online)
+        view().findViewById<View>(R.id.tryAgain).performClick()
+        AppStart.waitUntil("the list again") { refresh.visibility == View.VISIBLE && !refresh.isRefreshing && rows().size == 24 }
+
+        // no NEW connection: the empty state (no message); a keyword that matches none: no results
+        view().findViewById<View>(R.id.newToggle).performClick()
+        AppStart.waitUntil("the empty state") { view().findViewById<View>(R.id.noResultsGroup).visibility == View.VISIBLE }
+        assertEquals("", view().findViewById<TextView>(R.id.noResultsText).text.toString())
+        view().findViewById<View>(R.id.newToggle).performClick()
+        search("nobody-at-all")
+        AppStart.waitUntil("no results") { view().findViewById<TextView>(R.id.noResultsText).text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.connections_no_results), view().findViewById<TextView>(R.id.noResultsText).text.toString())
+        assertEquals(View.VISIBLE, view().findViewById<View>(R.id.noResultsGroup).visibility)
+    }
+
     private fun toggle(id: Int): ToggleButton = view().findViewById(id)
 
     private fun filterScreen(toggle: Int, destination: Int): RecyclerView {

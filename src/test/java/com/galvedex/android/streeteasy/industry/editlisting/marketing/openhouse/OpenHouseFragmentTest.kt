@@ -136,6 +136,7 @@ class OpenHouseFragmentTest {
 
     private fun shownDetails(activity: MainActivity): List<String> {
         val list = openHouses(activity)
+        AppStart.waitUntil("the rows") { (0 until list.adapter!!.itemCount).all { list.findViewHolderForAdapterPosition(it) != null } }
         return (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.openHouseDetail).text.toString()
         }
