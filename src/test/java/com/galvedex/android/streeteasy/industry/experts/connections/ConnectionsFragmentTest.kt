@@ -74,7 +74,7 @@ class ConnectionsFragmentTest {
     @Test
     fun pullToRefreshTryAgainAndTheEmptyStates() {
         activity = ExpertsStart.openHub(ExpertsStart.ALEX)
-        AppStart.waitUntil("the list") { rows().isNotEmpty() }
+        AppStart.waitUntil("both pages") { rows().size == 24 } // a page still loading would answer after going offline
 
         // offline: the request fails and the page offers to try again
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -98,6 +98,7 @@ class ConnectionsFragmentTest {
         AppStart.waitUntil("the empty state") { view().findViewById<View>(R.id.noResultsGroup).visibility == View.VISIBLE }
         assertEquals("", view().findViewById<TextView>(R.id.noResultsText).text.toString())
         view().findViewById<View>(R.id.newToggle).performClick()
+        AppStart.waitUntil("the list once more") { rows().size == 24 }
         search("nobody-at-all")
         AppStart.waitUntil("no results") { view().findViewById<TextView>(R.id.noResultsText).text.isNotEmpty() }
         assertEquals(activity.getString(R.string.connections_no_results), view().findViewById<TextView>(R.id.noResultsText).text.toString())
