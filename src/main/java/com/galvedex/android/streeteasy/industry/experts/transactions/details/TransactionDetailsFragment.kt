@@ -2,8 +2,6 @@ package com.galvedex.android.streeteasy.industry.experts.transactions.details
 
 import android.app.DatePickerDialog
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -13,6 +11,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -82,7 +82,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
 
         viewModel.titleRes.observe(viewLifecycleOwner) { toolbar.setTitle(it) }
         viewModel.displayModel.observe(viewLifecycleOwner) { state ->
-            view.findViewById<View>(R.id.loadingIndicator).visibility = if (state is ViewState.Loading) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.loadingIndicator).isVisible = state is ViewState.Loading
             if (state is ViewState.Success) {
                 toolbar.menu.findItem(R.id.actionSave).apply {
                     isEnabled = state.data.saveEnabled
@@ -126,7 +126,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
     private fun observeSections(view: View) {
         viewModel.headerStatusDisplayModel.observe(viewLifecycleOwner) { model ->
             view.findViewById<TextView>(R.id.headerStatus).apply {
-                visibility = if (model.showHeader) View.VISIBLE else View.GONE
+                isVisible = model.showHeader
                 text = model.headerRes?.let(::getString).orEmpty()
             }
         }
@@ -141,10 +141,10 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             view.findViewById<TextView>(R.id.brokerageName).text = model.brokerage
             view.findViewById<CompoundButton>(R.id.dealSideBuyer).isChecked = model.buyerChecked
             view.findViewById<CompoundButton>(R.id.dealSideSeller).isChecked = model.sellerChecked
-            view.findViewById<View>(R.id.commissionToggles).visibility = visibleIf(model.showCommissionToggles)
-            view.findViewById<View>(R.id.customCommissionCta).visibility = visibleIf(model.showCommissionToggles)
-            view.findViewById<View>(R.id.customCommissionContainer).visibility = visibleIf(!model.showCommissionToggles)
-            view.findViewById<View>(R.id.clearCustomCommission).visibility = visibleIf(model.showClearCustomCommission)
+            view.findViewById<View>(R.id.commissionToggles).isVisible = model.showCommissionToggles
+            view.findViewById<View>(R.id.customCommissionCta).isVisible = model.showCommissionToggles
+            view.findViewById<View>(R.id.customCommissionContainer).isVisible = !model.showCommissionToggles
+            view.findViewById<View>(R.id.clearCustomCommission).isVisible = model.showClearCustomCommission
             view.findViewById<CompoundButton>(R.id.threePercent).isChecked = model.threePercentChecked
             view.findViewById<CompoundButton>(R.id.fourPercent).isChecked = model.fourPercentChecked
             view.findViewById<CompoundButton>(R.id.fivePercent).isChecked = model.fivePercentChecked
@@ -153,7 +153,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             if (fresh) view.findViewById<EditText>(R.id.concession).show(model.directConcession.resolve(view))
             view.findViewById<EditText>(R.id.concessionDetails).apply {
                 if (fresh) show(model.concessionDetails)
-                visibility = visibleIf(model.showConcessionDetails)
+                isVisible = model.showConcessionDetails
             }
         }
         viewModel.buyersDetailsDisplayModel.observe(viewLifecycleOwner) { model ->
@@ -194,8 +194,8 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
                 getString(R.string.transaction_details_success_fee_total, model.successFee.resolve(view))
         }
         viewModel.additionalNotesDisplayModel.observe(viewLifecycleOwner) { model ->
-            view.findViewById<View>(R.id.newNote).visibility = visibleIf(model.showNotesEntry)
-            view.findViewById<View>(R.id.addNote).visibility = visibleIf(model.showNotesEntry)
+            view.findViewById<View>(R.id.newNote).isVisible = model.showNotesEntry
+            view.findViewById<View>(R.id.addNote).isVisible = model.showNotesEntry
             view.findViewById<View>(R.id.addNote).isEnabled = model.enableAddNoteCta
         }
         viewModel.notesDisplayModel.observe(viewLifecycleOwner) { notes ->
@@ -299,7 +299,7 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
                     }
                 }
                 findViewById<View>(R.id.removeName).apply {
-                    visibility = visibleIf(name.showTrashBin)
+                    isVisible = name.showTrashBin
                     setOnClickListener { if (isBuyer) viewModel.removeBuyerName(index) else viewModel.removeSellerName(index) }
                 }
             })
@@ -309,20 +309,12 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
     /** False when [model] is the one last shown under [key], delivered again to a re-created view. */
     private fun isFresh(key: String, model: Any) = shownModels.put(key, model) !== model
 
-    private fun visibleIf(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
-
     /** Puts the model's text in a field, unless the user is typing there or it already reads so. */
     private fun EditText.show(value: String) {
         if (!hasFocus() && text.toString() != value) setText(value)
     }
 
-    private fun EditText.onEdited(edit: (String) -> Unit) {
-        addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) = edit(s.toString())
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        })
-    }
+    private fun EditText.onEdited(edit: (String) -> Unit) = doAfterTextChanged { edit(it.toString()) }
 
     companion object {
         /** The inputs that a transaction saved as sale closed or deal lost no longer takes. */
