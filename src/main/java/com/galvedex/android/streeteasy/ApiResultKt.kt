@@ -12,7 +12,7 @@ suspend fun <T, R> ApolloCall<T>.handleResult(block: suspend (T?) -> ApiResult<R
     return try {
         val response = await()
 
-        // When e() is true, the result is an Error and block is never run. A null c() gives an
+        // When hasErrors() is true, the result is an Error and block is never run. A null errors() gives an
         // empty error list.
         if (response.hasErrors()) {
             val errors = response.errors()
@@ -23,10 +23,10 @@ suspend fun <T, R> ApolloCall<T>.handleResult(block: suspend (T?) -> ApiResult<R
             ApiResult.Success(response.data())
         }
 
-        // Otherwise the result is whatever block returns for b().
+        // Otherwise the result is whatever block returns for data().
         block(response.data())
     } catch (e: ApolloException) {
-        // A ApolloException is logged and turned into a single ApiError carrying its message, empty if it has
+        // An ApolloException is logged and turned into a single ApiError carrying its message, empty if it has
         // none.
         ZLog.e(e)
         ApiResult.Error(

@@ -22,6 +22,7 @@ import com.galvedex.android.streeteasy.graphql.type.SaleInput
 import com.galvedex.android.streeteasy.graphql.type.UnitType
 import com.galvedex.android.streeteasy.repositories.ListingAPI
 import com.galvedex.android.streeteasy.repositories.ListingEditorCallback
+import com.galvedex.android.streeteasy.saveOpenHouses as saveOpenHousesBlock
 import com.galvedex.android.streeteasy.util.ZLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -162,7 +163,7 @@ object ListingEditor : ErrorListener, ListingAPI {
     }
 
     fun saveOpenHouses(listing: Listing): kotlinx.coroutines.Deferred<List<ApiError>> {
-        return  GlobalScope.async { com.galvedex.android.streeteasy.saveOpenHouses(listing) }
+        return  GlobalScope.async { saveOpenHousesBlock(listing) }
     }
 
     override fun saveListing(isNew: Boolean, listener: ListingEditorCallback) {

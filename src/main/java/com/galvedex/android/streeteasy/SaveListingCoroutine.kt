@@ -64,7 +64,7 @@ internal suspend fun saveListingCoroutine(
             }
         }
     } catch (e: ApolloException) {
-        // A ApolloException thrown at any stage ends the save and is reported as a single ApiError.
+        // An ApolloException thrown at any stage ends the save and is reported as a single ApiError.
         callback.onError(listOf(ApiError(e)))
     }
 }

@@ -30,7 +30,7 @@ object AddressAndUnitRepository : AddressAndUnitAPI {
 
             override fun onResponse(response: Response<AddressAndUnitQuery.Data>) {
                 if (response.hasErrors()) {
-                    // Even when c() is null, onError is still called, with an empty list.
+                    // Even when errors() is null, onError is still called, with an empty list.
                     listener.onError(response.errors()?.map { ApiError(it) } ?: listOf())
                 } else {
                     listener.onUpdate(

@@ -33,7 +33,7 @@ class ConnectionsRepository : ConnectionsAPI {
             override fun onResponse(response: Response<UpdateConnectionMutation.Data>) {
                 val data = response.data()?.update_connection()
 
-                // Branch order matters: a response where e() is true is reported as an error even
+                // Branch order matters: a response where hasErrors() is true is reported as an error even
                 // if update_connection() also returned data.
                 when {
                     response.hasErrors() -> {

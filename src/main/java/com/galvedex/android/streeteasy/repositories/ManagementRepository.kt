@@ -21,7 +21,7 @@ object ManagementRepository : ManagementAPI {
     override fun canUploadAgreement(listener: Listener<in Boolean>) {
         val callback = object : ApolloCall.Callback<UserUploadAgreementPermissionQuery.Data>() {
             override fun onResponse(response: Response<UserUploadAgreementPermissionQuery.Data>) {
-                // When e() is true the data is not read. A null c() turns into an empty error
+                // When hasErrors() is true the data is not read. A null errors() turns into an empty error
                 // list, not a null one.
                 if (response.hasErrors()) {
                     val errors = response.errors()?.map { ApiError(it) } ?: emptyList()

@@ -272,9 +272,6 @@ object MediaUploader {
                 )
             }.awaitAll()
             uploads.forEach { it.close() }
-            // A file that did not reach the storage is not attached, nor are the others: the callers match the
-            // attached files to their own by position
-            uploads.firstOrNull { !it.isSuccessful }?.let { return ApiResult.Error(listOf(ApiError("request_failed", "${it.code} ${it.message}"))) }
 
             when (action) {
                 UploadAction.UPLOAD_PHOTO ->

@@ -19,7 +19,7 @@ class StatusRepository : StatusAPI {
             }
 
             override fun onResponse(response: Response<CheckStatusErrorsQuery.Data>) {
-                // e() flags a response carrying errors, c() lists them, b() holds the data
+                // hasErrors() flags a response carrying errors, errors() lists them, data() holds the data
                 if (response.hasErrors()) {
                     // A flagged response with no error list still calls onError, with an empty
                     // list.

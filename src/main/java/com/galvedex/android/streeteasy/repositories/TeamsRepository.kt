@@ -20,7 +20,7 @@ class TeamsRepository : TeamsAPI {
             }
 
             override fun onResponse(response: Response<TeamsQuery.Data>) {
-                // e() flags a response carrying errors, c() lists them, b() holds the data
+                // hasErrors() flags a response carrying errors, errors() lists them, data() holds the data
                 if (response.hasErrors()) {
                     listener.onError(response.errors()?.map { ApiError(it) } ?: emptyList())
                 } else {
