@@ -27,6 +27,9 @@ class EditBrokerageIDFragment : Fragment(R.layout.fragment_edit_listing_brokerag
     private lateinit var viewModel: EditBrokerageIDViewModel
 
     private fun setupToolbar() {
+        (activity as? AppCompatActivity)?.run {
+            setSupportActionBar(findViewById(R.id.toolbar))
+        }
         requireView().findViewById<Toolbar>(R.id.toolbar).run {
             setNavigationIcon(R.drawable.ic_close)
             inflateMenu(R.menu.actions_entry_flow)
@@ -74,6 +77,7 @@ class EditBrokerageIDFragment : Fragment(R.layout.fragment_edit_listing_brokerag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
