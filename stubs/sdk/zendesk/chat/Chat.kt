@@ -1,5 +1,7 @@
 // Stand-in for the Zendesk Chat SDK (no Zendesk server here). Once initialised it hands out its providers; the
-// account answers online with the support department the app selects, online too, so the app's own chat code runs.
+// account answers with the departments the app selects. The system property `chat.online` (true or false) says whether
+// the account is online, `chat.online.departments` (names, comma-separated) which departments are; by default the
+// account and every department are online, so the app's own chat code runs.
 package zendesk.chat
 
 import android.content.Context
@@ -54,7 +56,11 @@ class AccountProvider internal constructor() {
     private val departmentNames = LinkedHashSet<String>()
     private val observers = ArrayList<Pair<ObservationScope, (Account) -> Unit>>()
 
-    private fun account() = Account(AccountStatus.ONLINE, departmentNames.map { Department(it, DepartmentStatus.ONLINE) })
+    private fun account(): Account {
+        val online = System.getProperty("chat.online.departments")?.split(",")?.map { it.trim() }
+        return Account(if (System.getProperty("chat.online", "true").toBoolean()) AccountStatus.ONLINE else AccountStatus.OFFLINE,
+            departmentNames.map { Department(it, if (online == null || it in online) DepartmentStatus.ONLINE else DepartmentStatus.OFFLINE) })
+    }
 
     fun getAccount(callback: ZendeskCallback<in Account>) {
         val account = account()

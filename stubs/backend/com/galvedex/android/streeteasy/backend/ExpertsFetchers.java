@@ -252,6 +252,10 @@ final class ExpertsFetchers {
         String listName = CAMPAIGN_LISTS.get(str(input.get("segment_name")));
         for (Object campaign : list(listName == null ? null : program.get(listName))) {
             if (str(input.get("campaign_id")).equals(str(map(campaign).get("id")))) {
+                Object building = ctx(env).store.resolve(map(campaign).get("building"));
+                if (building != null && in != isTrue(map(campaign).get("opted_in"))) {
+                    map(building).put("active_experts_count", ((Number) map(building).get("active_experts_count")).intValue() + (in ? 1 : -1));
+                }
                 map(campaign).put("opted_in", in);
                 return true;
             }

@@ -16,6 +16,7 @@ import com.galvedex.android.streeteasy.industry.payment.PaymentFragmentTest
 import com.google.android.material.snackbar.Snackbar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +53,19 @@ class AgentListingsBannersTest {
         activity.findViewById<View>(R.id.chat).performClick()
         AppStart.waitUntil("the messaging screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOfflineChatAccountHidesTheChatButton() {
+        System.setProperty("chat.online", "false")
+        try {
+            AppStart.saveLoggedInToken()
+            val activity = launch()
+            AppStart.waitUntil("the profile") { activity.findViewById<TextView>(R.id.profileName).text.toString() == "Dana Leader" }
+            assertFalse(activity.findViewById<View>(R.id.chat).isShown)
+        } finally {
+            System.clearProperty("chat.online")
+        }
     }
 
     @Test

@@ -82,6 +82,20 @@ class CampaignsFragmentTest {
     }
 
     @Test
+    fun anOptOutLowersTheBuildingsExpertCountAfterARestartToo() {
+        val stats = { buildings()!!.getChildAt(0).findViewById<TextView>(R.id.buildingStats).text.toString() }
+        assertTrue(stats(), "· 2 experts ·" in stats())
+        buildingToggle(0).performClick()
+        AppStart.waitUntil("the opt-out held") { held().second["804"] == false }
+
+        activity.finish()
+        activity = ExpertsStart.openHub()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppStart.waitUntil("the campaigns again") { buildings()?.childCount == 2 }
+        assertTrue(stats(), "· 1 experts ·" in stats())
+    }
+
+    @Test
     fun pausingAsksFirstAndDisablesEveryToggleUntilResumed() {
         val pauseResume = page()!!.findViewById<TextView>(R.id.pauseResume)
         pauseResume.performClick()
