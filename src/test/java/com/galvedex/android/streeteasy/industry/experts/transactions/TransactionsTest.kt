@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
@@ -138,12 +139,15 @@ class TransactionsTest {
         AppStart.waitUntil("the saved price") { text(activity, R.id.successFee) == "Success fee: $ 10,500.00" && activity.findViewById<View>(R.id.loadingIndicator).visibility == View.GONE }
         assertEquals(listOf("Closing scheduled for January."), texts(activity.findViewById(R.id.notes)).filter { it.startsWith("Closing") })
 
+        // a price typed before picking the status, and the commission, are still there on return and get saved
+        type(activity.findViewById(R.id.closingPrice), "1,100,000")
         activity.findViewById<View>(R.id.status).performClick()
         AppStart.waitUntil("the statuses") { AppStart.destination(activity) == R.id.transactionChangeStatusFragment }
         activity.findViewById<View>(R.id.saleClosedRadio).performClick()
         activity.findViewById<View>(R.id.changeStatus).performClick()
         AppStart.waitUntil("the picked status") { AppStart.destination(activity) == R.id.transactionDetailsFragment && text(activity, R.id.status) == "Sale closed" }
-        assertEquals("$ 1,000,000", text(activity, R.id.closingPrice))
+        assertEquals("1,100,000", text(activity, R.id.closingPrice))
+        assertTrue(activity.findViewById<CompoundButton>(R.id.threePercent).isChecked)
 
         // a closed sale needs its closing date: the backend says so on that field
         save(activity, R.id.actionSave)
@@ -156,6 +160,8 @@ class TransactionsTest {
         AppStart.waitUntil("the locked transaction") { activity.findViewById<View>(R.id.headerStatus).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.transaction_details_header_sale_closed), text(activity, R.id.headerStatus))
         assertFalse(activity.findViewById<View>(R.id.closingPrice).isEnabled || activity.findViewById<View>(R.id.status).isEnabled)
+        val saved = BackendServer.data("experts_transactions", "4001")!!
+        assertEquals("110000000 3", "${saved["closing_price_in_cents"]} ${saved["agent_commission_percent"]}")
 
         // back to the hub, whose list the backend now answers with the closed sale
         activity.onBackPressedDispatcher.onBackPressed()

@@ -55,7 +55,6 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        shownModels.clear() // a new view shows each model afresh
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener { viewModel.closeTransaction() }
@@ -76,7 +75,6 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
             viewModel.editStatus(it)
         }
 
-        bindInputs(view)
         observeSections(view)
         observeEvents(view)
 
@@ -93,6 +91,12 @@ class TransactionDetailsFragment : Fragment(R.layout.fragment_transaction_detail
         viewModel.lockAllFields.observe(viewLifecycleOwner) { lock ->
             lockableIds.forEach { view.findViewById<View>(it).isEnabled = !lock }
         }
+    }
+
+    /** The inputs are bound once the fields hold their restored text, which is no edit. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        bindInputs(requireView())
     }
 
     private fun bindInputs(view: View) {
