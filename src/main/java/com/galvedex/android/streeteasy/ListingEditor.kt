@@ -270,10 +270,12 @@ object ListingEditor : ErrorListener, ListingAPI {
         // diff below. This way the zeroed values are compared with the saved copy and sent. For
         // example, a COOP always sends taxes 0.0 if the saved value differed.
         when (listing.unitType) {
-            UnitType.CONDO -> {
+            UnitType.CONDO,
+            UnitType.CO_OP -> {
             }
             UnitType.CONDOP,
-            UnitType.COOP -> {
+            UnitType.COOP,
+            UnitType.LOFT -> {
                 listing.taxes = 0.0
             }
             UnitType.TOWNHOUSE,

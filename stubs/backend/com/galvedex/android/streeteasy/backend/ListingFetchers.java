@@ -331,7 +331,7 @@ final class ListingFetchers {
             RequestContext ctx = ctx(env);
             Map<String, Object> listing = Data.editableListing(ctx, Data.collection(env.getArgument("listing_class")), env.getArgument("listing_id"));
             Map<String, Object> in = env.getArgument("open_house");
-            checkTimes(in.get("starts_at"), in.get("ends_at"));
+            if (!isTrue(in.get("is_all_day"))) checkTimes(in.get("starts_at"), in.get("ends_at"));
             Map<String, Object> house = obj("id", ctx.store.newId(), "starts_at", in.get("starts_at"), "ends_at", in.get("ends_at"),
                     "is_all_day", isTrue(in.get("is_all_day")), "is_broker_only", isTrue(in.get("is_broker_only")),
                     "is_by_appointment_only", isTrue(in.get("is_by_appointment_only")), "notes", in.get("notes"), "private_streaming_url", null);
@@ -523,7 +523,7 @@ final class ListingFetchers {
             errors.add(ApiException.input("exclusive_end_date", "The exclusivity must end after it starts"));
         }
         Object lease = fields.get("concessions_lease");
-        if (lease != null) {
+        if (lease != null && map(lease).get("free_months") != null && map(lease).get("lease_term") != null) {
             double free = num(map(lease).get("free_months"));
             double term = num(map(lease).get("lease_term"));
             if (free < 0) errors.add(ApiException.input("free_months", "Free months can't be negative"));

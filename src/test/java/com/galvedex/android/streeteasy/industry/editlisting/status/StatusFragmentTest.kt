@@ -191,6 +191,19 @@ class StatusFragmentTest {
     }
 
     @Test
+    fun aSaleCanBeMadeNoLongerAvailable() {
+        val activity = open(ListingContext.SALE, "1001")
+        openStatus(activity)
+        assertEquals(listOf("Active", "Sold", "In contract", "Temporarily off market", "Delisted", "No longer available"), options(activity).map { it.text })
+        change(activity, "No longer available")
+        AppStart.waitUntil("the confirmation") { AppStart.destination(activity) == R.id.statusValidationFragment }
+        assertEquals("Change the status to No longer available?", text(activity, R.id.statusValidationHeader))
+        activity.findViewById<View>(R.id.changeStatus).performClick()
+        AppStart.waitUntil("the notice") { notice(activity) == "Listing status updated" }
+        assertEquals("closed", BackendServer.data("sales", 1001)!!["status"])
+    }
+
+    @Test
     fun aDraftGoesThroughTheConfirmationWhichWarnsOfPlaceholdersAndShowsTheRefusal() {
         BackendServer.data("sales", 1003)!!["listed_price"] = 40000
         val activity = open(ListingContext.SALE, "1003")

@@ -89,6 +89,12 @@ class UnitFragmentTest {
             assertEquals(850, size)
             assertEquals("Renovated one-bedroom with a new kitchen.", unitDescription)
         }
+
+        // without concessions, a new rent is saved too
+        click(activity, R.id.noConcessionToggle)
+        type(activity, R.id.rentPriceEntry, "3600")
+        saveAndWait(activity)
+        stored(ListingContext.RENTAL, 2001).run { assertEquals(listOf(3600, null, null), listOf(price, monthFree, leaseTerm)) }
     }
 
     @Test
@@ -136,6 +142,17 @@ class UnitFragmentTest {
             assertEquals(2500, size)
             assertEquals("A corner lot with a garden.", unitDescription)
         }
+
+        // a co-op saves the charges, financing and taxes it shows; a loft clears the taxes it hides
+        select(activity, R.id.marketAsSpinner, "Co-op")
+        type(activity, R.id.commonChargesEntry, "1725")
+        type(activity, R.id.maxFinancingEntry, "75")
+        type(activity, R.id.taxesEntry, "610")
+        saveAndWait(activity)
+        stored(ListingContext.SALE, 1001).run { assertEquals(listOf(UnitType.CO_OP, 1725.0, 75, 610.0), listOf(unitType, maintenance, maxFinancing, taxes)) }
+        select(activity, R.id.marketAsSpinner, "Loft")
+        saveAndWait(activity)
+        stored(ListingContext.SALE, 1001).run { assertEquals(listOf(UnitType.LOFT, 1725.0, 75, 0.0), listOf(unitType, maintenance, maxFinancing, taxes)) }
     }
 
     @Test

@@ -127,8 +127,7 @@ class OpenHouseViewModel(private val openHouseId: String) : ViewModel() {
   }
 
   /**
-   * Reports an overlap only when the other event's end falls inside this event's span, inclusive
-   * at both ends.
+   * Reports an overlap when each event starts before the other ends, inclusive at both ends.
    */
   private fun overlaps(openHouse: OpenHouse, other: OpenHouse): Boolean {
     date?.let { newDate ->
@@ -155,7 +154,7 @@ class OpenHouseViewModel(private val openHouseId: String) : ViewModel() {
         otherEnd[Calendar.HOUR_OF_DAY] = 23
         otherEnd[Calendar.MINUTE] = 59
       }
-      return otherEnd >= startCal && otherEnd <= endCal
+      return otherStart <= endCal && startCal <= otherEnd
     }
     return false
   }

@@ -57,18 +57,24 @@ class OpenHouseFragmentTest {
         pickTime(activity, R.id.endTimeEntry, 3, 2, pm = true)
         activity.findViewById<View>(R.id.byAppointmentYesToggle).performClick()
         applyAndReturn(activity, 2)
+        // by appointment with no times: an all-day one
+        addOpenHouse(activity)
+        pickDate(activity, 2031, 4, 11)
+        activity.findViewById<View>(R.id.byAppointmentYesToggle).performClick()
+        applyAndReturn(activity, 3)
 
         // the seeded one (Dec 20, 11:00 to 1:00 PM) moves to 11:30, its end following
         openHouses(activity).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.waitUntil("the open house") { AppStart.destination(activity) == R.id.openHouseFragment }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.deleteButton).visibility)
         pickTime(activity, R.id.startTimeEntry, 11, 2, pm = false)
-        applyAndReturn(activity, 2)
-        assertEquals(listOf("11:30-12:00PM", "2:15-3:30PM, By appointment only"), shownDetails(activity))
+        applyAndReturn(activity, 3)
+        AppStart.waitUntil("the moved open house") { shownDetails(activity)[0] == "11:30-12:00PM" } // as many rows as before: the list updates late
+        assertEquals(listOf("11:30-12:00PM", "2:15-3:30PM, By appointment only", "By appointment only"), shownDetails(activity))
         EntryFlowFragmentTest.saveAndWait(activity)
 
-        assertEquals(setOf(house(at(2026, 12, 20, 11, 30), at(2026, 12, 20, 12, 0), false), house(at(2031, 5, 10, 14, 15), at(2031, 5, 10, 15, 30), true)),
-            stored())
+        assertEquals(setOf(house(at(2026, 12, 20, 11, 30), at(2026, 12, 20, 12, 0), false), house(at(2031, 5, 10, 14, 15), at(2031, 5, 10, 15, 30), true),
+            house(at(2031, 5, 11, 0, 0), at(2031, 5, 11, 0, 0), true)), stored())
     }
 
     @Test
@@ -110,15 +116,16 @@ class OpenHouseFragmentTest {
 
         pickDate(activity, 2031, 4, 10)
         pickTime(activity, R.id.startTimeEntry, 2, 1, pm = true)
+        pickTime(activity, R.id.endTimeEntry, 3, 2, pm = true)
         applyAndReturn(activity, 2)
 
-        // a second one on that day whose span holds the first one's end
+        // a second one on that day inside the first one (2:15 to 3:30 PM), then one whose span holds the first one's end
         addOpenHouse(activity)
         pickDate(activity, 2031, 4, 10)
         pickTime(activity, R.id.startTimeEntry, 2, 2, pm = true)
-        apply(activity)
-        AppStart.waitUntil("the overlap dialog") { AppStart.latestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "This open house overlaps another one of the listing." }
-        AppStart.latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        applyAndDismissOverlap(activity)
+        pickTime(activity, R.id.startTimeEntry, 3, 1, pm = true)
+        applyAndDismissOverlap(activity)
 
         // an end before the start
         pickTime(activity, R.id.endTimeEntry, 2, 0, pm = true)
@@ -154,6 +161,12 @@ class OpenHouseFragmentTest {
     private fun apply(activity: MainActivity) {
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionApply, 0)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun applyAndDismissOverlap(activity: MainActivity) {
+        apply(activity)
+        AppStart.waitUntil("the overlap dialog") { AppStart.latestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "This open house overlaps another one of the listing." }
+        AppStart.latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun applyAndReturn(activity: MainActivity, shown: Int) {
