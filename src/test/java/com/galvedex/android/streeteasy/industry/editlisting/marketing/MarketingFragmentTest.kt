@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ListingContext
 import com.galvedex.android.streeteasy.ListingEditor
+import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
@@ -68,8 +69,10 @@ class MarketingFragmentTest {
     companion object {
         fun openMarketing(activity: MainActivity): MainActivity {
             activity.findViewById<View>(R.id.marketingToggle).performClick()
+            // its own load must have answered too: the model that answer posts would undo edits made before it
             AppStart.waitUntil("the Marketing section and its open houses") {
                 val shown = ListingEditor.listing?.openHouses?.size
+                GraphqlClient.apolloClient.activeCallsCount() == 0 &&
                 AppStart.destination(activity) == R.id.marketingFragment && activity.findViewById<RecyclerView>(R.id.openHouseRecyclerView)?.let {
                     it.isShown && it.adapter!!.itemCount == shown && (shown == 0 || it.findViewHolderForAdapterPosition(shown - 1) != null)
                 } == true
