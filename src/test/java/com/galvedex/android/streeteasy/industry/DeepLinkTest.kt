@@ -62,14 +62,25 @@ class DeepLinkTest {
             val rows = dialog?.view?.let { listOf(R.id.accountItemOne, R.id.accountItemTwo).map { row -> it.findViewById<View>(row) } }
             rows?.map { it.findViewById<TextView>(R.id.emailText).text.toString() } == listOf("sam.rivera@example.com", AppStart.EMAIL)
         }
+        // the chosen account's profile answers late, as on a slow network
+        val slowProfile = GraphqlClient.okHttpClient.newBuilder().addInterceptor { chain ->
+            if (chain.request().header("X-APOLLO-OPERATION-NAME") == "User") Thread.sleep(1500)
+            chain.proceed(chain.request())
+        }.build()
+        GraphqlClient::class.java.getDeclaredField("client").apply { isAccessible = true }
+            .set(null, GraphqlClient.apolloClient.newBuilder().okHttpClient(slowProfile).build())
         activity.supportFragmentManager.fragments.filterIsInstance<SwitchAccountDialog>().single()
             .requireView().findViewById<View>(R.id.accountItemOne).performClick()
 
-        // the next requests carry the link's token, the profile is that account's, and it stays the current one
+        // the next requests carry the link's token, the profile (also in the header) is that account's, and it stays the current one
         AppStart.waitUntil("the other agent's listings and profile") {
             MainActivityTest.shownListings(activity) == listOf("1004") && User.email == "sam.rivera@example.com"
         }
         assertEquals(R.id.agentListingsFragment, AppStart.destination(activity))
+        AppStart.waitUntil("the header with the other agent's name and email") {
+            listOf(R.id.profileName, R.id.profileEmail).map { activity.findViewById<TextView>(it)?.text.toString() } ==
+                listOf("Sam Rivera", "sam.rivera@example.com")
+        }
         Preferences.loadAuthToken()
         assertEquals(sam, GraphqlClient.authToken)
     }

@@ -130,14 +130,14 @@ class SwitchAccountDialog : DialogFragment() {
                             val isLoggedIn: Boolean = false)
 
     /**
-     * Makes the dialog's argument token the current account's (its profile loaded, the token saved),
-     * then dismisses. The token passed to invoke is not used.
+     * Makes the dialog's argument token the current account's and saves it, then dismisses once
+     * that account's profile has loaded. The token passed to invoke is not used.
      */
     private class TokenAddedCallback(private val dialog: SwitchAccountDialog) : Function1<String, Unit> {
         override fun invoke(newToken: String) {
             User.updateToken(dialog.token)
             Preferences.saveAuthToken()
-            dialog.dismiss()
+            User.updateUser { dialog.dismiss() }
         }
     }
 
