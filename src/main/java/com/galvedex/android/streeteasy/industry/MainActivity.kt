@@ -97,10 +97,14 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ErrorListener {
         } else if (intent?.data?.toString().orEmpty().contains("/edit/")) {
             ListingEditor.reset()
             intent?.data?.pathSegments?.let { pathSegments ->
-                val listingType = ListingContext.valueOf(pathSegments[pathSegments.size - 2].uppercase(Locale.US))
-                val listingId = pathSegments[pathSegments.size - 1]
-                val directions = AgentListingsFragmentDirections.actionEditListing(listingType, listingId.toInt())
-                navFragment?.navController?.navigate(directions)
+                val listingType = pathSegments.getOrNull(pathSegments.size - 2)?.let { segment ->
+                    ListingContext.values().firstOrNull { it.name == segment.uppercase(Locale.US) }
+                }
+                val listingId = pathSegments.lastOrNull()?.toIntOrNull()
+                if (listingType != null && listingId != null) {
+                    val directions = AgentListingsFragmentDirections.actionEditListing(listingType, listingId)
+                    navFragment?.navController?.navigate(directions)
+                }
             }
         } else {
             if (doForceLogin) {
@@ -292,6 +296,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ErrorListener {
         showGenericError(errors)
 
         return listOf()
+    }
+
+    override fun onDestroy() {
+        Listener.errorListeners.remove(this)
+        super.onDestroy()
     }
 
     @SuppressLint("RestrictedApi")
