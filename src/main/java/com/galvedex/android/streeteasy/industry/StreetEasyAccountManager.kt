@@ -96,18 +96,19 @@ class StreetEasyAccountManager(
 
   /**
    * Does nothing unless a token is stored for the email. When the login check fails, the user's
-   * token is set back to the one GraphqlClient holds, and nothing is saved.
+   * token is set back to the one GraphqlClient held before, and nothing is saved.
    */
   fun setCurrentAccount(email: String) {
     getToken(email)?.let { token ->
+      val previousToken = GraphqlClient.authToken
+      User.updateToken(token)
       if (loginAPI.isLoggedIn(User.hasPaidListingTools)) {
-        User.updateToken(token)
         accounts.remove(email)
         accounts.add(email)
         Preferences.saveAuthToken()
         Preferences.saveAccounts(accounts)
       } else {
-        User.updateToken(GraphqlClient.authToken)
+        User.updateToken(previousToken)
       }
     }
   }
