@@ -82,6 +82,8 @@ object User {
         brokerageId = ""
         successFeePercent = 0.0
         expertsTeamId = ""
+        contactId = ""
+        isExpertsTeamLeader = false
     }
 
     enum class AgentOptInError {
@@ -120,9 +122,9 @@ object User {
             if (userId != null) {
                 accountManager.setCurrentAccount(userId)
                 listener.switchAccount()
-            }
+            } else updateToken("")
 
-            // Runs only when probing left authToken empty, for example when no accounts remain.
+            // Runs only when no logged-in account was found, for example when no accounts remain.
             if (GraphqlClient.authToken.isEmpty()) listener.logout()
         }
     }
