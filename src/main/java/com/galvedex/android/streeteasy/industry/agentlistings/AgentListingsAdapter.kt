@@ -106,6 +106,7 @@ class AgentListingsAdapter(
                 itemView.findViewById<TextView>(R.id.headerText).text = itemView.context.getString(R.string.status_date_format, listing.statusDate)
                 itemView.findViewById<TextView>(R.id.headerTextCTA).isVisible = false
             } else {
+                itemView.findViewById<TextView>(R.id.headerText).text = ""
                 itemView.findViewById<TextView>(R.id.headerTextCTA).isVisible = false
             }
             itemView.findViewById<TextView>(R.id.address).text = listing.address
