@@ -49,7 +49,7 @@ class AgentListingsPageViewModel(arguments: Bundle?, private val agentListingsAP
     /** ------------------------------------------------------------
      *            Currently applied filter and sort
      ---------------------------------------------------------------*/
-    private val dateTimeFormat = SimpleDateFormat("M/d/yy HH:mm aaa", Locale.US)
+    private val dateTimeFormat = SimpleDateFormat("M/d/yy h:mm aaa", Locale.US)
     private val dateFormat = SimpleDateFormat("MM/dd/yy", Locale.US)
 
     var filterText: String = ""
@@ -58,13 +58,13 @@ class AgentListingsPageViewModel(arguments: Bundle?, private val agentListingsAP
         val initialFilters = when(listingContext) {
             ListingContext.SALE -> {
                 filterText = Preferences.agentListingsSaleFilterKeyword
-                // Starts from the saved set plus every key the user has for this context. The
-                // result is a Set, so a key in both appears once.
-                Preferences.agentListingsSaleFilters.union(User.saleFilters.keys)
+                // Starts from the saved set, keeping only keys the user still has for this
+                // context. The result is a Set, so each key appears once.
+                Preferences.agentListingsSaleFilters.intersect(User.saleFilters.keys)
             }
             ListingContext.RENTAL -> {
                 filterText = Preferences.agentListingsRentalFilterKeyword
-                Preferences.agentListingsRentalFilters.union(User.rentalFilters.keys)
+                Preferences.agentListingsRentalFilters.intersect(User.rentalFilters.keys)
             }
         }
         currentFilters.addAll(initialFilters)
@@ -102,7 +102,7 @@ class AgentListingsPageViewModel(arguments: Bundle?, private val agentListingsAP
         this.id = id.toIntOrNull() ?: -1
     }
 
-    private fun showOptInCTA(listing: AgentListingsAPI.AgentListing) = (listing.isPubliclyVisible
+    private fun showOptInCTA(listing: AgentListingsAPI.AgentListing) = (!listing.isPubliclyVisible
             && listing.status != ListingStatus.DRAFT)
 
     private fun sourceGroupApprovalRequired(): Boolean = when(listingContext) {
