@@ -37,7 +37,7 @@ class VerifyListingsFragment : Fragment() {
                 // Reflection matches the constructor by exact parameter types, so this list must
                 // follow VerifyListingsViewModel's constructor in order. Boolean and Int resolve
                 // to primitive boolean and int. A mismatch throws only when the view model is
-                // first created. The flag is true for any id but 0, including the default -1.
+                // first created. The flag is true for any id but 0 and the default -1.
                 return modelClass.getConstructor(
                     Application::class.java,
                     Boolean::class.java,
@@ -46,7 +46,7 @@ class VerifyListingsFragment : Fragment() {
                     ListingAPI::class.java
                 ).newInstance(
                     requireActivity().application,
-                    args.listingId != 0,
+                    args.listingId != 0 && args.listingId != -1,
                     args.listingId,
                     AgentListingsRepository,
                     ListingEditor
@@ -118,7 +118,7 @@ class VerifyListingsFragment : Fragment() {
         }
 
         // Back press takes the same close path as the toolbar icon.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onClose()
         }
 
