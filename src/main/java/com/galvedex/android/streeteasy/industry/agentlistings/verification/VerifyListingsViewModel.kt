@@ -96,7 +96,7 @@ class VerifyListingsViewModel(
         currentIfStale.stale = false
 
         (position + 1 until listings.size).find { listings[it].stale == true }?.let { position ->
-            val title = formatTitle(position)
+            val title = formatTitle(position + 1)
             val displayItems = updateDisplayItems()
             val displayModel = DisplayModel(title, position, displayItems, true)
             this.displayModel.postValue(ViewState.Success(displayModel))
@@ -107,7 +107,7 @@ class VerifyListingsViewModel(
         // the front of the list.
         val firstStale = listings.indexOfFirst { it.stale == true }
         if (firstStale != -1) {
-            val title = formatTitle(firstStale)
+            val title = formatTitle(firstStale + 1)
             val displayItems = updateDisplayItems()
             val displayModel = DisplayModel(title, firstStale, displayItems, true)
             this.displayModel.postValue(ViewState.Success(displayModel))
@@ -146,6 +146,7 @@ class VerifyListingsViewModel(
         listingAPI.loadListing(ListingContext.SALE, listingNumber.toInt(), object : ListingEditorCallback {
             override fun onError(errors: MutableList<ApiError>?) {
                 super.onError(errors)
+                displayModel.postValue(ViewState.NetworkError())
             }
 
             override fun onUpdate(value: Listing?) {
