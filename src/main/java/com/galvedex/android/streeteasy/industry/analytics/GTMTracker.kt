@@ -234,7 +234,7 @@ class GTMTracker(context: Context) : TrackerInterface {
         if (filters.length > MAX_PARAM_CHAR_COUNT) {
             // Shorten over-long labels, cutting at the first '|' separator
             val firstHundred = filters.take(MAX_PARAM_CHAR_COUNT + 1)
-            val cleanedLabel = firstHundred.take(firstHundred.indexOf('|'))
+            val cleanedLabel = firstHundred.take(firstHundred.indexOf('|').takeIf { it >= 0 } ?: MAX_PARAM_CHAR_COUNT)
             firebaseAppEvent("experts_connections", "filter", cleanedLabel)
         } else {
             firebaseAppEvent("experts_connections", "filter", filters)
