@@ -60,7 +60,7 @@ const val SCREEN_MY_LISTINGS_SALE_MANAGEMENT = "/my_listings/sale/management"
 const val SCREEN_MY_LISTINGS_SALE_MEDIA = "/my_listings/sale/media"
 const val SCREEN_MY_LISTINGS_SALE_ADD_UNIT_AMENITIES = "/my_listings/sale/add_unit_amenities"
 const val SCREEN_MY_LISTINGS_SALE_ADD_BUILDING_AMENITIES = "/my_listings/sale/add_building_amenities"
-const val SCREEN_MY_LISTINGS_SALE_ADD_PHOTOS = "/my_listings/salel/add_photos"
+const val SCREEN_MY_LISTINGS_SALE_ADD_PHOTOS = "/my_listings/sale/add_photos"
 const val SCREEN_MY_LISTINGS_SALE_ADD_TEAM_MEMBERS = "/my_listings/sale/add_team_members"
 const val SCREEN_MY_LISTINGS_SALE_ADD_OPEN_HOUSE = "/my_listings/sale/add_open_house"
 // endregion
