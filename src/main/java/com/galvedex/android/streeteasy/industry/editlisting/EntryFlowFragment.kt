@@ -213,7 +213,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
 
     private fun showNoAgentsDialogError() {
         context?.let {
-            trackAbandonEditListingOpen()
             AlertDialog.Builder(it)
                 .setTitle(R.string.no_billable_agents_error_title)
                 .setMessage(R.string.no_billable_agents_error_message)
