@@ -82,7 +82,7 @@ abstract class EntryFlowViewModel(
     private var pendingExit = false
     private var statusMap = mapOf<String, String>()
 
-    private val dateTimeFormat = SimpleDateFormat("M/d/yy HH:mm aaa", Locale.US)
+    private val dateTimeFormat = SimpleDateFormat("M/d/yy h:mm aaa", Locale.US)
 
     private val listingEditorCallback = object : ListingEditorCallback {
         override fun onUpdate(listing: Listing?) {

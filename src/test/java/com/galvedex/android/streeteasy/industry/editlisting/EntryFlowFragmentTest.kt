@@ -54,7 +54,7 @@ class EntryFlowFragmentTest {
         val activity = open(ListingContext.SALE, "1001")
 
         assertEquals("120 Harbor Street 5F", text(activity, R.id.listingAddress))
-        val saved = SimpleDateFormat("M/d/yy HH:mm aaa", Locale.US).format(Date.from(Instant.parse("2026-12-01T10:00:00Z")))
+        val saved = SimpleDateFormat("M/d/yy h:mm aaa", Locale.US).format(Date.from(Instant.parse("2026-12-01T10:00:00Z")))
         assertEquals("Last saved $saved", text(activity, R.id.lastSavedText))
         assertEquals("Status: Active", text(activity, R.id.statusText))
         assertEquals("Listing ID 1001", text(activity, R.id.listingId))
