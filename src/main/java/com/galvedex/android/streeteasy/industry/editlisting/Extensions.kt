@@ -46,14 +46,16 @@ fun Uri.convertToFile(activity: Activity?): String {
                 )
                 // The GIF is decoded to a bitmap and written as a JPEG at quality 80.
                 FileOutputStream(gifToJpegFile).use { outputStream ->
-                    BitmapFactory.decodeStream(this.let { contentResolver.openInputStream(it) }).compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+                    contentResolver.openInputStream(this).use { inputStream ->
+                        BitmapFactory.decodeStream(inputStream).compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
+                    }
                 }
                 path = gifToJpegFile.absolutePath
             } else {
                 // The whole stream is read into memory. If it cannot be opened, an empty file is
                 // left and its path is still returned.
                 FileOutputStream(file).use { outputStream ->
-                    contentResolver.openInputStream(this)?.readBytes()?.let { outstream ->
+                    contentResolver.openInputStream(this)?.use { it.readBytes() }?.let { outstream ->
                         outputStream.write(outstream)
                     }
                 }
