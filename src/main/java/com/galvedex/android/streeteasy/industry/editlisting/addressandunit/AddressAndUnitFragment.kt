@@ -442,6 +442,7 @@ class AddressAndUnitFragment :
          * This is true from the moment a new query is sent until the next data assignment. It is
          * written on the filter thread and read on the main thread.
          */
+        @Volatile
         var isFiltering = false
             private set
         var data: List<AddressAndUnitContracts.AddressModel> = listOf()
@@ -666,12 +667,12 @@ class AddressAndUnitFragment :
             val position = parent.getChildAdapterPosition(view)
             // Position 4 in 5 columns gives (4+1) % 5 == 0, so it is the last column.
             val _isLastColumn = (position + 1) % columns == 0
-            // The last row is found from the count of full rows. For example, 12 items in 5
-            // columns gives 2 full rows (10 cells), so positions 10 and 11 are in the last row.
-            // When itemCount is an exact multiple of columns, no position counts as the last row.
+            // The last row starts at the first position of the row that holds the last item. For
+            // example, 12 items in 5 columns puts positions 10 and 11 in the last row, and 10
+            // items in 5 columns puts positions 5 to 9 there.
             val _isLastRow =
-                parent.adapter?.itemCount?.div(columns)
-                    ?.let { ((position + 1) > (it * columns)) } == true
+                parent.adapter?.itemCount
+                    ?.let { position >= (it - 1) / columns * columns } == true
 
             divider?.let {
                 // Every cell reserves a left and a top divider. The right and bottom dividers are
