@@ -127,6 +127,7 @@ class AmenitiesAdapter(val listener: ViewHolderListener) : RecyclerView.Adapter<
                             else -> R.drawable.ic_chevron_up
                         })
                         amenityToggle.isChecked = it.selected
+                        itemView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     }
                     is AmenitiesContracts.AmenitySubItem -> {
                         amenityToggle.text = it.title
