@@ -180,7 +180,7 @@ class AmenitiesFragment : Fragment(R.layout.fragment_edit_listing_amenities) {
                         val params = child.layoutParams as RecyclerView.LayoutParams
                         // The line starts above the header's top margin, so it sits outside the
                         // header's own area.
-                        val top = child.top - params.topMargin - child.translationY.toInt()
+                        val top = child.top - params.topMargin + child.translationY.toInt()
                         val bottom = top + it.intrinsicHeight
                         it.setBounds(left, top, right, bottom)
                         it.draw(c)
