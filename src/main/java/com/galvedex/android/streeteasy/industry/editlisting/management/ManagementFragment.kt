@@ -230,7 +230,7 @@ class ManagementFragment : EntryFlowFragment(R.layout.fragment_edit_listing_mana
             if (tag == null) switchToCustom() else set(tag as String)
         }
         entry.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) set(entry.text.toString())
+            if (!hasFocus && !binding) set(entry.text.toString())
         }
     }
 
