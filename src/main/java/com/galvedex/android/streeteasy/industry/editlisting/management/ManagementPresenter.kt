@@ -31,7 +31,7 @@ class ManagementPresenter(
     private val commissionDecimalFormat: DecimalFormat = DecimalFormat("0.##")
     private val commissions = listOf("4%", "5%", "6%")
     private val coBrokeCommissions = listOf("2%", "2.5%", "3%")
-    private val dateTimeFormat = SimpleDateFormat("M/d/yy HH:mm aaa", Locale.US)
+    private val dateTimeFormat = SimpleDateFormat("M/d/yy h:mm aaa", Locale.US)
     private var customCommission = false
     private var customCoBroke = false
     private var presentationModel: ManagementPresentationModel? = null
