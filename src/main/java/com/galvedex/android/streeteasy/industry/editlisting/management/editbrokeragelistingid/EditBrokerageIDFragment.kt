@@ -49,9 +49,11 @@ class EditBrokerageIDFragment : Fragment(R.layout.fragment_edit_listing_brokerag
         viewModel.displayModel.observe(viewLifecycleOwner) {
             // setText fires the TextWatcher below. The view model only reposts when the trimmed
             // text changes, so this echo stops after one round.
-            requireView().findViewById<EditText>(R.id.editBrokerageListingID).setText(it.brokerageListingId)
-            // Moves the cursor to the end, since setText would otherwise leave it at the start.
-            requireView().findViewById<EditText>(R.id.editBrokerageListingID).setSelection(it.brokerageListingId.length)
+            if (requireView().findViewById<EditText>(R.id.editBrokerageListingID).text.toString() != it.brokerageListingId) {
+                requireView().findViewById<EditText>(R.id.editBrokerageListingID).setText(it.brokerageListingId)
+                // Moves the cursor to the end, since setText would otherwise leave it at the start.
+                requireView().findViewById<EditText>(R.id.editBrokerageListingID).setSelection(it.brokerageListingId.length)
+            }
             requireView().findViewById<TextView>(R.id.seListingId).text = it.seListingId
         }
 
