@@ -132,7 +132,7 @@ class OpenHouseViewModel(private val openHouseId: String) : ViewModel() {
   private fun overlaps(openHouse: OpenHouse, other: OpenHouse): Boolean {
     date?.let { newDate ->
       val calTimePair = if (openHouse.byAppointmentOnly && !isVirtual) {
-        Pair(newDate, newDate)
+        Pair(newDate.clone() as Calendar, newDate.clone() as Calendar)
       } else {
         Pair(openHouse.startTime.toCalendar(), openHouse.endTime.toCalendar())
       }
