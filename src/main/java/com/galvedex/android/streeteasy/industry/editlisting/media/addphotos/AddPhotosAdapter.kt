@@ -56,7 +56,10 @@ class AddPhotosAdapter(
             // The position is read at click time, so the delete targets the item the row shows
             // now.
             deleteButton.setOnClickListener {
-                listener.onDelete(data[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onDelete(data[position])
+                }
             }
         }
 
