@@ -46,8 +46,8 @@ class AddPhotosViewModel(private val photosType: PhotosType) : ViewModel() {
 
     fun applyPhotos() {
         when (photosType) {
-            PhotosType.PHOTOS -> ListingEditor.listing?.photos = photosSelected
-            PhotosType.FLOORPLANS -> ListingEditor.listing?.floorplans = photosSelected
+            PhotosType.PHOTOS -> ListingEditor.listing?.photos = photosSelected.toMutableList()
+            PhotosType.FLOORPLANS -> ListingEditor.listing?.floorplans = photosSelected.toMutableList()
         }
     }
 
