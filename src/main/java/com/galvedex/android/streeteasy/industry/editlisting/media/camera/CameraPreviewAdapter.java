@@ -113,6 +113,7 @@ public class CameraPreviewAdapter extends RecyclerView.Adapter<CameraPreviewAdap
     class CameraPreviewViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView imageView;
+        private BitmapWorkerTask task;
 
         public CameraPreviewViewHolder(View itemView) {
             super(itemView);
@@ -125,10 +126,15 @@ public class CameraPreviewAdapter extends RecyclerView.Adapter<CameraPreviewAdap
          * @param model model which holds the file abs path for the captured image
          */
         public void bind(CameraModel model) {
+            if (task != null) {
+                task.cancel(false);
+                task = null;
+            }
+            imageView.setImageDrawable(null);
             // Placeholders with a null path start no image load.
             if (model.getAbsFilePath() != null) {
-                new BitmapWorkerTask(imageView)
-                        .execute(model.getAbsFilePath());
+                task = new BitmapWorkerTask(imageView);
+                task.execute(model.getAbsFilePath());
             }
         }
     }
