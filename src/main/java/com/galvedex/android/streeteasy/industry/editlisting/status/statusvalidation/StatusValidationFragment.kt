@@ -75,7 +75,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
                 requireView().findViewById<TextView>(R.id.statusValidationMessage).text = if (listingRequiresApproval) {
                     getString(R.string.draft_status_warning_pending)
                 } else {
-                    getString(R.string.status_validation_message, getString(R.string.draft))
+                    getString(R.string.status_validation_message, currentStatusText)
                 }
                 requireView().findViewById<Group>(R.id.activeGroup).visibility = VISIBLE
 
@@ -196,9 +196,9 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
                                     // The feature names must match exactly. A null feature list
                                     // never shows the banner.
                                     ListingEditor.listing?.listingContext == ListingContext.RENTAL && t?.contains("Internal Rental Approval") == true ->
-                                        requireView().findViewById<TextView>(R.id.listingStatusReviewBanner).visibility = VISIBLE
+                                        view?.findViewById<TextView>(R.id.listingStatusReviewBanner)?.visibility = VISIBLE
                                     ListingEditor.listing?.listingContext == ListingContext.SALE && t?.contains("Internal Sale Approval") == true ->
-                                        requireView().findViewById<TextView>(R.id.listingStatusReviewBanner).visibility = VISIBLE
+                                        view?.findViewById<TextView>(R.id.listingStatusReviewBanner)?.visibility = VISIBLE
                                 }
                             }
                         }
@@ -227,6 +227,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
 
             override fun onUpdate(listing: Listing?) {
                 activity?.runOnUiThread {
+                    if (view == null) return@runOnUiThread
                     showLoading(false)
 
                     ListingEditor.listing?.let {
@@ -269,6 +270,7 @@ class StatusValidationFragment : Fragment(R.layout.fragment_edit_listing_status_
     }
 
     fun showLoading(loading: Boolean) {
+        if (view == null) return
         if (loading) {
             requireView().findViewById<AnimatedLoadingButton>(R.id.changeStatus).startAnimation()
         } else {
