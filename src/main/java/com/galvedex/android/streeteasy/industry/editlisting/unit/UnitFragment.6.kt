@@ -199,9 +199,8 @@ class UnitFragment : EntryFlowFragment() {
         requireView().findViewById<EditText>(R.id.lotSizeFieldEntry).setOnFocusChangeListener { clicked, gainingFocus ->
             if (!gainingFocus) {
                 val lotSizeString = (clicked as EditText).text.toString()
-                // Decimal text such as "1.5" does not parse as Int, so it is sent as null rather
-                // than rounded.
-                val lotSize = lotSizeString.toIntOrNull()
+                // Decimal text such as "1.5" is parsed as a Double and sent as is.
+                val lotSize = lotSizeString.toDoubleOrNull()
                 viewModel.presenter.setLotSize(lotSize?.toDouble())
             }
         }
@@ -454,13 +453,9 @@ class UnitFragment : EntryFlowFragment() {
                 requireView().findViewById<View>(R.id.noFeeToggle).setSelectedForcePressed(true)
             }
 
-            if (model.allowShortTerm) {
-                requireView().findViewById<View>(R.id.yesShortTermToggle).setSelectedForcePressed(true)
-            }
+            requireView().findViewById<View>(R.id.yesShortTermToggle).setSelectedForcePressed(model.allowShortTerm)
 
-            if (model.allowShortTerm) {
-                requireView().findViewById<View>(R.id.noShortTermToggle).setSelectedForcePressed(true)
-            }
+            requireView().findViewById<View>(R.id.noShortTermToggle).setSelectedForcePressed(!model.allowShortTerm)
 
             // VALUES
             calendar.time = model.availableDate
@@ -481,6 +476,9 @@ class UnitFragment : EntryFlowFragment() {
 
             // Null clears all three furnished toggles. A set status presses only its matching
             // toggle.
+            requireView().findViewById<View>(R.id.furnishedToggle).setSelectedForcePressed(false)
+            requireView().findViewById<View>(R.id.unfurnishedToggle).setSelectedForcePressed(false)
+            requireView().findViewById<View>(R.id.bothToggle).setSelectedForcePressed(false)
             when (model.furnishedStatus) {
                 UnitContracts.FurnishedStatus.FURNISHED -> {
                     requireView().findViewById<View>(R.id.furnishedToggle).setSelectedForcePressed(true)
@@ -516,7 +514,8 @@ class UnitFragment : EntryFlowFragment() {
             // the months-free group stays hidden whatever showFreeRent says.
             when (model.freePeriodsEnabled) {
                 true -> {
-                    requireView().findViewById<View>(R.id.monthsFreeInputGroup).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.monthsFreeInputGroup).visibility =
+                        if (model.showFreeRent) View.VISIBLE else View.GONE
                     requireView().findViewById<View>(R.id.noConcessionsInfoText).visibility =
                         View.GONE
                 }
@@ -669,9 +668,9 @@ class UnitFragment : EntryFlowFragment() {
                     requireView().findViewById<Group>(R.id.bedsFieldEntryGroup).visibility =
                         View.GONE
                 }
-                // Exactly 4 swaps the toggles for the free-entry field, and the toggle group is
+                // 4 or more swaps the toggles for the free-entry field, and the toggle group is
                 // kept INVISIBLE so it still takes up layout space.
-                4 -> {
+                in 4..Int.MAX_VALUE -> {
                     requireView().findViewById<ErrorToggleGroup>(R.id.bedsToggleGroup).visibility =
                         View.INVISIBLE
                     requireView().findViewById<Group>(R.id.bedsFieldEntryGroup).visibility =
@@ -706,7 +705,7 @@ class UnitFragment : EntryFlowFragment() {
                 4 -> {
                     requireView().findViewById<View>(R.id.fourBathsToggle).isActivated = true
                 }
-                5 -> {
+                in 5..Int.MAX_VALUE -> {
                     requireView().findViewById<ErrorToggleGroup>(R.id.bathsToggleGroup).visibility =
                         View.INVISIBLE
                     requireView().findViewById<Group>(R.id.bathsFieldEntryGroup).visibility =
@@ -742,7 +741,7 @@ class UnitFragment : EntryFlowFragment() {
                 4.0 -> {
                     requireView().findViewById<View>(R.id.fourRoomsToggle).isActivated = true
                 }
-                5.0 -> {
+                in 5.0..Double.MAX_VALUE -> {
                     requireView().findViewById<ErrorToggleGroup>(R.id.roomsToggleGroup).visibility =
                         View.INVISIBLE
                     requireView().findViewById<Group>(R.id.roomsFieldEntryGroup).visibility =
@@ -777,9 +776,9 @@ class UnitFragment : EntryFlowFragment() {
                     View.GONE
             }
 
-            // A null squareFootage is written as the text "null" by toString.
+            // A null squareFootage leaves the field empty.
             requireView().findViewById<EditText>(R.id.sizeFieldEntry)
-                .setText(model.squareFootage.toString())
+                .setText(model.squareFootage?.toString() ?: "")
             requireView().findViewById<EditText>(R.id.lotSizeFieldEntry)
                 .setText(model.lotSize.homeSizeString())
             requireView().findViewById<EditText>(R.id.lotDescEntry)
@@ -787,8 +786,8 @@ class UnitFragment : EntryFlowFragment() {
             requireView().findViewById<TextView>(R.id.amenitiesSummary).text =
                 model.amenities.getAmenityString(view?.context)
 
-            // This runs after the when blocks above, so it sets the group's final visibility for
-            // this update.
+            // This runs after the when blocks above, so an error sets the group's final visibility
+            // for this update.
             if (model.bedsError != null) {
                 requireView().findViewById<ErrorToggleGroup>(R.id.bedsToggleGroup).run {
                     visibility = View.VISIBLE
@@ -796,7 +795,6 @@ class UnitFragment : EntryFlowFragment() {
                 }
             } else {
                 requireView().findViewById<ErrorToggleGroup>(R.id.bedsToggleGroup).run {
-                    visibility = View.GONE
                     setError(null)
                 }
             }
@@ -808,7 +806,6 @@ class UnitFragment : EntryFlowFragment() {
                 }
             } else {
                 requireView().findViewById<ErrorToggleGroup>(R.id.bathsToggleGroup).run {
-                    visibility = View.GONE
                     setError(null)
                 }
             }
@@ -820,7 +817,6 @@ class UnitFragment : EntryFlowFragment() {
                 }
             } else {
                 requireView().findViewById<ErrorToggleGroup>(R.id.roomsToggleGroup).run {
-                    visibility = View.GONE
                     setError(null)
                 }
             }
