@@ -994,9 +994,9 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
             if (it.disableFee) {
                 requireView().findViewById<ToggleButton>(R.id.noFeeToggle).isChecked = true
                 requireView().findViewById<ToggleButton>(R.id.feeToggle).isChecked = false
-                // The presenter is updated only when the model says false; a null isNoFee is not
-                // pushed.
-                if (it.isNoFee == false) viewModel.presenter.setIsNoFee(true)
+                // The presenter is updated unless the model already says true, so a null isNoFee
+                // is pushed as well.
+                if (it.isNoFee != true) viewModel.presenter.setIsNoFee(true)
                 checkAndLockFields(
                         requireView().findViewById<View>(R.id.noFeeToggleLockMsg),
                         shouldLock = true,
@@ -1113,7 +1113,9 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
                     findViewById(R.id.twoBathsToggle),
                     findViewById(R.id.threeBathsToggle),
                     findViewById(R.id.fourBathsToggle),
-                    findViewById(R.id.fiveOrMoreBaths)
+                    findViewById(R.id.fiveOrMoreBaths),
+                    findViewById(R.id.bathsFieldEntry),
+                    findViewById(R.id.bathsFieldClear)
                 )
                 checkAndLockFields(bathroomsLockMsg, baths, *bathFields.toTypedArray())
 
@@ -1124,7 +1126,9 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
                     findViewById(R.id.twoRoomsToggle),
                     findViewById(R.id.threeRoomsToggle),
                     findViewById(R.id.fourRoomsToggle),
-                    findViewById(R.id.fiveOrMoreRooms)
+                    findViewById(R.id.fiveOrMoreRooms),
+                    findViewById(R.id.roomsFieldEntry),
+                    findViewById(R.id.roomsFieldClear)
                 )
                 checkAndLockFields(totalRoomsLockedMsg, rooms, *roomsFields.toTypedArray())
 
@@ -1245,7 +1249,7 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
                         findViewById<Group>(R.id.roomsFieldEntryGroup)
                             .setVisibility(View.VISIBLE)
 
-                        if (findViewById<EditText>(R.id.roomsFieldEntry).text.toString() != model.roomsCount.toString()) {
+                        if (findViewById<EditText>(R.id.roomsFieldEntry).text.toString() != noTrailingZeroDecimalFormat.format(model.roomsCount)) {
                             // Formatting here turns 6.0 into "6" and keeps 5.5 as "5.5".
                             findViewById<EditText>(R.id.roomsFieldEntry)
                                 .setText(
