@@ -150,6 +150,7 @@ class UnitInteractor(
                 updatePresenter(UnitSection.SALE)
                 updatePresenter(UnitSection.LOCKED_ATTRIBUTES_SALES)
             } else {
+                calculateNetEffectiveRent()
                 updatePresenter(UnitSection.RENT)
                 updatePresenter(UnitSection.LOCKED_ATTRIBUTES_RENTALS)
             }
