@@ -15,6 +15,8 @@ class ConnectionLoadingCardView @JvmOverloads constructor(context: Context, attr
         private const val ANIM_DURATION = 2000L
     }
 
+    private val colorFade: ValueAnimator
+
     init {
         LayoutInflater.from(context).inflate(R.layout.loading_connection_card, this, true)
 
@@ -22,7 +24,7 @@ class ConnectionLoadingCardView @JvmOverloads constructor(context: Context, attr
         val middle = ContextCompat.getColor(context, R.color.gray)
 
         // Endlessly fades the placeholder image from light gray to gray and back
-        val colorFade = ValueAnimator.ofObject(ArgbEvaluator(), start, middle, middle, start).apply {
+        colorFade = ValueAnimator.ofObject(ArgbEvaluator(), start, middle, middle, start).apply {
             // The four keyframes split 2000 ms into thirds of about 667 ms: fade up, hold at gray,
             // fade back.
             duration = ANIM_DURATION
@@ -33,7 +35,18 @@ class ConnectionLoadingCardView @JvmOverloads constructor(context: Context, attr
             repeatCount = ValueAnimator.INFINITE
         }
 
-        // Started at construction, before the view is attached.
-        colorFade.start()
+        // Started when the view is attached and cancelled when it is detached.
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!colorFade.isStarted) {
+            colorFade.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        colorFade.cancel()
+        super.onDetachedFromWindow()
     }
 }
