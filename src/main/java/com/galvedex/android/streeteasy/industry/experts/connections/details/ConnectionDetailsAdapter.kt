@@ -94,6 +94,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                     // holder is created, so a recycled holder acts on whatever item it currently
                     // shows. A non-Header item at that position is ignored.
                     override fun invoke(position: Int) {
+                        if (position == RecyclerView.NO_POSITION) return
                         (getItem(position) as? ConnectionDetailsViewModel.AdapterItem.Header)?.action?.invoke()
                     }
                 }
@@ -108,7 +109,8 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                     override fun invoke(position: Int) {
                         // The current isExpanded state decides the direction, so each click
                         // switches between expanding and collapsing the notes.
-                        val note = getItem(position) as ConnectionDetailsViewModel.AdapterItem.Note
+                        if (position == RecyclerView.NO_POSITION) return
+                        val note = getItem(position) as? ConnectionDetailsViewModel.AdapterItem.Note ?: return
                         if (note.isExpanded) {
                             callback.collapseNotes()
                         } else {
@@ -124,6 +126,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                 ),
                 object : (Int) -> Unit {
                     override fun invoke(position: Int) {
+                        if (position == RecyclerView.NO_POSITION) return
                         (getItem(position) as? ConnectionDetailsViewModel.AdapterItem.LeadProperty)?.apply {
                             callback.openProperty(url, id)
                         }
@@ -145,6 +148,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                 ),
                 object : (Int) -> Unit {
                     override fun invoke(position: Int) {
+                        if (position == RecyclerView.NO_POSITION) return
                         (getItem(position) as? ConnectionDetailsViewModel.AdapterItem.LeadSearchCta)?.apply {
                             callback.openSearch(url)
                         }
@@ -178,6 +182,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                 ),
                 object : (Int) -> Unit {
                     override fun invoke(position: Int) {
+                        if (position == RecyclerView.NO_POSITION) return
                         (getItem(position) as? ConnectionDetailsViewModel.AdapterItem.Transaction)?.apply {
                             callback.showTransaction(id)
                         }
@@ -201,6 +206,7 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                     // The position is only used to confirm that the item there is an Attachments
                     // row. The id of the tapped thumbnail comes from the holder.
                     override fun invoke(position: Int, attachmentId: String) {
+                        if (position == RecyclerView.NO_POSITION) return
                         (getItem(position) as? ConnectionDetailsViewModel.AdapterItem.Attachments)?.apply {
                             callback.showAttachment(attachmentId)
                         }
@@ -336,9 +342,9 @@ class ConnectionDetailsAdapter(private val callback: ConnectionDetailsCallback) 
                         findViewById<TextView>(R.id.actionBottom).visibility = if (note.hideAction) View.GONE else View.VISIBLE
                         findViewById<TextView>(R.id.actionOverlay).visibility = View.GONE
 
-                        // On the first note the bottom action uses the expand label. Other notes
-                        // keep the collapse label set in bind.
-                        if (note.isFirstNote) {
+                        // On the first note, while not expanded, the bottom action uses the expand
+                        // label. Other cases keep the collapse label set in bind.
+                        if (note.isFirstNote && !note.isExpanded) {
                             findViewById<TextView>(R.id.actionBottom).setText(note.actionExpandRes)
                         }
                     }
