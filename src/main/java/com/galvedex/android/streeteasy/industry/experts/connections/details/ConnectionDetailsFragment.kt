@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -264,6 +266,11 @@ class ConnectionDetailsFragment : Fragment(R.layout.fragment_connections_details
 
         viewModel.showNewTransactionDialogEvent.observe(viewLifecycleOwner) { connectionId ->
             val dialog = Dialog(requireContext())
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+                if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                    dialog.dismiss()
+                }
+            })
             dialog.setContentView(R.layout.dialog_new_transaction)
             dialog.findViewById<TextView>(R.id.cancel).setOnClickListener {
                 dialog.dismiss()
