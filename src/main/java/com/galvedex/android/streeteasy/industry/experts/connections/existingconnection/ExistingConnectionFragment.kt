@@ -253,7 +253,7 @@ class ExistingConnectionFragment : Fragment(R.layout.fragment_existing_connectio
                         it.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                         // The thumbnail is written to the media store to get a content Uri, so it
                         // goes through the same Uri-to-file conversion as gallery picks.
-                        val path = MediaStore.Images.Media.insertImage(context?.contentResolver, imageBitmap, "", null)
+                        val path = MediaStore.Images.Media.insertImage(context?.contentResolver, imageBitmap, "", null) ?: return@let
                         val imageUri = Uri.parse(path)
 
                         viewModel.addFile(imageUri.convertToFile(activity), true)
