@@ -18,6 +18,9 @@ class ConnectionsAddNoteViewModel(
     val navigateUpEvent = LiveEvent<Unit>()
     val saveSuccessEvent = LiveEvent<String>()
 
+    @Volatile
+    private var isSaving = false
+
     init {
         displayModel.postValue(AddNoteDisplayModel(isSaving = false, saveButtonEnabled = false))
     }
@@ -39,11 +42,13 @@ class ConnectionsAddNoteViewModel(
     }
 
     fun noteUpdated(note: String) {
+        if (isSaving) return
         displayModel.postValue(AddNoteDisplayModel(isSaving = false, saveButtonEnabled = note.trim().isNotEmpty()))
     }
 
     fun saveNote(note: String) {
         // Save stays disabled while the request runs, so repeated taps send no duplicate saves.
+        isSaving = true
         displayModel.postValue(AddNoteDisplayModel(isSaving = true, saveButtonEnabled = false))
         connectionsAPI.saveNote(
             note,
@@ -58,6 +63,7 @@ class ConnectionsAddNoteViewModel(
                     super.onError(errors)
                     // Clears the saving state and re-enables save for non-blank text, so the user
                     // can retry.
+                    isSaving = false
                     noteUpdated(note)
                 }
             }
