@@ -70,7 +70,8 @@ class ConnectionRoleDefinitionAdapter(private val callback: RoleDefinitionCallba
         init {
             itemView.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so it follows moves.
-                callback(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) callback(position)
             }
         }
 
