@@ -102,6 +102,7 @@ class UpdateRoleViewModel(
                     override fun onError(errors: List<ApiError>) {
                         // Messages are joined one per line; an empty list gives an empty string.
                         errorEvent.postValue(errors.joinToString("\n", transform = { it.message }))
+                        updateModel()
                     }
 
                     // The returned value is ignored, so even a null result counts as success.
