@@ -310,7 +310,7 @@ class TransactionDetailsViewModel(
                             || ((address?.prettyAddress ?: "") != updateTransactionInput.address)
                             || ((address?.unit ?: "") != updateTransactionInput.unit)
                             || ((address?.city ?: "") != updateTransactionInput.city)
-                            || ((address?.state ?: "") != updateTransactionInput.state)
+                            || ((address?.state?.takeIf(String::isNotEmpty) ?: DEFAULT_STATE) != updateTransactionInput.state)
                             || ((address?.zip ?: "") != updateTransactionInput.zip)
                             || (offerAcceptedDate != updateTransactionInput.inContractDate)
                             || (closingDate != updateTransactionInput.closingDate)
@@ -603,12 +603,12 @@ class TransactionDetailsViewModel(
 
     fun editAgentConcession(concession: String) {
         // Strips the "$ " prefix and the grouping commas, then converts to whole cents by
-        // truncation. For example, "$ 1,234.56" becomes 123456. Unparsable text becomes null.
+        // rounding. For example, "$ 1,234.56" becomes 123456. Unparsable text becomes null.
         val cents = concession
             .removePrefix("$ ")
             .replace(",", "")
             .toDoubleOrNull()
-            ?.let { (it * 100).toInt() }
+            ?.let { Math.rint(it * 100).toInt() }
         // The section is refreshed only when the parsed amount differs.
         // updateBrokerageAgentDetailsDisplayModel also refreshes the save button.
         if (updateTransactionInput.agentConcessionInCents != cents) {
@@ -634,7 +634,7 @@ class TransactionDetailsViewModel(
             .removePrefix("$ ")
             .replace(",", "")
             .toDoubleOrNull()
-            ?.let { (it * 100).toLong() }
+            ?.let { Math.rint(it * 100).toLong() }
         if (updateTransactionInput.closingPriceInCents != priceInCents) {
             updateTransactionInput.closingPriceInCents = priceInCents
             updateCalculatedSuccessFeeDisplayModel()
@@ -846,7 +846,7 @@ class TransactionDetailsViewModel(
         // Month is zero-based, as in Calendar. Only the date fields are set; time-of-day fields
         // keep the current clock values in the EST5EDT zone.
         val newClosingDate = GregorianCalendar.getInstance(timeZone).apply { set(year, month, day) }.time
-        if (updateTransactionInput.closingDate != newClosingDate) {
+        if (updateTransactionInput.closingDate?.let(dateFormat::format) != dateFormat.format(newClosingDate)) {
             updateTransactionInput.closingDate = newClosingDate
             updatePropertyDetailsDisplayModel()
             closingDateError = ""
@@ -856,7 +856,7 @@ class TransactionDetailsViewModel(
 
     fun setInContractDate(year: Int, month: Int, day: Int) {
         val newInContractDate = GregorianCalendar.getInstance(timeZone).apply { set(year, month, day) }.time
-        if (updateTransactionInput.inContractDate != newInContractDate) {
+        if (updateTransactionInput.inContractDate?.let(dateFormat::format) != dateFormat.format(newInContractDate)) {
             updateTransactionInput.inContractDate = newInContractDate
             updatePropertyDetailsDisplayModel()
             inContractDateError = ""
