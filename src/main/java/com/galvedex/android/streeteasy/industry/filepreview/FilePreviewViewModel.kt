@@ -172,6 +172,9 @@ class FilePreviewViewModel(
                     } catch (e: IOException) {
                         ZLog.e(e)
                         post(showErrorEvent)
+                    } catch (e: SecurityException) {
+                        ZLog.e(e)
+                        post(showErrorEvent)
                     }
                 }
                 // Also runs after an open failure; showPage returns at once while pdfRenderer is
