@@ -63,6 +63,7 @@ class PaymentMethodFragment : Fragment(R.layout.fragment_payment_method) {
                 val paymentMethodExpiration = "${data.credit_card()?.expiration_month()}/${data.credit_card()?.expiration_year()}"
 
                 activity?.runOnUiThread {
+                    if (view == null) return@runOnUiThread
                     // With no card, only the add button shows, and any earlier error text is
                     // hidden.
                     if (data.credit_card() == null) {
