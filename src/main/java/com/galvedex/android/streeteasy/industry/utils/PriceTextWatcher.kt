@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.galvedex.android.streeteasy.industry.R
 import java.text.NumberFormat
+import java.util.Locale
 
 class PriceTextWatcher (
         private val editText: EditText,
@@ -52,7 +53,7 @@ class PriceTextWatcher (
         // becomes 0.
         val temp = strVal.toDoubleOrNull() ?: 0.0
         // The "$" from the currency format is replaced by prefix.
-        strVal = NumberFormat.getCurrencyInstance().format((temp/100)).replace("$", prefix)
+        strVal = NumberFormat.getCurrencyInstance(Locale.US).format((temp/100)).replace("$", prefix)
 
         editText.setText(strVal)
         editText.setSelection(if (positionFromEnd) { editText.text.length } else { minOf(curPosition, editText.text.length) } )
