@@ -81,7 +81,7 @@ class BubbleDialog(
                 when (direction) {
                     Direction.UP -> {
                         // Check if we're off the bottom of the screen, is so flip the dialog
-                        if (anchorViewY + dialogView.height <= activity.window.decorView.height) {
+                        if (anchorViewY + anchorView.height + dialogView.height <= activity.window.decorView.height) {
                             dialogView.findViewById<View>(R.id.arrowDown).visibility = View.INVISIBLE
                             dialogView.findViewById<View>(R.id.arrowUp).visibility = View.VISIBLE
                             params.setMargins(0, anchorViewY + anchorView.height, 0, 0)
