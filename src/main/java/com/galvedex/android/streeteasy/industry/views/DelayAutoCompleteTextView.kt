@@ -40,6 +40,13 @@ class DelayAutoCompleteTextView @JvmOverloads constructor(
         timer = newTimer
     }
 
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        filterSequence = null
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         /**
          * Typing must pause for 500 ms before filtering runs.
