@@ -229,7 +229,9 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome), TextureView.Surface
             try {
                 // MediaPlayer.create returns null on failure. In that case also{} is skipped and
                 // mediaPlayer stays null, so the pause and resume calls do nothing.
-                mediaPlayer = MediaPlayer.create(context, R.raw.listing_app_onboarding_video).also {
+                mediaPlayer?.release()
+                mediaPlayer = null
+                mediaPlayer = MediaPlayer.create(context, R.raw.listing_app_onboarding_video)?.also {
                     it.setSurface(surface)
                     it.isLooping = true
                     it.start()
@@ -243,6 +245,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome), TextureView.Surface
             } catch (e: IOException) {
                 ZLog.e(e)
             }
+            surface.release()
         }
     }
 
