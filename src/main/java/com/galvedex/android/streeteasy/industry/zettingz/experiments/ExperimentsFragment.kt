@@ -48,7 +48,7 @@ class ExperimentsFragment : Fragment(R.layout.fragment_experiments) {
         requireView().findViewById<RecyclerView>(R.id.experiments).addItemDecoration(
             DividerItemDecoration(
                 view.context,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             ).apply {
                 // If the drawable cannot be loaded, the decoration keeps its default divider.
                 ContextCompat.getDrawable(view.context, R.drawable.horizontal_divider)
@@ -84,7 +84,7 @@ class ExperimentsFragment : Fragment(R.layout.fragment_experiments) {
                 .show()
         }
 
-        viewModel.showExperimentInputEvent.observe(this) { params ->
+        viewModel.showExperimentInputEvent.observe(viewLifecycleOwner) { params ->
             val input = EditText(view.context)
             // Prefilled with the current variant, so OK without editing writes the same value
             // back.
