@@ -77,9 +77,9 @@ interface AgentListingsAPI {
             stale = listingItem.stale(),
             showEdit = listingItem.can_be_edited(),
             isPubliclyVisible = (listingItem as? MyListing.AsRental)?.let {
-                !it.is_publicly_visible()
+                it.is_publicly_visible()
             }
-                ?: false
+                ?: true
         )
     }
 
