@@ -23,7 +23,7 @@ object LoginRepository: LoginAPI {
     override fun checkEligibleEmail(email: String, listener: Listener<in String>) {
         GraphqlClient.apolloClient.mutate(CheckEligibleEmailMutation.builder().email(email).build()).enqueue(object: ApolloCall.Callback<CheckEligibleEmailMutation.Data>() {
             override fun onFailure(exception: ApolloException) {
-                // Failures are ignored here
+                listener.onError(listOf(ApiError(exception)))
             }
 
             override fun onResponse(response: Response<CheckEligibleEmailMutation.Data>) {
