@@ -175,6 +175,15 @@ object MediaUploader {
             }
         }
 
+    private suspend fun List<Deferred<Response>>.awaitAllClosingOnFailure(): List<Response> {
+        val results = map { runCatching { it.await() } }
+        results.firstOrNull { it.isFailure }?.let { failed ->
+            results.forEach { result -> result.getOrNull()?.close() }
+            throw failed.exceptionOrNull()!!
+        }
+        return results.map { it.getOrThrow() }
+    }
+
     // Sends the mutation as a multipart form so the agreement file can be attached
     fun uploadExclusiveAgreement(
         mutation: UploadExclusiveAgreementMutation,
@@ -270,8 +279,11 @@ object MediaUploader {
                         getFileName(localFile) == it.name()
                     }?.presigned_url())
                 )
-            }.awaitAll()
+            }.awaitAllClosingOnFailure()
             uploads.forEach { it.close() }
+            uploads.firstOrNull { !it.isSuccessful }?.let {
+                return ApiResult.Error(listOf(ApiError("request_failed", "Upload failed: HTTP ${it.code}")))
+            }
 
             when (action) {
                 UploadAction.UPLOAD_PHOTO ->
