@@ -52,7 +52,7 @@ object ZLog {
 
     fun v(s: String?) {
         if (logLevel <= LogLevel.VERBOSE) {
-            Log.i(LOG_PREFIX, "${getLogTag()} $s")
+            Log.v(LOG_PREFIX, "${getLogTag()} $s")
         }
     }
 
@@ -66,7 +66,7 @@ object ZLog {
         if (logLevel <= LogLevel.ERROR) {
             val sw = StringWriter()
             e?.printStackTrace(PrintWriter(sw))
-            e((e?.message ?: "") + " : " + sw)
+            Log.e(LOG_PREFIX, "${getLogTag()} " + (e?.message ?: "") + " : " + sw)
         }
     }
 }
