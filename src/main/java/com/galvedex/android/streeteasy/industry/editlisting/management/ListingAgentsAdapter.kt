@@ -72,6 +72,7 @@ class ListingAgentsAdapter(
                 true
             }
             billingAgentRadio.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Looks up the row's agent when clicked rather than at bind time, so the id
                 // matches the row's current position after moves.
                 billingAgentSelectionListener.onBillingAgentSelected(
@@ -79,6 +80,7 @@ class ListingAgentsAdapter(
                 )
             }
             billingAgentLicense.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 billingAgentSelectionListener.onLicenseClicked(
                         adapterModel.agents[adapterPosition].agent.id,
                         adapterModel.agents[adapterPosition].agent.license?.licenseTypeInfo?.licenseType ?: LicenseType.`$UNKNOWN`

@@ -28,8 +28,8 @@ class LicenseSelectionAdapter(private val listener: LicenseSelectionListener) : 
         init {
             itemView.setOnClickListener {
                 // adapterPosition is read at click time. It is RecyclerView.NO_POSITION (-1) while
-                // the row is being removed or awaiting layout.
-                listener.toggleLicense(adapterPosition)
+                // the row is being removed or awaiting layout, and such a click is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) listener.toggleLicense(adapterPosition)
             }
         }
         fun bind(licenseItem: LicenseItem) {

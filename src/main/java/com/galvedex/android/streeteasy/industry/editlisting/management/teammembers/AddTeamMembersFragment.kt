@@ -224,6 +224,7 @@ class AddTeamMembersFragment : Fragment(R.layout.fragment_edit_listing_add_team_
                 memberCheckBox.setOnClickListener {
                     // The next state comes from the item's selected flag rather than the checkbox,
                     // so the displayed check follows only the list the presenter sends back.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = items[adapterPosition] as? AddTeamMembersContracts.AgentItem
                     if (item != null) {
                         if (item.selected) {
