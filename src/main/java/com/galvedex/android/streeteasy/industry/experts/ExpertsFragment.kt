@@ -13,6 +13,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -170,6 +172,11 @@ class ExpertsFragment : Fragment(R.layout.fragment_experts) {
           )
         }
       }
+      viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+          dialog.dismiss()
+        }
+      })
 
       dialog.show()
     })
