@@ -198,6 +198,7 @@ class PaymentFragment : Fragment(R.layout.fragment_payment) {
     private fun updateSubmitButton() {
         // Skipped entirely when the fragment has no activity.
         this@PaymentFragment.activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             // Without opt-in there is no terms switch, so the button is always enabled.
             val enabled = if (args.optIn) {
                 requireView().findViewById<Switch>(R.id.cardTermsSwitch).isChecked

@@ -159,6 +159,7 @@ class OptInToRentalNetworkBottomDialogFragment : BottomSheetDialogFragment() {
 
     fun stopAnimatingButton() {
         activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             requireView().findViewById<Button>(R.id.submitButton).visibility = View.VISIBLE
             requireView().findViewById<AnimatedEllipsisView>(R.id.submitButtonAnimatedView).visibility = View.GONE
             requireView().findViewById<AnimatedEllipsisView>(R.id.submitButtonAnimatedView).stopAnimation()
