@@ -38,6 +38,7 @@ import com.galvedex.android.streeteasy.repositories.UnitAPI
 import com.galvedex.android.streeteasy.util.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_edit_listing_unit.*
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -100,12 +101,12 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
      * Shared by the maintenance, common charges, max financing and taxes fields so they all format
      * the same way.
      */
-    private val doubleDecimalFormat = DecimalFormat()
+    private val doubleDecimalFormat = NumberFormat.getNumberInstance(Locale.US)
     /**
      * Shows at most one fractional digit and drops a trailing zero, so 2.5 shows as "2.5" and 3.0
      * as "3".
      */
-    private val noTrailingZeroDecimalFormat = DecimalFormat("0.#")
+    private val noTrailingZeroDecimalFormat = DecimalFormat("0.#", DecimalFormatSymbols(Locale.US))
 
     @JvmName("setOnClickListenerAndClearFocusOf")
     private fun setOnClickListenerAndClearFocus(view: View, listener: (View) -> Unit) =
