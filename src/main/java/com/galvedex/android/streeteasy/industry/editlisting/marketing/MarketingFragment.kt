@@ -140,7 +140,7 @@ class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marke
             EntryFlowViewModelFactory(listingContext, listingId, ListingEditor)
         )[MarketingViewModel::class.java]
 
-        viewModel.displayModel.observe(this) {
+        viewModel.displayModel.observe(viewLifecycleOwner) {
             it?.let {
                 when (it.contentStatus) {
                     ContentStatus.LOADING -> showLoading()
@@ -167,7 +167,7 @@ class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marke
             }
         }
 
-        viewModel.saveErrorsModel.observe(this) {
+        viewModel.saveErrorsModel.observe(viewLifecycleOwner) {
             it?.let {
                 requireView().findViewById<ErrorOverlay>(R.id.openHousesErrorOverlay).error = it.openHousesError
             }

@@ -164,7 +164,7 @@ class MediaFragment : EntryFlowFragment(R.layout.fragment_edit_listing_media) {
             )
         ).get(MediaViewModel::class.java)
 
-        viewModel.mediaModel.observe(this, Observer { mediaModel ->
+        viewModel.mediaModel.observe(viewLifecycleOwner, Observer { mediaModel ->
             mediaModel?.let {
                 when (it.contentStatus) {
                     ContentStatus.COMPLETE -> {
@@ -251,7 +251,7 @@ class MediaFragment : EntryFlowFragment(R.layout.fragment_edit_listing_media) {
         })
 
         // A null saveErrorsModel leaves the overlays unchanged.
-        viewModel.saveErrorsModel.observe(this, Observer { saveErrorsModel ->
+        viewModel.saveErrorsModel.observe(viewLifecycleOwner, Observer { saveErrorsModel ->
             saveErrorsModel?.let {
                 photosErrorOverlay.error = it.photosError
                 floorplansErrorOverlay.error = it.floorplansError
