@@ -309,16 +309,16 @@ class ManagementInteractor(
     }
 
     private fun updateSaveErrors() {
-        // A missing key becomes ""; each stored error must be a String for the cast to succeed.
+        // A missing key becomes "".
         presenter?.updateSaveErrors(ManagementContracts.SaveErrorsModel(
-                (ListingEditor.inputErrors["exclusivity_type"] ?: "") as String,
-                (ListingEditor.inputErrors["exclusive_start_date"] ?: "") as String,
-                (ListingEditor.inputErrors["exclusive_end_date"] ?: "") as String,
-                (ListingEditor.inputErrors["exclusivity_agreement"] ?: "") as String,
-                (ListingEditor.inputErrors["commission"] ?: "") as String,
-                (ListingEditor.inputErrors["buyer_commission"] ?: "") as String,
-                (ListingEditor.inputErrors["agents"] ?: "") as String,
-                (ListingEditor.inputErrors["billing_agent"] ?: "") as String,
+                ListingEditor.inputErrors["exclusivity_type"] ?: "",
+                ListingEditor.inputErrors["exclusive_start_date"] ?: "",
+                ListingEditor.inputErrors["exclusive_end_date"] ?: "",
+                ListingEditor.inputErrors["exclusivity_agreement"] ?: "",
+                ListingEditor.inputErrors["commission"] ?: "",
+                ListingEditor.inputErrors["buyer_commission"] ?: "",
+                ListingEditor.inputErrors["agents"] ?: "",
+                ListingEditor.inputErrors["billing_agent"] ?: "",
                 ListingEditor.licenseError
         ))
     }

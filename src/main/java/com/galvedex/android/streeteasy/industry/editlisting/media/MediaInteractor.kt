@@ -46,9 +46,9 @@ class MediaInteractor(private val listingContext: ListingContext, private val li
     private fun updateSaveErrors() {
       presenter?.let { presenter ->
         val saveErrors = MediaContracts.SaveErrorsModel(
-          photosError = (ListingEditor.inputErrors["photos"] as String?) ?: "",
-          floorplansError = (ListingEditor.inputErrors["floorplans"] as String?) ?: "",
-          videoLinkError = (ListingEditor.inputErrors["video_link"] as String?) ?: ""
+          photosError = ListingEditor.inputErrors["photos"] ?: "",
+          floorplansError = ListingEditor.inputErrors["floorplans"] ?: "",
+          videoLinkError = ListingEditor.inputErrors["video_link"] ?: ""
         )
         presenter.updateSaveErrors(saveErrors = saveErrors)
       }
