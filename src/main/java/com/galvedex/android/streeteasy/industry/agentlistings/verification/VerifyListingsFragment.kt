@@ -85,7 +85,7 @@ class VerifyListingsFragment : Fragment() {
             if (state is ViewState.Loading) {
                 isLoading(true)
             } else if (state is ViewState.Success) {
-                updateView(state.data as DisplayModel)
+                updateView(state.data)
             } else {
                 findNavController().navigateUp()
             }
