@@ -175,12 +175,12 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
         val rentPriceEntry = requireView().findViewById<EditText>(R.id.rentPriceEntry)
         rentPriceEntry.addTextChangedListener(PriceTextWatcher(rentPriceEntry))
         // Twelve characters keep any all-digit value within Long range, for example 999999999999.
-        rentPriceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        rentPriceEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
         rentPriceEntry.setOnEditorActionListener(::onRentPriceEditorAction)
 
         val furnishedRentEntry = requireView().findViewById<EditText>(R.id.furnishedRentEntry)
         furnishedRentEntry.addTextChangedListener(PriceTextWatcher(furnishedRentEntry))
-        furnishedRentEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        furnishedRentEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
 
         rentPriceEntry.setOnFocusChangeListener(::rentPriceFocusChanged)
         furnishedRentEntry.setOnFocusChangeListener(::onFurnishedRentFocusChange)
@@ -306,24 +306,24 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
 
         val salePriceEntry = requireView().findViewById<EditText>(R.id.salePriceEntry)
         salePriceEntry.addTextChangedListener(PriceTextWatcher(salePriceEntry))
-        salePriceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        salePriceEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
 
         val maintenanceEntry = requireView().findViewById<EditText>(R.id.maintenanceEntry)
         maintenanceEntry.addTextChangedListener(PriceTextWatcher(maintenanceEntry))
-        maintenanceEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        maintenanceEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
 
         val commonChargesEntry = requireView().findViewById<EditText>(R.id.commonChargesEntry)
         commonChargesEntry.addTextChangedListener(PriceTextWatcher(commonChargesEntry))
-        commonChargesEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        commonChargesEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
 
         val taxesEntry = requireView().findViewById<EditText>(R.id.taxesEntry)
         taxesEntry.addTextChangedListener(PriceTextWatcher(taxesEntry))
-        taxesEntry.filters = arrayOf(InputFilter.LengthFilter(12))
+        taxesEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PRICE_CHARACTERS))
 
         val maxFinancingEntry = requireView().findViewById<EditText>(R.id.maxFinancingEntry)
         maxFinancingEntry.addTextChangedListener(PercentageTextWatcher(maxFinancingEntry))
         // Caps the field at 4 characters, which leaves room for "100" plus one more character.
-        maxFinancingEntry.filters = arrayOf(InputFilter.LengthFilter(4))
+        maxFinancingEntry.filters = arrayOf(InputFilter.LengthFilter(MAX_PERCENT_CHARACTERS))
 
         salePriceEntry.setOnFocusChangeListener(::onSalePriceFocusChange)
         maintenanceEntry.setOnFocusChangeListener(::onMaintenanceFocusChange)
