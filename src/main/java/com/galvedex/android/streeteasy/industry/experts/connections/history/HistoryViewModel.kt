@@ -90,12 +90,12 @@ class HistoryViewModel(
                         ?: ""), extras.toList())
             }
             ConnectionHistoryAttributeName.TRANSACTION_STATUS -> {
-                val newValueKey = ExpertsTransactionStatus.safeValueOf(history.previousValue ?: "").displayString()
+                val oldValueKey = ExpertsTransactionStatus.safeValueOf(history.previousValue ?: "").displayString()
                 // transactionStatusMap is keyed by the Int that displayString() returns; a key
                 // missing from the map shows as "".
-                val oldValue = transactionStatusMap[newValueKey] ?: ""
-                val newValueKey1 = ExpertsTransactionStatus.safeValueOf(history.changedTo ?: "").displayString()
-                val newValue = transactionStatusMap[newValueKey1] ?: ""
+                val oldValue = transactionStatusMap[oldValueKey] ?: ""
+                val newValueKey = ExpertsTransactionStatus.safeValueOf(history.changedTo ?: "").displayString()
+                val newValue = transactionStatusMap[newValueKey] ?: ""
                 val extras = arrayListOf<StringResource>()
                 extras.add(StringResource(R.string.history_transaction_status_bold_part))
                 // Unlike the other cases, this always adds four extras, with "" standing in for a
