@@ -67,13 +67,13 @@ class EditBrokerageIDFragment : Fragment(R.layout.fragment_edit_listing_brokerag
 
         requireView().findViewById<TextView>(R.id.editBrokerageListingID).addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                viewModel.brokerageListingIdChanged(p0.toString())
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.brokerageListingIdChanged(s.toString())
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 
