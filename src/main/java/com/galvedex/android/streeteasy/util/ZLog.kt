@@ -19,8 +19,7 @@ object ZLog {
         val line = stackElement.lineNumber
         // With no dot, -1 + 1 = 0 keeps the whole name.
         className = className.substring(className.lastIndexOf('.') + 1)
-        val s = "$className.$method:$line:"
-        return s
+        return "$className.$method:$line:"
     }
 
     object LogLevel {
