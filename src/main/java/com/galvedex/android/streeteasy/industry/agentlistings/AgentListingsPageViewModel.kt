@@ -322,12 +322,10 @@ class AgentListingsPageViewModel(arguments: Bundle?, private val agentListingsAP
             // The saved preference is an ordinal into SortOrder.values(). Reordering the enum
             // changes the meaning of indices already saved, and an index outside the range throws
             // here.
-            val saleSort = SortOrder.values()[Preferences.agentListingsSaleSortOrderIndex]
-            saleSort
+            SortOrder.values()[Preferences.agentListingsSaleSortOrderIndex]
         }
         ListingContext.RENTAL -> {
-            val rentalSort = SortOrder.values()[Preferences.agentListingsRentalSortOrderIndex]
-            rentalSort
+            SortOrder.values()[Preferences.agentListingsRentalSortOrderIndex]
         }
     }
 
