@@ -175,7 +175,7 @@ abstract class EntryFlowViewModel(
         val listing = ListingEditor.listing ?: return
         val editor = ListingEditor
 
-        val mpm = EntryFlowDisplayModel(
+        val displayModel = EntryFlowDisplayModel(
             hasEdits = editor.hasPendingEdits,
             listingAddress = listOf(listing.addrStreet, listing.addrUnit).filter { it.isNotEmpty() }.joinToString(" "),
             listingSavedTime = dateTimeFormat.format(listing.updatedAt),
@@ -198,6 +198,6 @@ abstract class EntryFlowViewModel(
 
         // postValue lets callbacks on any thread update the model. Only the latest value before
         // dispatch is delivered.
-        entryFlowDisplayModel.postValue(mpm)
+        entryFlowDisplayModel.postValue(displayModel)
     }
 }
