@@ -104,8 +104,8 @@ public final class AddListingVideoLinksMutation implements Mutation<AddListingVi
     }
 
     @Override
-    public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
-        return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, typeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, typeAdapters);
     }
 
     public Response<Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters typeAdapters) throws IOException {

@@ -77,8 +77,8 @@ public final class DeleteSaleMutation implements Mutation<DeleteSaleMutation.Dat
     }
 
     public ByteString composeRequestBody() {
-        // This is the same as the three-argument overload with streamError false and enableCaching
-        // true.
+        // This is the same as the three-argument overload with autoPersistQueries false and
+        // withQueryDocument true.
         return OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
@@ -86,8 +86,8 @@ public final class DeleteSaleMutation implements Mutation<DeleteSaleMutation.Dat
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    public ByteString composeRequestBody(boolean streamError, boolean enableCaching, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
-        return OperationRequestBodyComposer.compose(this, streamError, enableCaching, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     public Response<DeleteSaleMutation.Data> parse(okio.BufferedSource source) throws IOException {

@@ -82,8 +82,8 @@ public final class EnterpriseFeaturesQuery implements Query<EnterpriseFeaturesQu
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
-    public ByteString composeRequestBody(boolean streamError, boolean enableCaching, ScalarTypeAdapters scalarTypeAdapters) {
-        return OperationRequestBodyComposer.compose(this, streamError, enableCaching, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     public Response<EnterpriseFeaturesQuery.Data> parse(okio.BufferedSource source) throws IOException {

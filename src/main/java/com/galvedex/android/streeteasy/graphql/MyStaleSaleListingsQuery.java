@@ -77,7 +77,7 @@ public final class MyStaleSaleListingsQuery implements Query<MyStaleSaleListings
    }
 
    public ByteString composeRequestBody() {
-      // Same as the three-argument form with streamResults false and cacheEnabled true.
+      // Same as the three-argument form with autoPersistQueries false and withQueryDocument true.
       return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
    }
 
@@ -86,8 +86,8 @@ public final class MyStaleSaleListingsQuery implements Query<MyStaleSaleListings
    }
 
    @Override
-   public ByteString composeRequestBody(boolean streamResults, boolean cacheEnabled, ScalarTypeAdapters scalarTypeAdapters) {
-      return OperationRequestBodyComposer.compose(this, streamResults, cacheEnabled, scalarTypeAdapters);
+   public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
    }
 
    public Response<Data> parse(okio.BufferedSource source) throws IOException {

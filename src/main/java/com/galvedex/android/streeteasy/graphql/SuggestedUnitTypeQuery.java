@@ -105,8 +105,8 @@ public final class SuggestedUnitTypeQuery implements Query<SuggestedUnitTypeQuer
     }
 
     @Override
-    public ByteString composeRequestBody(boolean sendQueryDocument, boolean sendOperationName, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
-        return OperationRequestBodyComposer.compose(this, sendQueryDocument, sendOperationName, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     public ByteString composeRequestBody() {

@@ -110,10 +110,10 @@ public final class UpdateRentalMutation implements Mutation<UpdateRentalMutation
     }
 
     @Override
-    public ByteString composeRequestBody(boolean withoutAutoPersistedQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
         // The two flags are passed straight to the composer. The overloads above fix them to false
         // and true.
-        return OperationRequestBodyComposer.compose(this, withoutAutoPersistedQueries, withQueryDocument, scalarTypeAdapters);
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     public Response<UpdateRentalMutation.Data> parse(ByteString requestBody) throws IOException {
