@@ -54,16 +54,16 @@ public final class LoginMutation implements Mutation<LoginMutation.Data, LoginMu
         private String email;
         private String password;
 
-        public Builder email(String str) {
-            this.email = str;
+        public Builder email(String email) {
+            this.email = email;
             return this;
         }
 
         Builder() {
         }
 
-        public Builder password(String str) {
-            this.password = str;
+        public Builder password(String password) {
+            this.password = password;
             return this;
         }
 
@@ -81,10 +81,10 @@ public final class LoginMutation implements Mutation<LoginMutation.Data, LoginMu
      * Repeats the null checks because this constructor is public and can be called without the
      * builder.
      */
-    public LoginMutation(String str, String str2) {
-        Utils.checkNotNull(str, "email == null");
-        Utils.checkNotNull(str2, "password == null");
-        this.variables = new Variables(str, str2);
+    public LoginMutation(String email, String password) {
+        Utils.checkNotNull(email, "email == null");
+        Utils.checkNotNull(password, "password == null");
+        this.variables = new Variables(email, password);
     }
 
     public static Builder builder() {
@@ -163,11 +163,11 @@ public final class LoginMutation implements Mutation<LoginMutation.Data, LoginMu
         private final String email;
         private final String password;
 
-        Variables(String str, String str2) {
-            this.email = str;
-            this.password = str2;
-            this.valueMap.put("email", str);
-            this.valueMap.put("password", str2);
+        Variables(String email, String password) {
+            this.email = email;
+            this.password = password;
+            this.valueMap.put("email", email);
+            this.valueMap.put("password", password);
         }
 
         public String email() {
@@ -289,9 +289,9 @@ public final class LoginMutation implements Mutation<LoginMutation.Data, LoginMu
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
-        public Login(String str, String str2) {
-            this.__typename = Utils.checkNotNull(str, "__typename == null");
-            this.token = Utils.checkNotNull(str2, "token == null");
+        public Login(String __typename, String token) {
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.token = Utils.checkNotNull(token, "token == null");
         }
 
         public String __typename() {
