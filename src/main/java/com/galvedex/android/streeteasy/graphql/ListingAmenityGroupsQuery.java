@@ -239,9 +239,9 @@ public final class ListingAmenityGroupsQuery implements Query<ListingAmenityGrou
          */
         final List<Listing_amenity_group> listing_amenity_groups;
 
-        public Search_options(String str, List<Listing_amenity_group> list) {
-            this.__typename = Utils.checkNotNull(str, "__typename == null");
-            this.listing_amenity_groups = Utils.checkNotNull(list, "listing_amenity_groups == null");
+        public Search_options(String __typename, List<Listing_amenity_group> listing_amenity_groups) {
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+            this.listing_amenity_groups = Utils.checkNotNull(listing_amenity_groups, "listing_amenity_groups == null");
         }
 
         public String __typename() {
@@ -334,8 +334,8 @@ public final class ListingAmenityGroupsQuery implements Query<ListingAmenityGrou
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
 
-        public Listing_amenity_group(String str, Fragments fragments) {
-            this.__typename = Utils.checkNotNull(str, "__typename == null");
+        public Listing_amenity_group(String __typename, Fragments fragments) {
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
