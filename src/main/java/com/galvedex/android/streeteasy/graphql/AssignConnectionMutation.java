@@ -55,12 +55,12 @@ public final class AssignConnectionMutation
   };
   private final AssignConnectionMutation.Variables variables;
   
-  public AssignConnectionMutation(AssignConnection paramAssignConnection)
+  public AssignConnectionMutation(AssignConnection input)
   {
     // The public constructor and Builder.build() both reject null, so Variables never holds a null
     // input.
-    Utils.checkNotNull(paramAssignConnection, "input == null");
-    this.variables = new AssignConnectionMutation.Variables(paramAssignConnection);
+    Utils.checkNotNull(input, "input == null");
+    this.variables = new AssignConnectionMutation.Variables(input);
   }
   
   public static Builder builder()
@@ -68,11 +68,11 @@ public final class AssignConnectionMutation
     return new Builder();
   }
   
-  public ByteString composeRequestBody(ScalarTypeAdapters paramScalarTypeAdapters)
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters)
   {
     // The three-argument overload passes the two flags through. This one and the no-adapter one
     // fix them to false and true.
-    return OperationRequestBodyComposer.compose(this, false, true, paramScalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
   
   @Override
@@ -81,9 +81,9 @@ public final class AssignConnectionMutation
     return OPERATION_NAME;
   }
   
-  public Response<Data> parse(BufferedSource paramBufferedSource, ScalarTypeAdapters paramScalarTypeAdapters) throws IOException
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException
   {
-    return SimpleOperationResponseParser.parse(paramBufferedSource, this, paramScalarTypeAdapters);
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
   
   @Override
@@ -103,10 +103,10 @@ public final class AssignConnectionMutation
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
   
-  public Response<Data> parse(ByteString paramByteString, ScalarTypeAdapters paramScalarTypeAdapters) throws IOException
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException
   {
     // This wraps the bytes in a fresh Buffer so the BufferedSource overload does the parsing.
-    return parse(new Buffer().write(paramByteString), paramScalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
   
   @Override
@@ -116,19 +116,19 @@ public final class AssignConnectionMutation
   }
   
   @Override
-  public ByteString composeRequestBody(boolean paramBoolean1, boolean paramBoolean2, ScalarTypeAdapters paramScalarTypeAdapters)
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters)
   {
-    return OperationRequestBodyComposer.compose(this, paramBoolean1, paramBoolean2, paramScalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
   
-  public Response<Data> parse(BufferedSource paramBufferedSource) throws IOException
+  public Response<Data> parse(BufferedSource source) throws IOException
   {
-    return parse(paramBufferedSource, ScalarTypeAdapters.DEFAULT);
+    return parse(source, ScalarTypeAdapters.DEFAULT);
   }
   
-  public Response<Data> parse(ByteString paramByteString) throws IOException
+  public Response<Data> parse(ByteString byteString) throws IOException
   {
-    return parse(paramByteString, ScalarTypeAdapters.DEFAULT);
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
   
   @Override
@@ -139,10 +139,10 @@ public final class AssignConnectionMutation
   }
   
   @Override
-  public Data wrapData(Data paramData)
+  public Data wrapData(Data data)
   {
     // The wrapped type is Data itself, so there is nothing to convert.
-    return paramData;
+    return data;
   }
   
   public static final class Builder
@@ -158,9 +158,9 @@ public final class AssignConnectionMutation
       return new AssignConnectionMutation(this.input);
     }
     
-    public Builder input(AssignConnection paramAssignConnection)
+    public Builder input(AssignConnection input)
     {
-      this.input = paramAssignConnection;
+      this.input = input;
       return this;
     }
   }
@@ -179,12 +179,12 @@ public final class AssignConnectionMutation
     private transient volatile int cachedHashCode;
     private transient volatile boolean hashCodeMemoized;
     
-    public Assigned_team_member(String paramString1, String paramString2)
+    public Assigned_team_member(String __typename, String name)
     {
       // A missing __typename or name in the response arrives here as null and fails with the given
       // message.
-      this.__typename = Utils.checkNotNull(paramString1, "__typename == null");
-      this.name = Utils.checkNotNull(paramString2, "name == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.name = Utils.checkNotNull(name, "name == null");
     }
     
     public String __typename()
@@ -193,17 +193,17 @@ public final class AssignConnectionMutation
     }
     
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object o)
     {
       boolean bool = false;
-      if (paramObject == this) {
+      if (o == this) {
         return true;
       }
-      if ((paramObject instanceof Assigned_team_member))
+      if ((o instanceof Assigned_team_member))
       {
-        paramObject = (Assigned_team_member)paramObject;
+        o = (Assigned_team_member)o;
         // Both fields were checked non-null in the constructor, so they are compared directly.
-        if ((this.__typename.equals(((Assigned_team_member)paramObject).__typename)) && (this.name.equals(((Assigned_team_member)paramObject).name))) {
+        if ((this.__typename.equals(((Assigned_team_member)o).__typename)) && (this.name.equals(((Assigned_team_member)o).name))) {
           bool = true;
         }
         return bool;
@@ -232,10 +232,10 @@ public final class AssignConnectionMutation
       return new ResponseFieldMarshaller()
       {
         @Override
-        public void marshal(ResponseWriter paramAnonymousResponseWriter)
+        public void marshal(ResponseWriter writer)
         {
-          paramAnonymousResponseWriter.writeString(AssignConnectionMutation.Assigned_team_member.responseFields[0], AssignConnectionMutation.Assigned_team_member.this.__typename);
-          paramAnonymousResponseWriter.writeString(AssignConnectionMutation.Assigned_team_member.responseFields[1], AssignConnectionMutation.Assigned_team_member.this.name);
+          writer.writeString(AssignConnectionMutation.Assigned_team_member.responseFields[0], AssignConnectionMutation.Assigned_team_member.this.__typename);
+          writer.writeString(AssignConnectionMutation.Assigned_team_member.responseFields[1], AssignConnectionMutation.Assigned_team_member.this.name);
         }
       };
     }
@@ -259,11 +259,11 @@ public final class AssignConnectionMutation
       implements ResponseFieldMapper<AssignConnectionMutation.Assigned_team_member>
     {
       @Override
-      public AssignConnectionMutation.Assigned_team_member map(ResponseReader paramResponseReader)
+      public AssignConnectionMutation.Assigned_team_member map(ResponseReader reader)
       {
-        String str1 = paramResponseReader.readString(AssignConnectionMutation.Assigned_team_member.responseFields[0]);
-        String str2 = paramResponseReader.readString(AssignConnectionMutation.Assigned_team_member.responseFields[1]);
-        return new AssignConnectionMutation.Assigned_team_member(str1, str2);
+        String __typename = reader.readString(AssignConnectionMutation.Assigned_team_member.responseFields[0]);
+        String name = reader.readString(AssignConnectionMutation.Assigned_team_member.responseFields[1]);
+        return new AssignConnectionMutation.Assigned_team_member(__typename, name);
       }
     }
   }
@@ -280,10 +280,10 @@ public final class AssignConnectionMutation
     private transient volatile int cachedHashCode;
     private transient volatile boolean hashCodeMemoized;
     
-    public Assign_connection(String paramString, AssignConnectionMutation.Assigned_team_member paramAssigned_team_member)
+    public Assign_connection(String __typename, AssignConnectionMutation.Assigned_team_member assigned_team_member)
     {
-      this.__typename = Utils.checkNotNull(paramString, "__typename == null");
-      this.assigned_team_member = paramAssigned_team_member;
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.assigned_team_member = assigned_team_member;
     }
     
     public String __typename()
@@ -297,18 +297,18 @@ public final class AssignConnectionMutation
     }
     
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object o)
     {
-      if (paramObject == this) {
+      if (o == this) {
         return true;
       }
-      if ((paramObject instanceof Assign_connection))
+      if ((o instanceof Assign_connection))
       {
-        Assign_connection localAssign_connection = (Assign_connection)paramObject;
-        if (this.__typename.equals(localAssign_connection.__typename))
+        Assign_connection that = (Assign_connection)o;
+        if (this.__typename.equals(that.__typename))
         {
           // The team member is optional, so two missing members count as equal
-          if (this.assigned_team_member == null ? localAssign_connection.assigned_team_member == null : this.assigned_team_member.equals(localAssign_connection.assigned_team_member)) {
+          if (this.assigned_team_member == null ? that.assigned_team_member == null : this.assigned_team_member.equals(that.assigned_team_member)) {
             return true;
           }
         }
@@ -336,13 +336,13 @@ public final class AssignConnectionMutation
       return new ResponseFieldMarshaller()
       {
         @Override
-        public void marshal(ResponseWriter paramAnonymousResponseWriter)
+        public void marshal(ResponseWriter writer)
         {
-          paramAnonymousResponseWriter.writeString(AssignConnectionMutation.Assign_connection.responseFields[0], AssignConnectionMutation.Assign_connection.this.__typename);
-          ResponseField localResponseField = AssignConnectionMutation.Assign_connection.responseFields[1];
-          AssignConnectionMutation.Assigned_team_member localAssigned_team_member = AssignConnectionMutation.Assign_connection.this.assigned_team_member;
+          writer.writeString(AssignConnectionMutation.Assign_connection.responseFields[0], AssignConnectionMutation.Assign_connection.this.__typename);
+          ResponseField responseField = AssignConnectionMutation.Assign_connection.responseFields[1];
+          AssignConnectionMutation.Assigned_team_member assigned_team_member = AssignConnectionMutation.Assign_connection.this.assigned_team_member;
           // A missing member is passed on as a null marshaller instead of being dereferenced.
-          paramAnonymousResponseWriter.writeObject(localResponseField, localAssigned_team_member != null ? localAssigned_team_member.marshaller() : null);
+          writer.writeObject(responseField, assigned_team_member != null ? assigned_team_member.marshaller() : null);
         }
       };
     }
@@ -362,19 +362,19 @@ public final class AssignConnectionMutation
       final AssignConnectionMutation.Assigned_team_member.Mapper assigned_team_memberFieldMapper = new AssignConnectionMutation.Assigned_team_member.Mapper();
       
       @Override
-      public AssignConnectionMutation.Assign_connection map(ResponseReader paramResponseReader)
+      public AssignConnectionMutation.Assign_connection map(ResponseReader reader)
       {
-        String str = paramResponseReader.readString(AssignConnectionMutation.Assign_connection.responseFields[0]);
+        String __typename = reader.readString(AssignConnectionMutation.Assign_connection.responseFields[0]);
         // The reader may return null for this optional field, and it is stored as is.
-        AssignConnectionMutation.Assigned_team_member localAssigned_team_member = paramResponseReader.readObject(AssignConnectionMutation.Assign_connection.responseFields[1], new ResponseReader.ObjectReader<AssignConnectionMutation.Assigned_team_member>()
+        AssignConnectionMutation.Assigned_team_member assigned_team_member = reader.readObject(AssignConnectionMutation.Assign_connection.responseFields[1], new ResponseReader.ObjectReader<AssignConnectionMutation.Assigned_team_member>()
         {
           @Override
-          public AssignConnectionMutation.Assigned_team_member read(ResponseReader paramAnonymousResponseReader)
+          public AssignConnectionMutation.Assigned_team_member read(ResponseReader reader)
           {
-            return AssignConnectionMutation.Assign_connection.Mapper.this.assigned_team_memberFieldMapper.map(paramAnonymousResponseReader);
+            return AssignConnectionMutation.Assign_connection.Mapper.this.assigned_team_memberFieldMapper.map(reader);
           }
         });
-        return new AssignConnectionMutation.Assign_connection(str, localAssigned_team_member);
+        return new AssignConnectionMutation.Assign_connection(__typename, assigned_team_member);
       }
     }
   }
@@ -392,11 +392,11 @@ public final class AssignConnectionMutation
     private transient volatile int cachedHashCode;
     private transient volatile boolean hashCodeMemoized;
     
-    public Data(AssignConnectionMutation.Assign_connection paramAssign_connection)
+    public Data(AssignConnectionMutation.Assign_connection assign_connection)
     {
       // assign_connection is non-optional, so a response without it fails here instead of
       // producing empty Data.
-      this.assign_connection = Utils.checkNotNull(paramAssign_connection, "assign_connection == null");
+      this.assign_connection = Utils.checkNotNull(assign_connection, "assign_connection == null");
     }
     
     public AssignConnectionMutation.Assign_connection assign_connection()
@@ -405,15 +405,15 @@ public final class AssignConnectionMutation
     }
     
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object o)
     {
-      if (paramObject == this) {
+      if (o == this) {
         return true;
       }
-      if ((paramObject instanceof Data))
+      if ((o instanceof Data))
       {
-        paramObject = (Data)paramObject;
-        return this.assign_connection.equals(((Data)paramObject).assign_connection);
+        o = (Data)o;
+        return this.assign_connection.equals(((Data)o).assign_connection);
       }
       return false;
     }
@@ -436,10 +436,10 @@ public final class AssignConnectionMutation
       return new ResponseFieldMarshaller()
       {
         @Override
-        public void marshal(ResponseWriter paramAnonymousResponseWriter)
+        public void marshal(ResponseWriter writer)
         {
           // No null check is needed because the constructor forbids a null assign_connection.
-          paramAnonymousResponseWriter.writeObject(AssignConnectionMutation.Data.responseFields[0], AssignConnectionMutation.Data.this.assign_connection.marshaller());
+          writer.writeObject(AssignConnectionMutation.Data.responseFields[0], AssignConnectionMutation.Data.this.assign_connection.marshaller());
         }
       };
     }
@@ -459,15 +459,15 @@ public final class AssignConnectionMutation
       final AssignConnectionMutation.Assign_connection.Mapper assign_connectionFieldMapper = new AssignConnectionMutation.Assign_connection.Mapper();
       
       @Override
-      public AssignConnectionMutation.Data map(ResponseReader paramResponseReader)
+      public AssignConnectionMutation.Data map(ResponseReader reader)
       {
         // If the reader yields null for assign_connection, the Data constructor rejects it.
-        return new AssignConnectionMutation.Data(paramResponseReader.readObject(AssignConnectionMutation.Data.responseFields[0], new ResponseReader.ObjectReader<AssignConnectionMutation.Assign_connection>()
+        return new AssignConnectionMutation.Data(reader.readObject(AssignConnectionMutation.Data.responseFields[0], new ResponseReader.ObjectReader<AssignConnectionMutation.Assign_connection>()
         {
           @Override
-          public AssignConnectionMutation.Assign_connection read(ResponseReader paramAnonymousResponseReader)
+          public AssignConnectionMutation.Assign_connection read(ResponseReader reader)
           {
-            return AssignConnectionMutation.Data.Mapper.this.assign_connectionFieldMapper.map(paramAnonymousResponseReader);
+            return AssignConnectionMutation.Data.Mapper.this.assign_connectionFieldMapper.map(reader);
           }
         }));
       }
@@ -484,12 +484,12 @@ public final class AssignConnectionMutation
     private final transient Map<String, Object> valueMap = new LinkedHashMap();
     private final AssignConnection input;
     
-    Variables(AssignConnection paramAssignConnection)
+    Variables(AssignConnection input)
     {
-      this.input = paramAssignConnection;
+      this.input = input;
       // The key "input" must match the variable name used in QUERY_DOCUMENT and in the argument
       // map of Data.responseFields.
-      this.valueMap.put("input", paramAssignConnection);
+      this.valueMap.put("input", input);
     }
     
     public AssignConnection input()
@@ -503,10 +503,10 @@ public final class AssignConnectionMutation
       return new InputFieldMarshaller()
       {
         @Override
-        public void marshal(InputFieldWriter paramAnonymousInputFieldWriter) throws IOException
+        public void marshal(InputFieldWriter writer) throws IOException
         {
           // input is non-null here because both creation paths check it.
-          paramAnonymousInputFieldWriter.writeObject("input", AssignConnectionMutation.Variables.this.input.marshaller());
+          writer.writeObject("input", AssignConnectionMutation.Variables.this.input.marshaller());
         }
       };
     }
