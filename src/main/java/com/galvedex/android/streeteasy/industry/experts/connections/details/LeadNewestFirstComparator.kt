@@ -8,9 +8,9 @@ class LeadNewestFirstComparator<T> : Comparator<T?> {
      * Swapping the arguments to compareValues gives descending submittedAt. Non-Lead elements
      * throw ClassCastException.
      */
-    override fun compare(val1: T?, val2: T?): Int {
-        val submittedAt = (val1 as ConnectionDetailsAPI.Lead).submittedAt
-        val submittedAt1 = (val2 as ConnectionDetailsAPI.Lead).submittedAt
-        return compareValues(submittedAt1, submittedAt)
+    override fun compare(first: T?, second: T?): Int {
+        val firstSubmittedAt = (first as ConnectionDetailsAPI.Lead).submittedAt
+        val secondSubmittedAt = (second as ConnectionDetailsAPI.Lead).submittedAt
+        return compareValues(secondSubmittedAt, firstSubmittedAt)
     }
 }

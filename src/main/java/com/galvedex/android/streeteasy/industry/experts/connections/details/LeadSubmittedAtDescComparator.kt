@@ -7,9 +7,9 @@ class LeadSubmittedAtDescComparator<T> : Comparator<T?> {
     /**
      * Newest lead first by submittedAt, the same order as LeadNewestFirstComparator.
      */
-    override fun compare(val1: T?, val2: T?): Int {
-        val submittedAt = (val1 as ConnectionDetailsAPI.Lead).submittedAt
-        val submittedAt1 = (val2 as ConnectionDetailsAPI.Lead).submittedAt
-        return compareValues(submittedAt1, submittedAt)
+    override fun compare(first: T?, second: T?): Int {
+        val firstSubmittedAt = (first as ConnectionDetailsAPI.Lead).submittedAt
+        val secondSubmittedAt = (second as ConnectionDetailsAPI.Lead).submittedAt
+        return compareValues(secondSubmittedAt, firstSubmittedAt)
     }
 }

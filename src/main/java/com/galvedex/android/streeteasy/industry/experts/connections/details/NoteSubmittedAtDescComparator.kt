@@ -8,10 +8,10 @@ import java.util.Comparator
  * ClassCastException.
  */
 class NoteSubmittedAtDescComparator<T> : Comparator<T?> {
-    override fun compare(val1: T?, val2: T?): Int {
-        val submittedAt = (val1 as ConnectionDetailsAPI.Note).submittedAt
-        val submittedAt1 = (val2 as ConnectionDetailsAPI.Note).submittedAt
+    override fun compare(first: T?, second: T?): Int {
+        val firstSubmittedAt = (first as ConnectionDetailsAPI.Note).submittedAt
+        val secondSubmittedAt = (second as ConnectionDetailsAPI.Note).submittedAt
         // The arguments are swapped so the order is descending.
-        return compareValues(submittedAt1, submittedAt)
+        return compareValues(secondSubmittedAt, firstSubmittedAt)
     }
 }
