@@ -126,7 +126,7 @@ class ConnectionDetailsFragment : Fragment(R.layout.fragment_connections_details
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar).apply {
+        requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             title = getString(R.string.connection_details_title)
             setNavigationOnClickListener {
                 viewModel.onBackPressed()
@@ -142,7 +142,7 @@ class ConnectionDetailsFragment : Fragment(R.layout.fragment_connections_details
             }
         })
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.connectionDetailsRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.connectionDetailsRecyclerView).apply {
             adapter = this@ConnectionDetailsFragment.adapter
             // If context is null the drawable is resolved with a null theme.
             val newHorizontalDivider = this@ConnectionDetailsFragment.resources.getDrawable(R.drawable.horizontal_divider, this@ConnectionDetailsFragment.context?.theme)
