@@ -673,8 +673,8 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
             // Keeps only digits and dots, e.g. "$2,500" becomes "2500". A value with a dot such as
             // "2500.50" fails toIntOrNull, so no price is sent.
             rentPriceEntry.text.replace("[^\\d.]".toRegex(), "").let {
-                it.toIntOrNull()?.let { it2 ->
-                    viewModel.presenter.setListedPrice(it2)
+                it.toIntOrNull()?.let { price ->
+                    viewModel.presenter.setListedPrice(price)
                 }
             }
 
@@ -700,8 +700,8 @@ class UnitFragment : EntryFlowFragment(R.layout.fragment_edit_listing_unit) {
     private fun onSalePriceFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus.not()) {
             salePriceEntry.text.replace("[^\\d.]".toRegex(), "").let {
-                it.toIntOrNull()?.let { it2 ->
-                    viewModel.presenter.setListedPrice(it2)
+                it.toIntOrNull()?.let { price ->
+                    viewModel.presenter.setListedPrice(price)
                 }
             }
         }
