@@ -19,17 +19,17 @@ internal suspend fun Listing.SaveAmenitiesCoroutine(): List<ApiError> {
     if (amenities == ListingEditor.savedListing?.amenities) {
         return listOf()
     }
-    val response = GraphqlClient.apolloClient.query(ListingAmenityGroupsQuery.builder().build()).execute()
+    val listingGroupsResponse = GraphqlClient.apolloClient.query(ListingAmenityGroupsQuery.builder().build()).execute()
     // Takes every group's amenity ids plus their subitem ids. For example, amenity "a" with
     // subitems "b" and "c" adds b, c, a. A missing response gives an empty list.
-    val listingAmenities = response.data?.search_options()?.listing_amenity_groups()?.let {
+    val listingAmenities = listingGroupsResponse.data?.search_options()?.listing_amenity_groups()?.let {
         it.map { it.fragments().amenityGroupFragment().amenities() }.fold(mutableListOf<String>()) { acc, amenities -> acc.also {
             acc.addAll(amenities.map { it.subitems() }.flatten().map { it.id() } + amenities.map { it.id() })
         } }
     }.orEmpty()
-    val response2 = GraphqlClient.apolloClient.query(BuildingAmenityGroupsQuery.builder().build()).execute()
+    val buildingGroupsResponse = GraphqlClient.apolloClient.query(BuildingAmenityGroupsQuery.builder().build()).execute()
     // Building groups are flattened the same way.
-    val buildingAmenities = response2.data?.search_options()?.building_amenity_groups()?.let {
+    val buildingAmenities = buildingGroupsResponse.data?.search_options()?.building_amenity_groups()?.let {
         it.map { it.fragments().amenityGroupFragment().amenities() }.fold(mutableListOf<String>()) { acc, amenities -> acc.also {
             acc.addAll(amenities.map { it.subitems() }.flatten().map { it.id() } + amenities.map { it.id() })
         } }
