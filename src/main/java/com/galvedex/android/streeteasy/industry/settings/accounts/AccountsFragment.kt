@@ -16,6 +16,7 @@ import com.galvedex.android.streeteasy.industry.R
 import com.galvedex.android.streeteasy.industry.StreetEasyAccountManager
 import com.galvedex.android.streeteasy.industry.ViewState
 import com.galvedex.android.streeteasy.industry.analytics.Analytics
+import com.galvedex.android.streeteasy.industry.utils.DEBOUNCE_TIMEOUT
 import com.galvedex.android.streeteasy.repositories.AccountsAPI
 import com.galvedex.android.streeteasy.repositories.AccountsRepository
 import com.galvedex.android.streeteasy.repositories.LoginRepository
@@ -69,7 +70,7 @@ class AccountsFragment : Fragment(R.layout.fragment_accounts) {
         if (delaySelectionJob?.isActive != true) {
             action()
             delaySelectionJob = lifecycleScope.launch {
-                delay(1500)
+                delay(DEBOUNCE_TIMEOUT)
             }
         }
     }
