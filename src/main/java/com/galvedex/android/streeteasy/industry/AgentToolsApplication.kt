@@ -36,7 +36,7 @@ class AgentToolsApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        ZLog.logLevel = if (isFlavorDevBuild()) 1 else 5
+        ZLog.logLevel = if (isFlavorDevBuild()) ZLog.LogLevel.VERBOSE else ZLog.LogLevel.ERROR
         ConnectivityUtils.connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         Analytics.initialize(this)
