@@ -130,14 +130,14 @@ public final class AttachImageListingMutation implements Mutation<AttachImageLis
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-        return parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The bytes are copied into an okio Buffer so the source-based parser can be reused.
-        BufferedSource requestBodyPayload = new Buffer().write(requestBody);
-        return parse(requestBodyPayload, scalarTypeAdapters);
+        BufferedSource source = new Buffer().write(byteString);
+        return parse(source, scalarTypeAdapters);
     }
 
     /**

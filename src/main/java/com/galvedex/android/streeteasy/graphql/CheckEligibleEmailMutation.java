@@ -107,13 +107,13 @@ public final class CheckEligibleEmailMutation implements Mutation<CheckEligibleE
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public Response<Data> parse(ByteString requestBody) throws IOException {
-    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(ByteString requestBody,
+  public Response<Data> parse(ByteString byteString,
       com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   @Override

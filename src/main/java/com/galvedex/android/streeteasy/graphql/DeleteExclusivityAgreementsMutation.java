@@ -117,13 +117,13 @@ public final class DeleteExclusivityAgreementsMutation implements Mutation<Delet
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public Response<Data> parse(ByteString request) throws IOException {
-    return parse(request, ScalarTypeAdapters.DEFAULT);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(ByteString request, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     // Copies the bytes into a buffer and parses them as a source
-    return parse(new Buffer().write(request), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
   public static Builder builder() {

@@ -98,14 +98,14 @@ public final class DeleteSaleMutation implements Mutation<DeleteSaleMutation.Dat
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<DeleteSaleMutation.Data> parse(ByteString requestBody) throws IOException {
-        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+    public Response<DeleteSaleMutation.Data> parse(ByteString byteString) throws IOException {
+        return this.parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<DeleteSaleMutation.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    public Response<DeleteSaleMutation.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // Every parse overload ends in the two-argument source form, so changes to parsing belong
         // there.
-        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
+        return this.parse((new Buffer()).write(byteString), scalarTypeAdapters);
     }
 
     public static final class Builder {

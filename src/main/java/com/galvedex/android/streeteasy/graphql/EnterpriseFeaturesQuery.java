@@ -94,12 +94,12 @@ public final class EnterpriseFeaturesQuery implements Query<EnterpriseFeaturesQu
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString requestBody) throws IOException {
-        return this.parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString byteString) throws IOException {
+        return this.parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
+    public Response<EnterpriseFeaturesQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(byteString), scalarTypeAdapters);
     }
 
     public static final class Builder {

@@ -99,13 +99,13 @@ public final class MyStaleSaleListingsQuery implements Query<MyStaleSaleListings
       return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
    }
 
-   public Response<Data> parse(ByteString requestBody) throws IOException {
-      return this.parse(requestBody, ScalarTypeAdapters.DEFAULT);
+   public Response<Data> parse(ByteString byteString) throws IOException {
+      return this.parse(byteString, ScalarTypeAdapters.DEFAULT);
    }
 
-   public Response<Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-      // The request body is read into a new Buffer and parsed through the source overload.
-      return this.parse(new Buffer().write(requestBody), scalarTypeAdapters);
+   public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      // The bytes are read into a new Buffer and parsed through the source overload.
+      return this.parse(new Buffer().write(byteString), scalarTypeAdapters);
    }
 
    public static Builder builder() {

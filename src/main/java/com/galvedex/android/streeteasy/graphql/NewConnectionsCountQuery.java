@@ -111,7 +111,7 @@ public final class NewConnectionsCountQuery implements Query<NewConnectionsCount
     }
 
     /**
-     * Uses ScalarTypeAdapters.DEFAULT when no adapters are given. The requestBody overloads below also end up here.
+     * Uses ScalarTypeAdapters.DEFAULT when no adapters are given. The ByteString overloads below also end up here.
      */
     public Response<Data> parse(okio.BufferedSource source) throws IOException {
       return parse(source, ScalarTypeAdapters.DEFAULT);
@@ -122,14 +122,14 @@ public final class NewConnectionsCountQuery implements Query<NewConnectionsCount
       return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-      return parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString requestBody,
+    public Response<Data> parse(ByteString byteString,
         ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       // Wraps the body and reuses the source-based parse.
-      return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     /**

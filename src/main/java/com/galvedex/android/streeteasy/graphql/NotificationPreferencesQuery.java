@@ -119,14 +119,14 @@ public final class NotificationPreferencesQuery implements Query<NotificationPre
       return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-      return parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString requestBody,
+    public Response<Data> parse(ByteString byteString,
         ScalarTypeAdapters scalarTypeAdapters) throws IOException {
       // Wraps the body and reuses the source-based parse.
-      return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     /**

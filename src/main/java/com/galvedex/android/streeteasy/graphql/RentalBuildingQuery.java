@@ -112,7 +112,7 @@ public final class RentalBuildingQuery implements Query<RentalBuildingQuery.Data
 
   /**
    * All four parse overloads end here. The ones without scalarTypeAdapters pass com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, and
-   * the request-body ones first wrap the body with new Buffer().write(...).
+   * the ByteString ones first wrap the bytes with new Buffer().write(...).
    */
   public Response<RentalBuildingQuery.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
@@ -122,12 +122,12 @@ public final class RentalBuildingQuery implements Query<RentalBuildingQuery.Data
     return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<RentalBuildingQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+  public Response<RentalBuildingQuery.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<RentalBuildingQuery.Data> parse(ByteString requestBody) throws IOException {
-    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+  public Response<RentalBuildingQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   /**

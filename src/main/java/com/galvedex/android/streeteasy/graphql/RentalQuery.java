@@ -228,7 +228,7 @@ public final class RentalQuery implements Query<RentalQuery.Data, RentalQuery.Da
 
   /**
    * Every parse overload ends here. The overloads without adapters use com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT, and the
-   * request-body ones wrap the body with new Buffer().write(...) first.
+   * ByteString ones wrap the bytes with new Buffer().write(...) first.
    */
   public Response<RentalQuery.Data> parse(okio.BufferedSource source, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
@@ -238,12 +238,12 @@ public final class RentalQuery implements Query<RentalQuery.Data, RentalQuery.Da
     return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<RentalQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+  public Response<RentalQuery.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<RentalQuery.Data> parse(ByteString requestBody) throws IOException {
-    return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+  public Response<RentalQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   /**

@@ -85,12 +85,12 @@ public final class ResetPasswordMutation implements Mutation<ResetPasswordMutati
     /**
      * It goes through a new Buffer and the okio.BufferedSource overload, so every parse path ends at com.apollographql.apollo.api.internal.SimpleOperationResponseParser.a.
      */
-    public Response<Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
+    public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(byteString), scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return this.parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     public Response<Data> parse(okio.BufferedSource bufferedSource) throws IOException {

@@ -90,12 +90,12 @@ public final class SaleBuildingQuery implements Query<SaleBuildingQuery.Data, Sa
      * The body goes through a new Buffer into the okio.BufferedSource overload, so all parse paths end at
      * com.apollographql.apollo.api.internal.SimpleOperationResponseParser.a.
      */
-    public Response<SaleBuildingQuery.Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-        return this.parse((new Buffer()).write(requestBody), scalarTypeAdapters);
+    public Response<SaleBuildingQuery.Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return this.parse((new Buffer()).write(byteString), scalarTypeAdapters);
     }
 
-    public Response<SaleBuildingQuery.Data> parse(ByteString requestBody) throws IOException {
-        return this.parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+    public Response<SaleBuildingQuery.Data> parse(ByteString byteString) throws IOException {
+        return this.parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     public Response<SaleBuildingQuery.Data> parse(okio.BufferedSource bufferedSource) throws IOException {

@@ -121,12 +121,12 @@ public final class SuggestedUnitTypeQuery implements Query<SuggestedUnitTypeQuer
         return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString requestBody, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-        return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+    public Response<Data> parse(ByteString byteString, com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-        return parse(requestBody, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
     }
 
     public static SuggestedUnitTypeQuery.Builder builder() {

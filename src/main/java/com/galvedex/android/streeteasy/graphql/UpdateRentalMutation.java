@@ -116,14 +116,14 @@ public final class UpdateRentalMutation implements Mutation<UpdateRentalMutation
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
-    public Response<UpdateRentalMutation.Data> parse(ByteString requestBody) throws IOException {
-        return parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<UpdateRentalMutation.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<UpdateRentalMutation.Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    public Response<UpdateRentalMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The bytes are parsed as a server response for this operation. They are copied into an
         // okio Buffer so the stream overload does the work.
-        return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 
     public Response<UpdateRentalMutation.Data> parse(BufferedSource source) throws IOException {

@@ -116,13 +116,13 @@ public final class UploadExclusiveAgreementMutation implements Mutation<UploadEx
     return parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
-  public Response<Data> parse(ByteString request,
+  public Response<Data> parse(ByteString byteString,
       com.apollographql.apollo.api.ScalarTypeAdapters scalarTypeAdapters) throws IOException {
-    return parse(new Buffer().write(request), scalarTypeAdapters);
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
   }
 
-  public Response<Data> parse(ByteString request) throws IOException {
-    return parse(request, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {

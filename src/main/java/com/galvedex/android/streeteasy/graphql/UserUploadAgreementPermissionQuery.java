@@ -481,15 +481,15 @@ public final class UserUploadAgreementPermissionQuery implements Query<UserUploa
     }
 
     /**
-     * Both request-body overloads end in the source overload, so every parse path runs through the
+     * Both ByteString overloads end in the source overload, so every parse path runs through the
      * same response handling.
      */
-    public Response<Data> parse(ByteString requestBody) throws IOException {
-        return parse(requestBody, ScalarTypeAdapters.DEFAULT);
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
     }
 
-    public Response<Data> parse(ByteString requestBody, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
         // The body is first written into a new Buffer, and the result is then parsed as a source.
-        return parse(new Buffer().write(requestBody), scalarTypeAdapters);
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
     }
 }
