@@ -316,7 +316,7 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
 
         (activity as? MainActivity)?.navigationOverride = object : MainActivity.NavigationOverride {
             override fun onSupportNavigateUp(): Boolean {
-                val handled = findNavController().currentDestination?.id?.let {
+                return findNavController().currentDestination?.id?.let {
                     when (it) {
                         R.id.managementFragment,
                         R.id.buildingFragment,
@@ -329,7 +329,6 @@ abstract class EntryFlowFragment(private val containerId: Int) : Fragment(R.layo
                         else -> false
                     }
                 } ?: false
-                return handled
             }
         }
     }
