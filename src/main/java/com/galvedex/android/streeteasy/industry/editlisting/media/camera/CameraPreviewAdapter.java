@@ -156,9 +156,8 @@ public class CameraPreviewAdapter extends RecyclerView.Adapter<CameraPreviewAdap
         @Override
         protected Bitmap doInBackground(String... data) {
             // Decodes a sampled-down bitmap aimed at 100x100, not the full-size photo.
-            final Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromFilePath(data[0],
+            return BitmapUtils.decodeSampledBitmapFromFilePath(data[0],
                     100, 100);
-            return bitmap;
         }
 
         @Override
