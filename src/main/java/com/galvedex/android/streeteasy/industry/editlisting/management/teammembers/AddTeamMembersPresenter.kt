@@ -50,7 +50,7 @@ class AddTeamMembersPresenter(var view: AddTeamMembersContracts.PresenterToView,
         // The starting sentinel: the first name whose initial differs from it opens the first
         // header.
         var header = '\uD800'
-        var headerPosition = -1
+        var headerPosition = AddTeamMembersContracts.NO_HEADER
         presentationModel.allMembers.filter { agent -> agent.agent.displayName.contains(searchFilter, true) }.forEachIndexed { index, agentItem ->
             if (!agentItem.agent.displayName.first().equals(header, true)) {
                 header = agentItem.agent.displayName.first()
