@@ -52,6 +52,14 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aMalformedEditLinkOpensMyListings() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain(link("https://www.example/edit/rental/abc"))
+
+        AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
+    }
+
+    @Test
     fun anotherAccountsTokenAsksToSwitchAndChoosingItSwitches() {
         val sam = AppStart.saveLoggedInToken("sam.rivera@example.com", "harbor-agent-2")
         AppStart.saveLoggedInToken()
