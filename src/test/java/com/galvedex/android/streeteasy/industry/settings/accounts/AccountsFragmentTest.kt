@@ -11,8 +11,13 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
+import com.galvedex.android.streeteasy.industry.StreetEasyAccountManager
+import com.galvedex.android.streeteasy.industry.StreetEasyAccountService
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.settings.SettingsFragmentTest
+import com.galvedex.android.streeteasy.industry.zettingz.Preferences
+import com.galvedex.android.streeteasy.repositories.AccountsRepository
+import com.galvedex.android.streeteasy.repositories.LoginRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,6 +69,27 @@ class AccountsFragmentTest {
         AppStart.waitUntil("the removal") { rows(activity) == listOf(AppStart.EMAIL to true) }
         val left = AccountManager.get(activity).getAccountsByType(activity.getString(R.string.account_type))
         assertEquals(listOf(AppStart.EMAIL), left.map { it.name })
+    }
+
+    @Test
+    fun switchingToAnAccountWhoseTokenHasExpiredKeepsTheCurrentOne() {
+        val samsToken = AppStart.saveLoggedInToken(sam, "harbor-agent-2")
+        val activity = SettingsFragmentTest.openMyAccount(AppStart.EMAIL, AppStart.PASSWORD)
+        val dana = GraphqlClient.authToken
+        val accounts = StreetEasyAccountManager(activity, AccountsRepository(), LoginRepository)
+        listOf(dana, samsToken).forEach { token ->
+            var added = false
+            accounts.addToken(token) { added = true }
+            AppStart.waitUntil("the saved account") { added }
+        }
+        val accountManager = AccountManager.get(activity)
+        val samsAccount = accountManager.getAccountsByType(activity.getString(R.string.account_type)).single { it.name == sam }
+        accountManager.setAuthToken(samsAccount, StreetEasyAccountService.TOKEN_TYPE, "stale-token")
+
+        accounts.setCurrentAccount(sam)
+        assertEquals(dana, GraphqlClient.authToken)
+        Preferences.loadAuthToken()
+        assertEquals(dana, GraphqlClient.authToken)
     }
 
     private fun list(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.accountsRecyclerView)
