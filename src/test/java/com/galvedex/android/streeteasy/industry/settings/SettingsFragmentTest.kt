@@ -1,5 +1,6 @@
 package com.galvedex.android.streeteasy.industry.settings
 
+import android.accounts.AccountManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.galvedex.android.streeteasy.repositories.NotificationRepository
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.industry.StreetEasyAccountManager
+import com.galvedex.android.streeteasy.industry.StreetEasyAccountService
 import com.galvedex.android.streeteasy.industry.User
 import com.galvedex.android.streeteasy.industry.settings.accounts.AccountsAdapter
 import com.galvedex.android.streeteasy.industry.settings.accounts.AdapterItem
@@ -147,6 +149,23 @@ class SettingsFragmentTest {
         }
         Preferences.loadAuthToken()
         AppStart.waitUntil("the other account's profile") { User.email == sam }
+    }
+
+    @Test
+    fun signingOutWhenTheOtherAccountHasExpiredShowsWelcome() {
+        val sam = "sam.rivera@example.com"
+        val samsToken = AppStart.saveLoggedInToken(sam, "harbor-agent-2")
+        val activity = openMyAccount(AppStart.EMAIL, AppStart.PASSWORD)
+        addAccount(GraphqlClient.authToken)
+        addAccount(samsToken)
+        val accountManager = AccountManager.get(activity)
+        val samsAccount = accountManager.getAccountsByType(activity.getString(R.string.account_type)).single { it.name == sam }
+        accountManager.setAuthToken(samsAccount, StreetEasyAccountService.TOKEN_TYPE, "stale-token")
+
+        activity.findViewById<View>(R.id.actionSignOut).performClick()
+        AppStart.waitUntil("the welcome screen") { AppStart.destination(activity) == R.id.welcomeFragment }
+        Preferences.loadAuthToken()
+        assertEquals("", GraphqlClient.authToken)
     }
 
     /** Saves [token]'s account on the device as the app does after a log-in. */
