@@ -1,9 +1,11 @@
 package com.galvedex.android.streeteasy.industry.welcome
 
 import android.accounts.AccountManager
+import android.graphics.SurfaceTexture
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
@@ -98,5 +100,15 @@ class WelcomeFragmentTest {
 
         AppStart.waitUntil("the sent screen") { view<TextView>(R.id.resetPasswordSentEmail) != null }
         assertEquals(AppStart.EMAIL, view<TextView>(R.id.resetPasswordSentEmail)!!.text.toString())
+    }
+
+    @Test
+    fun aWelcomeVideoThatCannotBeOpenedLeavesTheScreenUsable() {
+        val welcome = (activity.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<WelcomeFragment>().single()
+        welcome.onSurfaceTextureAvailable(SurfaceTexture(false), 100, 100)
+
+        submitEmail(AppStart.EMAIL)
+        AppStart.waitUntil("the password step") { view<View>(R.id.passwordTextInputLayout)?.isShown == true }
     }
 }
