@@ -70,4 +70,24 @@ class AgentListingsFragmentTest {
         val addresses = (0 until page(activity).childCount).map { page(activity).getChildAt(it).findViewById<TextView>(R.id.address).text.toString() }
         assertTrue(addresses.toString(), "120 Harbor Street 3C" in addresses)
     }
+
+    /** Whether each listing of the shown tab gets the rental network opt-in prompt or the not-on-site ribbon. */
+    private fun optInPrompts(activity: MainActivity): Map<String, Boolean> =
+        (page(activity).adapter as AgentListingsAdapter).currentList.orEmpty().filterIsInstance<AdapterItem.AgentListingsItemDisplayModel>()
+            .associate { it.id to (it.displayOptInCTA || it.ribbonType == RibbonType.NOT_ON_SITE) }
+
+    @Test
+    fun onlyHiddenOpenRentalsOfferTheRentalNetworkOptIn() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain()
+        AppStart.waitUntil("the seeded sales") { MainActivityTest.shownListings(activity).size == 4 }
+        assertEquals(emptyList<String>(), optInPrompts(activity).filterValues { it }.keys.toList())
+
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppStart.waitUntil("the seeded rentals") { MainActivityTest.shownListings(activity).containsAll(listOf("2001", "2002", "2003")) }
+        val rentals = optInPrompts(activity)
+        assertEquals(true, rentals["2003"])
+        assertEquals(false, rentals["2001"])
+        assertEquals(false, rentals["2002"])
+    }
 }
