@@ -109,6 +109,18 @@ class VerifyListingsFragmentTest {
     }
 
     @Test
+    fun backFromMyListingsLeavesTheAppAfterVerificationWasClosed() {
+        activity.findViewById<View>(R.id.verifyListingsBanner).performClick()
+        AppStart.waitUntil("the first stale sale") { AppStart.destination(activity) == R.id.verifyListingFragment && title() == "1 of 2" }
+        activity.onBackPressed()
+        AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
+
+        activity.onBackPressed()
+        AppStart.waitUntil("the app to close", timeoutMs = 10_000) { activity.isFinishing }
+        assertEquals(R.id.agentListingsFragment, AppStart.destination(activity))
+    }
+
+    @Test
     fun changingAStaleSalesStatusComesBackToTheNextStaleSale() {
         activity.findViewById<View>(R.id.verifyListingsBanner).performClick()
         AppStart.waitUntil("the first stale sale") { AppStart.destination(activity) == R.id.verifyListingFragment && title() == "1 of 2" }
