@@ -83,6 +83,17 @@ class AgentListingsPageFragmentTest {
     }
 
     @Test
+    fun theNextLaunchKeepsOnlyTheStatusFiltersLeftOn() {
+        clearFiltersIfShown()
+        filters().first { it.text == "Active" }.performClick()
+        AppStart.waitUntil("the active sales") { shownListings(activity).toSet() == setOf("1001", "1004") }
+
+        activity = AppStart.launchMain()
+        AppStart.waitUntil("the status filters") { filters().isNotEmpty() && shownListings(activity).isNotEmpty() }
+        assertEquals(listOf("Active"), filters().filter { it.isChecked }.map { it.text.toString() })
+    }
+
+    @Test
     fun aKeywordNarrowsTheListAndClearFiltersBringsAllBack() {
         val entry = page().findViewById<EditText>(R.id.filterTextEntry)
         entry.setText("courtyard")
