@@ -125,6 +125,20 @@ class TransactionsTest {
     }
 
     @Test
+    fun aConcessionWithCentsIsSavedToTheCent() {
+        val activity = DetailsScreens.openHub()
+        transactionsTab(activity)
+        row(activity.findViewById(R.id.transactions), R.id.address, "300 West 71st Street 7D")!!.findViewById<View>(R.id.viewDetailsCta).performClick()
+        AppStart.waitUntil("the transaction") { activity.findViewById<EditText>(R.id.closingPrice)?.text?.toString() == "$ 960,000" }
+        type(activity.findViewById(R.id.concession), "19.99")
+        AppStart.waitUntil("the concession's details") { activity.findViewById<View>(R.id.concessionDetails).visibility == View.VISIBLE }
+        type(activity.findViewById(R.id.concessionDetails), "Closing costs")
+        save(activity, R.id.actionSave)
+        AppStart.waitUntil("the saved concession") { BackendServer.data("experts_transactions", "4001")!!["concession_details"] == "Closing costs" }
+        assertEquals(1999, (BackendServer.data("experts_transactions", "4001")!!["agent_concession_in_cents"] as Number).toInt())
+    }
+
+    @Test
     fun anUpdateSendsTheChangesAndSaleClosedLocksTheTransaction() {
         val activity = DetailsScreens.openHub()
         transactionsTab(activity)
