@@ -1,11 +1,13 @@
 package com.galvedex.android.streeteasy.industry.experts.connections.udpatestatus
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainViewModel
 import com.galvedex.android.streeteasy.industry.NewConnectionsCount
@@ -104,5 +106,29 @@ class UpdateStatusAndRoleTest {
         activity.findViewById<TextView>(R.id.updateRoleCTA).performClick()
         // the nurture status is one a seller has too, so it stays
         AppStart.waitUntil("the details with the new role") { detailsText(activity).lines().containsAll(listOf("Seller", "Nurture")) }
+    }
+
+    @Test
+    fun aFailedRoleUpdateLetsTheUserRetryWithTheChosenRole() {
+        val activity = DetailsScreens.openHub()
+        DetailsScreens.openConnection(activity, "Jamie Fox")
+        activity.findViewById<TextView>(R.id.contactRole).performClick()
+        AppStart.waitUntil("the roles") { activity.findViewById<CheckedTextView>(R.id.renter)?.isChecked == true }
+        activity.findViewById<CheckedTextView>(R.id.seller).performClick()
+        AppStart.waitUntil("the update enabled") { activity.findViewById<TextView>(R.id.updateRoleCTA).isEnabled }
+
+        BackendServer.stop()
+        activity.findViewById<TextView>(R.id.updateRoleCTA).performClick()
+        AppStart.waitUntil("the error") { AppStart.latestDialog() != null }
+        AppStart.latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // back from the role definitions, the roles screen shows the chosen role, ready for a retry
+        val toolbar = DetailsScreens.current(activity).requireView().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        AppStart.waitUntil("the role definitions") { AppStart.destination(activity) == R.id.connectionRoleDefinitionFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitUntil("the roles again") { AppStart.destination(activity) == R.id.updateRoleFragment && activity.findViewById<CheckedTextView>(R.id.seller) != null }
+        assertTrue(activity.findViewById<CheckedTextView>(R.id.seller).isChecked)
+        assertTrue(activity.findViewById<TextView>(R.id.updateRoleCTA).isEnabled)
     }
 }
