@@ -78,6 +78,17 @@ class ConnectionDetailsFragmentTest {
     }
 
     @Test
+    fun aSingleExpandedNoteOffersToShowLess() {
+        val activity = DetailsScreens.openHub()
+        DetailsScreens.openConnection(activity, "Riley Brooks")
+        val note = "Pre-approved with a local lender."
+        fun action() = detailsRow(activity, note).findViewById<TextView>(R.id.actionBottom)
+        AppStart.waitUntil("the note's show-more action") { action().text == "Show more" }
+        action().performClick()
+        AppStart.waitUntil("the note's show-less action") { action().text == "Show less" }
+    }
+
+    @Test
     fun editContactValidatesAndSaves() {
         val activity = DetailsScreens.openHub()
         DetailsScreens.openConnection(activity, "Jamie Fox")
