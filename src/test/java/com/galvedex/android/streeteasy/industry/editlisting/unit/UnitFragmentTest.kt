@@ -98,6 +98,13 @@ class UnitFragmentTest {
     }
 
     @Test
+    fun rentalWithAConcessionShowsItsNetEffectiveRentOnLoad() {
+        val activity = openSection(ListingContext.RENTAL, "2001", R.id.unitToggle, R.id.unitFragment)
+        AppStart.waitUntil("the rent") { text(activity, R.id.rentPriceEntry) == "$3,400" }
+        assertEquals("3138", text(activity, R.id.netEffectiveRentAmount))
+    }
+
+    @Test
     fun saleUnitSavesPriceTypesChargesAndLot() {
         val activity = openSection(ListingContext.SALE, "1001", R.id.unitToggle, R.id.unitFragment)
         AppStart.waitUntil("the price") { text(activity, R.id.salePriceEntry) == "$1,850,000" }
