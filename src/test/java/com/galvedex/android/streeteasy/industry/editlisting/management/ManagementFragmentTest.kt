@@ -148,6 +148,19 @@ class ManagementFragmentTest {
     }
 
     @Test
+    fun aPresetPickedWhileTheCustomCommissionIsTypedIsTheOneSaved() {
+        val activity = open(ListingContext.SALE, "1003")
+        val group = activity.findViewById<RadioGroup>(R.id.commissionGroup)
+        group.getChildAt(group.childCount - 1).performClick()
+        AppStart.waitUntil("the commission entry") { activity.findViewById<View>(R.id.commissionEntry).isShown }
+        activity.findViewById<EditText>(R.id.commissionEntry).apply { requestFocus(); setText("7") }
+        group.findViewWithTag<View>("5%").performClick()
+        AppStart.waitUntil("the preset") { !activity.findViewById<View>(R.id.commissionEntry).isShown }
+        saveAndWait(activity)
+        assertEquals(0.05, stored(ListingContext.SALE, 1003).grossCommission)
+    }
+
+    @Test
     fun billingAgentAndLicencesOfARentalWaitForTheLicenceCheck() {
         TestMediator.setVariantOverride("nydos_direct_entry", "true")
         val activity = open(ListingContext.RENTAL, "2003")
