@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = AppStart.PHONE)
@@ -188,6 +189,27 @@ class StatusFragmentTest {
         AppStart.waitUntil("the notice") { notice(activity) == "Listing status updated" }
         val sale = BackendServer.data("sales", 1001)!!
         assertEquals(listOf("sold", 1800000, listOf("Robin Hale", "Kai Moss")), listOf(sale["status"], sale["closing_price"], sale["buyside_agent_names"]))
+    }
+
+    @Test
+    fun aClosingPriceTypedOnAGermanDeviceKeepsItsDollarFormat() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val activity = open(ListingContext.SALE, "1001")
+            openStatus(activity)
+            change(activity, "Sold")
+            AppStart.waitUntil("the closing price") { AppStart.destination(activity) == R.id.closingPriceFragment }
+            val price = activity.findViewById<EditText>(R.id.closingPriceEntry)
+            price.setText("180000000")
+            AppStart.waitUntil("the price") { price.text.toString() == "$1,800,000.00" }
+            activity.findViewById<View>(R.id.yes).performClick()
+            AppStart.waitUntil("the next button") { activity.findViewById<View>(R.id.next).isEnabled }
+            activity.findViewById<View>(R.id.next).performClick()
+            AppStart.waitUntil("the buyer's agents") { AppStart.destination(activity) == R.id.buyersAgentFragment }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
