@@ -134,6 +134,21 @@ class OpenHouseFragmentTest {
         assertEquals(R.id.openHouseFragment, AppStart.destination(activity))
     }
 
+    @Test
+    fun aByAppointmentOpenHouseWithNoTimesOverlapsATimedOneThatDay() {
+        val activity = openMarketing(launch())
+        addOpenHouse(activity)
+        pickDate(activity, 2031, 4, 10)
+        pickTime(activity, R.id.startTimeEntry, 10, 0, pm = false)
+        applyAndReturn(activity, 2)
+
+        addOpenHouse(activity)
+        pickDate(activity, 2031, 4, 10)
+        activity.findViewById<View>(R.id.byAppointmentYesToggle).performClick()
+        applyAndDismissOverlap(activity)
+        assertEquals(R.id.openHouseFragment, AppStart.destination(activity))
+    }
+
     private fun launch(): MainActivity {
         AppStart.saveLoggedInToken()
         return AppStart.launchMain().also { EntryFlowFragmentTest.openFromMyListings(it, ListingContext.SALE, "1001") }
