@@ -97,6 +97,11 @@ public final class BackendServer {
         return running == null ? null : running.store.get(collection, id);
     }
 
+    /** Names of files whose presigned PUT the running backend's storage refuses (403), for a test of a failed upload. */
+    public static synchronized Set<String> refusedUploads() {
+        return running == null ? null : running.store.refusedUploads;
+    }
+
     /** Runs until stopped (Ctrl-C) on the port given as the argument or -Dbackend.port (default 8080; 0 picks a free one). */
     public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
@@ -334,6 +339,10 @@ public final class BackendServer {
             case "PUT": {
                 if (!store.isPresigned(key)) {
                     send(exchange, 403, "text/plain", "This upload URL was not presigned".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                if (store.refusedUploads.contains(key.substring(key.indexOf('/') + 1))) {
+                    send(exchange, 403, "text/plain", "Access denied".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -36,6 +36,7 @@ final class Store {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final java.util.Set<String> presigned = new java.util.HashSet<>();
+    final java.util.Set<String> refusedUploads = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private long lastId;
 

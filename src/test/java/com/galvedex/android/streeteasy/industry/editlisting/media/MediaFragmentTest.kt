@@ -22,6 +22,7 @@ import androidx.browser.customtabs.CustomTabsService
 import androidx.recyclerview.widget.RecyclerView
 import com.galvedex.android.streeteasy.ListingContext
 import com.galvedex.android.streeteasy.ListingEditor
+import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
 import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.R
@@ -91,6 +92,23 @@ class MediaFragmentTest {
         assertEquals(listOf("porch.png", "harbor-living.png", "bath.jpg"), stored.map { name(it.url) })
         assertArrayEquals(Gallery.files.getValue("porch.png").readBytes(), download(stored[0].url))
         assertArrayEquals(Gallery.files.getValue("bath.jpg").readBytes(), download(stored[2].url))
+    }
+
+    @Test
+    fun aPhotoTheStorageRefusesShowsTheUploadError() {
+        val activity = openMedia(ListingContext.SALE, "1001")
+        BackendServer.refusedUploads()!!.add("porch.png")
+        activity.findViewById<View>(R.id.uploadPhotos).performClick()
+        AppStart.waitUntil("Add photos") { AppStart.destination(activity) == R.id.addPhotosFragment }
+        pickFromGallery(activity, null, galleryFile("porch.png", "png"))
+        val grid = list(activity, R.id.addPhotosRecyclerView)
+        AppStart.waitUntil("the picked photo") { grid.adapter!!.itemCount == 3 && grid.findViewHolderForAdapterPosition(2) != null }
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.actionApply, 0)
+        AppStart.waitUntil("the Media section") { AppStart.destination(activity) == R.id.mediaFragment && activity.findViewById<View>(R.id.scroll)?.isShown == true }
+        EntryFlowFragmentTest.save(activity)
+
+        AppStart.waitUntil("the error dialog") { AppStart.latestDialog() != null }
+        assertEquals("Upload failed: HTTP 403", AppStart.latestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
