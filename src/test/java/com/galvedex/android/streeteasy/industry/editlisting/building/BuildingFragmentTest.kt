@@ -44,7 +44,8 @@ class BuildingFragmentTest {
             listOf(R.id.buildingTypeValue, R.id.storiesValue, R.id.periodValue, R.id.buildingClassValue, R.id.unitsValue).map { text(activity, it) })
         // the listing stands at the building's primary address: no reminder
         assertFalse(shown(activity, R.id.primaryAddressReminder))
-        assertEquals(listOf("Services: Doorman", "features: Elevator"), groups(activity, R.id.buildingAmenitiesLayout))
+        // the amenities show once the listing that selects them has loaded too
+        AppStart.waitUntil("the building's amenities") { groups(activity, R.id.buildingAmenitiesLayout) == listOf("Services: Doorman", "features: Elevator") }
         assertEquals("Edit building amenities", text(activity, R.id.editBuildingAmenitiesButton))
         click(activity, R.id.expandCollapseBuildingFacts)
         assertEquals("Show fewer building facts", text(activity, R.id.expandCollapseBuildingFacts))
