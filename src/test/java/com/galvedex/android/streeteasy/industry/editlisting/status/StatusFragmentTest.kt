@@ -80,6 +80,15 @@ class StatusFragmentTest {
         activity.findViewById<View>(R.id.changeStatusButton).performClick()
     }
 
+    /** Sale 1001 changed to Sold, on its closing price screen. */
+    private fun openClosingPriceOf1001(): MainActivity {
+        val activity = open(ListingContext.SALE, "1001")
+        openStatus(activity)
+        change(activity, "Sold")
+        AppStart.waitUntil("the closing price") { AppStart.destination(activity) == R.id.closingPriceFragment }
+        return activity
+    }
+
     private fun notice(activity: MainActivity): String? {
         AppStart.waitUntil("My listings") { AppStart.destination(activity) == R.id.agentListingsFragment }
         return activity.findViewById<ViewGroup>(R.id.container).children.filterIsInstance<Snackbar.SnackbarLayout>()
@@ -162,10 +171,7 @@ class StatusFragmentTest {
 
     @Test
     fun soldSaleReportsItsClosingPriceAndBuyersAgentsBeforeTheStatus() {
-        val activity = open(ListingContext.SALE, "1001")
-        openStatus(activity)
-        change(activity, "Sold")
-        AppStart.waitUntil("the closing price") { AppStart.destination(activity) == R.id.closingPriceFragment }
+        val activity = openClosingPriceOf1001()
 
         val price = activity.findViewById<EditText>(R.id.closingPriceEntry)
         price.setText("3000000")
@@ -196,10 +202,7 @@ class StatusFragmentTest {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)
         try {
-            val activity = open(ListingContext.SALE, "1001")
-            openStatus(activity)
-            change(activity, "Sold")
-            AppStart.waitUntil("the closing price") { AppStart.destination(activity) == R.id.closingPriceFragment }
+            val activity = openClosingPriceOf1001()
             val price = activity.findViewById<EditText>(R.id.closingPriceEntry)
             price.setText("180000000")
             AppStart.waitUntil("the price") { price.text.toString() == "$1,800,000.00" }

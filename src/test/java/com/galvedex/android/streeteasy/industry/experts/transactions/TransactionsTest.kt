@@ -47,6 +47,15 @@ class TransactionsTest {
         AppStart.waitUntil("the transactions") { row(activity.findViewById(R.id.transactions), R.id.address, "300 West 71st Street 7D") != null }
     }
 
+    /** The details of the seeded transaction at 300 West 71st Street 7D, opened from the Transactions tab. */
+    private fun openTransactionAt71stStreet(): MainActivity {
+        val activity = DetailsScreens.openHub()
+        transactionsTab(activity)
+        row(activity.findViewById(R.id.transactions), R.id.address, "300 West 71st Street 7D")!!.findViewById<View>(R.id.viewDetailsCta).performClick()
+        AppStart.waitUntil("the transaction") { activity.findViewById<EditText>(R.id.closingPrice)?.text?.toString() == "$ 960,000" }
+        return activity
+    }
+
     private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun pickDate(year: Int, month: Int, day: Int) {
@@ -126,10 +135,7 @@ class TransactionsTest {
 
     @Test
     fun aConcessionWithCentsIsSavedToTheCent() {
-        val activity = DetailsScreens.openHub()
-        transactionsTab(activity)
-        row(activity.findViewById(R.id.transactions), R.id.address, "300 West 71st Street 7D")!!.findViewById<View>(R.id.viewDetailsCta).performClick()
-        AppStart.waitUntil("the transaction") { activity.findViewById<EditText>(R.id.closingPrice)?.text?.toString() == "$ 960,000" }
+        val activity = openTransactionAt71stStreet()
         type(activity.findViewById(R.id.concession), "19.99")
         AppStart.waitUntil("the concession's details") { activity.findViewById<View>(R.id.concessionDetails).visibility == View.VISIBLE }
         type(activity.findViewById(R.id.concessionDetails), "Closing costs")
@@ -140,10 +146,7 @@ class TransactionsTest {
 
     @Test
     fun anUpdateSendsTheChangesAndSaleClosedLocksTheTransaction() {
-        val activity = DetailsScreens.openHub()
-        transactionsTab(activity)
-        row(activity.findViewById(R.id.transactions), R.id.address, "300 West 71st Street 7D")!!.findViewById<View>(R.id.viewDetailsCta).performClick()
-        AppStart.waitUntil("the transaction") { activity.findViewById<EditText>(R.id.closingPrice)?.text?.toString() == "$ 960,000" }
+        val activity = openTransactionAt71stStreet()
         assertTrue(activity.findViewById<CompoundButton>(R.id.dealSideSeller).isChecked)
         assertEquals("Success fee: $ 10,080.00", text(activity, R.id.successFee))
 

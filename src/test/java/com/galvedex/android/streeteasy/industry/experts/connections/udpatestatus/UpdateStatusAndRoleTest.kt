@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.galvedex.android.streeteasy.backend.BackendServer
 import com.galvedex.android.streeteasy.industry.AppStart
+import com.galvedex.android.streeteasy.industry.MainActivity
 import com.galvedex.android.streeteasy.industry.MainViewModel
 import com.galvedex.android.streeteasy.industry.NewConnectionsCount
 import com.galvedex.android.streeteasy.industry.R
@@ -83,12 +84,18 @@ class UpdateStatusAndRoleTest {
             DetailsScreens.current(activity).requireView().findViewById<Toolbar>(R.id.toolbar).title)
     }
 
-    @Test
-    fun roleUpdateAndRoleDefinitions() {
+    /** Jamie Fox's roles screen, which shows the renter role checked. */
+    private fun openRolesOfJamieFox(): MainActivity {
         val activity = DetailsScreens.openHub()
         DetailsScreens.openConnection(activity, "Jamie Fox")
         activity.findViewById<TextView>(R.id.contactRole).performClick()
         AppStart.waitUntil("the roles") { activity.findViewById<CheckedTextView>(R.id.renter)?.isChecked == true }
+        return activity
+    }
+
+    @Test
+    fun roleUpdateAndRoleDefinitions() {
+        val activity = openRolesOfJamieFox()
         assertFalse(activity.findViewById<TextView>(R.id.updateRoleCTA).isEnabled)
 
         // the definitions of each role's statuses, a role expanding on a tap
@@ -110,10 +117,7 @@ class UpdateStatusAndRoleTest {
 
     @Test
     fun aFailedRoleUpdateLetsTheUserRetryWithTheChosenRole() {
-        val activity = DetailsScreens.openHub()
-        DetailsScreens.openConnection(activity, "Jamie Fox")
-        activity.findViewById<TextView>(R.id.contactRole).performClick()
-        AppStart.waitUntil("the roles") { activity.findViewById<CheckedTextView>(R.id.renter)?.isChecked == true }
+        val activity = openRolesOfJamieFox()
         activity.findViewById<CheckedTextView>(R.id.seller).performClick()
         AppStart.waitUntil("the update enabled") { activity.findViewById<TextView>(R.id.updateRoleCTA).isEnabled }
 
