@@ -68,14 +68,19 @@ fun Intent.openListingFlagship(activity: Activity?, listingContext: ListingConte
 fun Intent.launchFlagship(activity: Activity, uri: Uri, pm: PackageManager) {
     action = Intent.ACTION_VIEW
     data = uri
+    // A deeplink that carries the session token goes to the flagship app alone
+    if (uri.getQueryParameter(USER_AUTH_TOKEN) != null) setPackage(activity.getString(R.string.flagship_package))
     if (resolveActivity(pm) != null) {
         activity.startActivity(this)
     } else {
-        // Flagship app not available: open its store page with the deeplink attached
+        // Flagship app not available: open its store page with the deeplink attached, less the token
+        setPackage(null)
         data = Uri.parse(activity.getString(R.string.play_store_url))
             .buildUpon()
             .appendQueryParameter("id", activity.getString(R.string.flagship_package))
-            .appendQueryParameter("url", uri.toString())
+            .appendQueryParameter("url", uri.buildUpon().clearQuery().apply {
+                uri.queryParameterNames.minus(USER_AUTH_TOKEN).forEach { appendQueryParameter(it, uri.getQueryParameter(it)) }
+            }.build().toString())
             .build()
 
         activity.startActivity(this)
@@ -87,8 +92,10 @@ private fun createDeeplinkUriForFlagship(deeplink: String) =
         .appendQueryParameter("utm_source", "android")
         .appendQueryParameter("utm_medium", "deep_link")
         .appendQueryParameter("utm_campaign", "listing_tools")
-        .appendQueryParameter("user_auth_token", GraphqlClient.authToken)
+        .appendQueryParameter(USER_AUTH_TOKEN, GraphqlClient.authToken)
         .build()
+
+private const val USER_AUTH_TOKEN = "user_auth_token"
 
 fun Intent.sendEmail(
     activity: Activity?,

@@ -1,7 +1,10 @@
 package com.galvedex.android.streeteasy.industry.agentlistings
 
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -137,5 +140,16 @@ class AgentListingsPageFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.data.toString(), intent.data!!.getQueryParameter("url")!!.contains("://sale/1001?"))
+        // the store page gets the link without the session; once the app is in, the session goes to it alone
+        val link = Uri.parse(intent.data!!.getQueryParameter("url"))
+        assertEquals(null, link.getQueryParameter("user_auth_token"))
+        val flagship = ComponentName(activity.getString(R.string.flagship_package), "Deeplinks")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(flagship)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(flagship,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(link.scheme) })
+        card("1001").findViewById<View>(R.id.viewListing).performClick()
+        AppStart.waitUntil("the listing opened in the app") { shadowOf(activity).peekNextStartedActivity() != null }
+        val inApp = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(flagship.packageName, token), listOf(inApp.`package`, inApp.data!!.getQueryParameter("user_auth_token")))
     }
 }
