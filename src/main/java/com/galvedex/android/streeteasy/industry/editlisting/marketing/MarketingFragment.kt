@@ -151,7 +151,12 @@ class MarketingFragment : EntryFlowFragment(R.layout.fragment_edit_listing_marke
                         // typed but not yet saved.
                         requireView().findViewById<EditText>(R.id.websiteEntry).setText(it.sourceUri)
                         requireView().findViewById<View>(R.id.openHouseCovidMessage).visibility = if (it.openHouseCovidWarningVisible) View.VISIBLE else View.GONE
-                        requireView().findViewById<TextView>(R.id.openHouseCovidMessage).text = getString(it.openHouseCovidWarningMessage)
+                        // The model's message keeps the learn link appended, as the view was set up
+                        val linkText = getString(R.string.open_house_covid_warning_banner_learn_link)
+                        requireView().findViewById<TextView>(R.id.openHouseCovidMessage).text =
+                            SpannableString("${getString(it.openHouseCovidWarningMessage)} $linkText").apply {
+                                setClickableSpan(requireContext(), linkText) { customTab?.launchUrl(getString(R.string.show_homes_virtual_learn_url)) }
+                            }
                         requireView().findViewById<MaterialCheckBox>(R.id.videoChatCheckbox).isChecked = it.hasVideoChatTour
                         requireView().findViewById<MaterialCheckBox>(R.id.inPersonTourCheckbox).isChecked = it.hasInPersonTour
                         requireView().findViewById<View>(R.id.inPersonTourCheckbox).visibility = if (it.hideInPersonTour) View.GONE else View.VISIBLE

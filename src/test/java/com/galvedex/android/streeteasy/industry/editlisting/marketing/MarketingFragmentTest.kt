@@ -1,5 +1,7 @@
 package com.galvedex.android.streeteasy.industry.editlisting.marketing
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -16,10 +18,12 @@ import com.galvedex.android.streeteasy.industry.editlisting.media.MediaFragmentT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +68,21 @@ class MarketingFragmentTest {
         assertEquals("https://feed.example/harbor/2a", website.text.toString())
         assertFalse(website.isEnabled)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sourceUriLockMsg).visibility)
+    }
+
+    @Test
+    fun theOpenHouseBannerKeepsItsLearnLink() {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain()
+        TestMediator.setVariantOverride("ursa_covid19_reopen", "true")
+        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1001")
+        openMarketing(activity)
+        val banner = activity.findViewById<TextView>(R.id.openHouseCovidMessage)
+        assertTrue(banner.isShown)
+        val text = banner.text as Spanned
+        assertEquals("${activity.getString(R.string.open_house_covid_warning_banner_phase_2)} Learn more", text.toString())
+        text.getSpans(0, text.length, ClickableSpan::class.java).single { text.getSpanStart(it) == text.indexOf("Learn more") }.onClick(banner)
+        assertEquals(activity.getString(R.string.show_homes_virtual_learn_url), shadowOf(activity).nextStartedActivity.dataString)
     }
 
     companion object {
