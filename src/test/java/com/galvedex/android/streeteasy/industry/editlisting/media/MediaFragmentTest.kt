@@ -95,6 +95,20 @@ class MediaFragmentTest {
     }
 
     @Test
+    fun aPhotoDraggedPastTwoOthersReachesTheFirstPlace() {
+        val activity = openMedia(ListingContext.SALE, "1001")
+        activity.findViewById<View>(R.id.uploadPhotos).performClick()
+        AppStart.waitUntil("Add photos") { AppStart.destination(activity) == R.id.addPhotosFragment }
+        pickFromGallery(activity, ClipData.newRawUri("", galleryFile("porch.png", "png")).apply { addItem(ClipData.Item(galleryFile("bath.jpg", "jpg"))) })
+        val grid = list(activity, R.id.addPhotosRecyclerView)
+        AppStart.waitUntil("the picked photos") { grid.adapter!!.itemCount == 4 && grid.findViewHolderForAdapterPosition(3) != null }
+
+        // the bath, alone on the third row, trades places with the kitchen above it, then with the first photo
+        drag(grid, from = 3, to = 0)
+        assertEquals(listOf("bath.jpg", "harbor-living.png", "porch.png", "harbor-kitchen.png"), shownUrls(grid).map { name(it) })
+    }
+
+    @Test
     fun aPhotoTheStorageRefusesShowsTheUploadError() {
         val activity = openMedia(ListingContext.SALE, "1001")
         BackendServer.refusedUploads()!!.add("porch.png")

@@ -72,10 +72,13 @@ class AddPhotosFragment : Fragment(R.layout.fragment_edit_listing_add_photos) {
                     ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0
     ) {
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-            viewModel.swapPhotos(viewHolder.adapterPosition, target.adapterPosition)
-            // Returns false because the reorder is left to the view model, and the grid is redrawn
-            // from photosLiveData instead of being moved here.
-            return false
+            val from = viewHolder.adapterPosition
+            val to = target.adapterPosition
+            viewModel.swapPhotos(from, to)
+            // The two rows trade places in the grid, so the dragged row stays under the finger
+            photoAdapter.notifyItemMoved(from, to)
+            photoAdapter.notifyItemMoved(if (from < to) to - 1 else to + 1, from)
+            return true
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

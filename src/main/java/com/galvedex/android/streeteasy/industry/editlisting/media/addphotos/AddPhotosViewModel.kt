@@ -35,13 +35,13 @@ class AddPhotosViewModel(private val photosType: PhotosType) : ViewModel() {
     }
 
     /**
-     * Both indices must lie within the list, or an IndexOutOfBoundsException is thrown.
+     * Both indices must lie within the list, or an IndexOutOfBoundsException is thrown. The grid
+     * shows this same list and moves the two rows itself, so no redraw is posted mid-drag.
      */
     fun swapPhotos(from: Int, to: Int) {
         val temp = photosSelected[from]
         photosSelected[from] = photosSelected[to]
         photosSelected[to] = temp
-        update()
     }
 
     fun applyPhotos() {
