@@ -6,7 +6,6 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.UploadExclusiveAgreementMutation
 import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.repositories.MediaUploader
-import kotlinx.coroutines.runBlocking
 
 /**
  * Saves the edited listing's agreements by comparing them with ListingEditor.savedListing. It
@@ -48,16 +47,13 @@ class ExclusivityAgreementSaver(private val listing: Listing) {
                     val mutation = DeleteExclusivityAgreementsMutation.builder()
                         .exclusive_agreement_ids(listingState.exclusivityAgreements.map { it.id })
                         .build()
-                    // Blocks the calling thread until the delete finishes, so its errors are added
-                    // after the upload's.
-                    runBlocking {
-                        errors.addAll(
-                            ListingEditor.asyncMutationResponse(
-                                GraphqlClient.apolloClient.mutate(mutation).execute().errors() ?: emptyList(),
-                                "exclusivity_agreement"
-                            )
+                    // Suspends until the delete finishes, so its errors are added after the upload's.
+                    errors.addAll(
+                        ListingEditor.asyncMutationResponse(
+                            GraphqlClient.apolloClient.mutate(mutation).execute().errors() ?: emptyList(),
+                            "exclusivity_agreement"
                         )
-                    }
+                    )
                 }
             }
         }

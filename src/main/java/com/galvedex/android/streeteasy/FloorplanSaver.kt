@@ -6,7 +6,6 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.graphql.type.UploadAction
 import com.galvedex.android.streeteasy.repositories.MediaUploader
-import kotlinx.coroutines.runBlocking
 
 /**
  * Deletes saved floorplans missing from the edited listing, then uploads the ones that have no id
@@ -44,13 +43,11 @@ class FloorplanSaver(private val listing: Listing) {
 
         // No saved listing yields an empty list, which skips the delete call.
         if (floorplansToDelete.isNotEmpty()) {
-            // Blocks until the delete completes, so it always runs before the upload.
-            runBlocking {
-                FloorplanDeleter(
-                    DeleteFloorPlansMutation.builder().floorplan_ids(floorplansToDelete.map { it.id })
-                        .build(), errors
-                ).delete()
-            }
+            // Suspends until the delete completes, so it always runs before the upload.
+            FloorplanDeleter(
+                DeleteFloorPlansMutation.builder().floorplan_ids(floorplansToDelete.map { it.id })
+                    .build(), errors
+            ).delete()
         }
 
         // create all new floorplans
