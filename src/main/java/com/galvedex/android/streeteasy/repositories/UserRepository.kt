@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.Response
 
 object UserRepository : UserAPI {
   override fun getUser(listener: Listener<in UserAPI.Viewer>) {
-    // A watcher with CACHE_FIRST answers from the cache when it can. onResponse may fire again as
-    // the cached query changes, so the listener must tolerate repeated updates.
+    // CACHE_FIRST answers from the cache when it can. The call answers once, so no watcher is
+    // left behind to call the listener again.
     GraphqlClient.apolloClient.query(UserQuery.builder().build()).toBuilder()
-      .responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build().watcher()
-      .enqueueAndWatch(object: ApolloCall.Callback<UserQuery.Data>() {
+      .responseFetcher(ApolloResponseFetchers.CACHE_FIRST).build()
+      .enqueue(object: ApolloCall.Callback<UserQuery.Data>() {
         override fun onFailure(e: ApolloException) {
           listener.onError(listOf(ApiError(e)))
         }
