@@ -110,11 +110,11 @@ interface ConnectionsAPI {
      */
     fun getConnections(
         statuses: List<ConnectionStatus>?,
-        sortBy: String?,
+        searchInput: String?,
         sortOrder: String?,
         page: Int,
         pageSize: Int,
-        query: String?,
+        assigneeId: String?,
         listener: Listener<in Connections>
     )
 
@@ -122,7 +122,7 @@ interface ConnectionsAPI {
      * Listener<in Int> also accepts listeners of a supertype of Int, such as Number.
      */
     fun getNewConnectionCount(listener: Listener<in Int>)
-    fun saveNote(connectionId: String, note: String, listener: Listener<in UpdateResult>)
+    fun saveNote(note: String, connectionId: String, listener: Listener<in UpdateResult>)
     fun updateConnectionNameEmail(connectionId: String, name: String, email: String, listener: Listener<in UpdateResult>)
     fun updateConnectionRole(connectionId: String, role: ConnectionRole, listener: Listener<in UpdateResult>)
     fun updateConnectionStatus(connectionId: String, status: ConnectionStatus, listener: Listener<in UpdateResult>)

@@ -12,7 +12,7 @@ interface TransactionDetailsAPI {
     fun getTransactionDetails(id: String, listener: Listener<TransactionDetails>)
     fun getConnectionDetails(id: String, listener: Listener<NewTransactionDetails>)
     fun createTransaction(transaction: ExpertTransaction, connectionID: String,  listener: Listener<ExpertTransaction>)
-    fun updateTransaction(transaction: ExpertTransaction, oldTransaction: ExpertTransaction,  listener: Listener<ExpertTransaction>)
+    fun updateTransaction(originalTransaction: ExpertTransaction, newTransaction: ExpertTransaction,  listener: Listener<ExpertTransaction>)
 
     data class TransactionDetails(
         val agentName: String,
