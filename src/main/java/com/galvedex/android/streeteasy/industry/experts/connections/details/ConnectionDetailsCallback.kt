@@ -13,7 +13,7 @@ interface ConnectionDetailsCallback {
     fun contactSMS()
     fun editContact()
     fun expandNotes()
-    fun openProperty(id: String, address: String)
+    fun openProperty(url: String, propertyId: String)
     fun openSearch(query: String)
     fun showAttachment(attachmentId: String)
     fun showTransaction(transactionId: String)
