@@ -5,7 +5,6 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.SetLicenseTypesMutation
 import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.graphql.type.IndustryProfessionalLicenseTypeInfoInput
-import kotlinx.coroutines.runBlocking
 
 class LicenseSaver(private val listing: Listing) {
     private class LicenseMutationRunner(private val mutation: SetLicenseTypesMutation) {
@@ -35,7 +34,7 @@ class LicenseSaver(private val listing: Listing) {
         }
 
         val mutation = SetLicenseTypesMutation.builder().input(l).build()
-        // Blocks until the mutation completes; its errors are tagged "license".
-        return runBlocking { LicenseMutationRunner(mutation).run() }
+        // Suspends until the mutation completes; its errors are tagged "license".
+        return LicenseMutationRunner(mutation).run()
     }
 }

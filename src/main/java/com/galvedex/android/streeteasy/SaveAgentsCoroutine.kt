@@ -5,8 +5,6 @@ import com.galvedex.android.streeteasy.graphql.GraphqlClient
 import com.galvedex.android.streeteasy.graphql.SetListingAgentsMutation
 import com.galvedex.android.streeteasy.graphql.execute
 
-import kotlinx.coroutines.runBlocking
-
 /**
  * Runs the set listing agents mutation and returns the errors for the "agents" field.
  */
@@ -32,5 +30,5 @@ internal suspend fun Listing.SaveAgentsCoroutine(): List<ApiError> {
         .listing_id(id.toString())
         .industry_professional_ids(agents.map { it.id })
         .build()
-    return runBlocking { SaveAgentsCoroutine(mutation).invoke() }
+    return SaveAgentsCoroutine(mutation).invoke()
 }

@@ -9,8 +9,6 @@ import com.galvedex.android.streeteasy.graphql.execute
 import com.galvedex.android.streeteasy.graphql.type.ListingClass
 import com.galvedex.android.streeteasy.graphql.type.UnitType
 
-import kotlinx.coroutines.runBlocking
-
 internal suspend fun Listing.SaveAmenitiesCoroutine(): List<ApiError> {
     // Land units carry no amenities, so the list is cleared before the unchanged check.
     if (unitType == UnitType.LAND) {
@@ -41,5 +39,5 @@ internal suspend fun Listing.SaveAmenitiesCoroutine(): List<ApiError> {
         .listing_id(id.toString())
         .amenity_names(amenities.ifEmpty { null })
         .build()
-    return runBlocking { SaveAmenitiesMutationCoroutine(mutation) }
+    return SaveAmenitiesMutationCoroutine(mutation)
 }
