@@ -41,11 +41,7 @@ class MarketingFragmentTest {
 
     @Test
     fun theWebsiteAndTourChoicesAreSavedAndALockedWebsiteStaysLocked() {
-        AppStart.saveLoggedInToken()
-        val activity = AppStart.launchMain()
-        TestMediator.setVariantOverride("ursa_in_person_tours", "true")
-        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1001")
-        openMarketing(activity)
+        val activity = openMarketingOf1001With("ursa_in_person_tours")
         val videoChat = activity.findViewById<CheckBox>(R.id.videoChatCheckbox)
         val inPerson = activity.findViewById<CheckBox>(R.id.inPersonTourCheckbox)
         assertEquals(listOf(false, true), listOf(videoChat.isChecked, inPerson.isChecked))
@@ -72,17 +68,22 @@ class MarketingFragmentTest {
 
     @Test
     fun theOpenHouseBannerKeepsItsLearnLink() {
-        AppStart.saveLoggedInToken()
-        val activity = AppStart.launchMain()
-        TestMediator.setVariantOverride("ursa_covid19_reopen", "true")
-        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1001")
-        openMarketing(activity)
+        val activity = openMarketingOf1001With("ursa_covid19_reopen")
         val banner = activity.findViewById<TextView>(R.id.openHouseCovidMessage)
         assertTrue(banner.isShown)
         val text = banner.text as Spanned
         assertEquals("${activity.getString(R.string.open_house_covid_warning_banner_phase_2)} Learn more", text.toString())
         text.getSpans(0, text.length, ClickableSpan::class.java).single { text.getSpanStart(it) == text.indexOf("Learn more") }.onClick(banner)
         assertEquals(activity.getString(R.string.show_homes_virtual_learn_url), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** Logs in with the given experiment on and opens the Marketing section of sale 1001. */
+    private fun openMarketingOf1001With(experiment: String): MainActivity {
+        AppStart.saveLoggedInToken()
+        val activity = AppStart.launchMain()
+        TestMediator.setVariantOverride(experiment, "true")
+        EntryFlowFragmentTest.openFromMyListings(activity, ListingContext.SALE, "1001")
+        return openMarketing(activity)
     }
 
     companion object {

@@ -72,14 +72,7 @@ class MediaFragmentTest {
     fun photosFromTheGalleryAreAddedDeletedReorderedAndUploaded() {
         val activity = openMedia(ListingContext.SALE, "1001")
         assertEquals(2, list(activity, R.id.photosRecyclerView).adapter!!.itemCount)
-        activity.findViewById<View>(R.id.uploadPhotos).performClick()
-        AppStart.waitUntil("Add photos") { AppStart.destination(activity) == R.id.addPhotosFragment }
-
-        val porch = galleryFile("porch.png", "png")
-        val bath = galleryFile("bath.jpg", "jpg")
-        pickFromGallery(activity, ClipData.newRawUri("", porch).apply { addItem(ClipData.Item(bath)) })
-        val grid = list(activity, R.id.addPhotosRecyclerView)
-        AppStart.waitUntil("the picked photos") { grid.adapter!!.itemCount == 4 && grid.findViewHolderForAdapterPosition(3) != null }
+        val grid = addPorchAndBath(activity)
 
         // the kitchen goes, then the porch is dragged onto the first place
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete).performClick()
@@ -96,12 +89,7 @@ class MediaFragmentTest {
 
     @Test
     fun aPhotoDraggedPastTwoOthersReachesTheFirstPlace() {
-        val activity = openMedia(ListingContext.SALE, "1001")
-        activity.findViewById<View>(R.id.uploadPhotos).performClick()
-        AppStart.waitUntil("Add photos") { AppStart.destination(activity) == R.id.addPhotosFragment }
-        pickFromGallery(activity, ClipData.newRawUri("", galleryFile("porch.png", "png")).apply { addItem(ClipData.Item(galleryFile("bath.jpg", "jpg"))) })
-        val grid = list(activity, R.id.addPhotosRecyclerView)
-        AppStart.waitUntil("the picked photos") { grid.adapter!!.itemCount == 4 && grid.findViewHolderForAdapterPosition(3) != null }
+        val grid = addPorchAndBath(openMedia(ListingContext.SALE, "1001"))
 
         // the bath, alone on the third row, trades places with the kitchen above it, then with the first photo
         drag(grid, from = 3, to = 0)
@@ -192,6 +180,16 @@ class MediaFragmentTest {
     }
 
     /** A small image of the given format, as ImageIO writes it. */
+    /** Opens Add photos from the Media section and picks the porch and the bath after the listing's two photos. */
+    private fun addPorchAndBath(activity: MainActivity): RecyclerView {
+        activity.findViewById<View>(R.id.uploadPhotos).performClick()
+        AppStart.waitUntil("Add photos") { AppStart.destination(activity) == R.id.addPhotosFragment }
+        pickFromGallery(activity, ClipData.newRawUri("", galleryFile("porch.png", "png")).apply { addItem(ClipData.Item(galleryFile("bath.jpg", "jpg"))) })
+        val grid = list(activity, R.id.addPhotosRecyclerView)
+        AppStart.waitUntil("the picked photos") { grid.adapter!!.itemCount == 4 && grid.findViewHolderForAdapterPosition(3) != null }
+        return grid
+    }
+
     private fun galleryFile(name: String, format: String): Uri {
         Gallery.files[name] = folder.newFile(name).apply { writeBytes(image(format)) }
         return Uri.parse("content://${Gallery.AUTHORITY}/images/$name")
